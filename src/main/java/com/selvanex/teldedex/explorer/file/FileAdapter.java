@@ -103,7 +103,7 @@ public class FileAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View v, ViewGroup arg2) {
+    public View getView(int position, View v, ViewGroup parent) {
 
         final FileItem item = items.get(position);
         ViewHolder holder = new ViewHolder();

@@ -114,7 +114,7 @@ public class PopupVideoShareDialog extends Dialog implements View.OnClickListene
         pager.setAdapter(new GenericPagerAdapter<>(pageViews));
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -130,7 +130,7 @@ public class PopupVideoShareDialog extends Dialog implements View.OnClickListene
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

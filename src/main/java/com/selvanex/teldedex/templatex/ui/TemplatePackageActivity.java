@@ -149,10 +149,10 @@ public class TemplatePackageActivity extends EventActivity {
         AppBarLayout appBarLayout = (AppBarLayout) rootView.findViewById(ViewIds.appbarContainer);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout2, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout2, int verticalOffset) {
                 // An offset of 0 means the bar is fully expanded. The title fades out then, and
                 // fades in as soon as the bar collapses at all.
-                boolean isExpanded = i >= 0;
+                boolean isExpanded = verticalOffset >= 0;
                 TemplatePackageActivity.this.startTitleAnimation(tvTitle, !isExpanded);
             }
         });

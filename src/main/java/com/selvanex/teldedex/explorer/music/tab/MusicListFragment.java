@@ -258,16 +258,16 @@ public class MusicListFragment extends BaseMusicFragment implements CategoryView
         }, retryText);
         mViewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                mViewPager.setCanScroll(i > 0);
+            public void onPageSelected(int position) {
+                mViewPager.setCanScroll(position > 0);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         mViewPager.setOnCheckTouchEventListener(new XYViewPager.OnCheckTouchEventListener() {

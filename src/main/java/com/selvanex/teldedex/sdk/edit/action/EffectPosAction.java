@@ -33,12 +33,12 @@ public class EffectPosAction extends ClipAddTask {
      * If either clone throws (including a null start position), the failure is swallowed and the
      * field stays null. endPos may be null by design.
      */
-    public EffectPosAction(int clipIndex, EffectPosInfo effectPosInfo, EffectPosInfo effectPosInfo2) {
+    public EffectPosAction(int clipIndex, EffectPosInfo startPos, EffectPosInfo endPos) {
         this.clipIndex = clipIndex;
         try {
-            this.startPos = effectPosInfo.clone();
-            if (effectPosInfo2 != null) {
-                this.endPos = effectPosInfo2.clone();
+            this.startPos = startPos.clone();
+            if (endPos != null) {
+                this.endPos = endPos.clone();
             }
         } catch (Throwable th) {
         }

@@ -117,25 +117,25 @@ public class TemplateCenterHeaderViewHolder extends RecyclerView.ViewHolder {
         bannerViewPager.setVisibility(View.GONE);
         bannerViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
-                // i is a virtual position in the repeated range; getBanner maps it back to a real
+                // The position is a virtual one in the repeated range; getBanner maps it back to a real
                 // banner by modulo.
                 if (bannerViewPager != null && bannerViewPager.getAdapter() != null
-                        && bannerAdapter.getBanner(i) != null) {
-                    if (bannerViewPager.getAdapter().getCount() > i) {
-                        TemplateTracker.trackShow(bannerAdapter.getBanner(i).strContentTitle);
+                        && bannerAdapter.getBanner(position) != null) {
+                    if (bannerViewPager.getAdapter().getCount() > position) {
+                        TemplateTracker.trackShow(bannerAdapter.getBanner(position).strContentTitle);
                     }
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
