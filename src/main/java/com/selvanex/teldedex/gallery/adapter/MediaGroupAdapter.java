@@ -132,13 +132,13 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
      * ViewHolder 绑定分发：具名分组 vs 普通文件夹分组
      *
      * @param holder 目标 ViewHolder
-     * @param i    适配器位置
+     * @param position    适配器位置
      */
-    public void bindHolder(GroupViewHolder holder, int i) {
+    public void bindHolder(GroupViewHolder holder, int position) {
         if (showingNamedGroups) {
-            bindNamedGroup(holder, i);
+            bindNamedGroup(holder, position);
         } else {
-            bindPlainGroup(holder, i);
+            bindPlainGroup(holder, position);
         }
     }
 
@@ -164,18 +164,18 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
      * - 显示 countForSns 作为项目数
      *
      * @param holder       目标 ViewHolder
-     * @param i          适配器位置
+     * @param position          适配器位置
      * @see #bindNamedGroup(GroupViewHolder, int)
      */
-    private void bindPlainGroup(GroupViewHolder holder, int i) {
+    private void bindPlainGroup(GroupViewHolder holder, int position) {
         if (null == groups) {
             return;
         }
 
-        if (i < 0 || i >= groups.size())
+        if (position < 0 || position >= groups.size())
             return;
 
-        final MediaGroupItem mediaGroupItem = groups.get(i);
+        final MediaGroupItem mediaGroupItem = groups.get(position);
         if (null == mediaGroupItem) {
             return;
         }
@@ -192,7 +192,7 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    // The position is read at click time rather than from the bound i, so it
+                    // The position is read at click time rather than from the bound position, so it
                     // follows later inserts and removals. RecyclerView returns NO_POSITION (-1)
                     // while the item is being removed.
                     listener.onGroupClick(holder.getAdapterPosition());
@@ -220,10 +220,10 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
      * 并展示视频与图片总数（二者皆为 0 时展示项目总数）。
      *
      * @param holder 目标 ViewHolder
-     * @param i    适配器位置
+     * @param position    适配器位置
      * @see #bindPlainGroup(GroupViewHolder, int)
      */
-    private void bindNamedGroup(final GroupViewHolder holder, int i) {
+    private void bindNamedGroup(final GroupViewHolder holder, int position) {
         // The footer holder has no child views, so only view type 0 is bound. The type comes from
         // the holder's current position.
         if (getItemViewType(holder.getAdapterPosition()) == 0) {
@@ -241,7 +241,7 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            MediaGroupItem mediaGroupItem = groups.get(i);
+            MediaGroupItem mediaGroupItem = groups.get(position);
             int length = mediaGroupItem.mediaItemList.size();
             MediaItem mediaItem = null;
             if (length > 0) {
@@ -307,7 +307,7 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            getItemViewType(i);
+            getItemViewType(position);
         }
     }
 
@@ -328,12 +328,12 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
      * 否则创建普通的分组项卡槽。
      *
      * @param viewGroup 父视图容器
-     * @param i        视图类型标识
+     * @param viewType        视图类型标识
      * @return ViewHolder 实例
      */
-    public GroupViewHolder createGroupHolder(ViewGroup viewGroup, int i) {
+    public GroupViewHolder createGroupHolder(ViewGroup viewGroup, int viewType) {
         // Type 1 reuses the single footerView instance instead of inflating a new row.
-        if (footerView != null && i == 1) {
+        if (footerView != null && viewType == 1) {
             return new GroupViewHolder(footerView);
         } else {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(
@@ -430,12 +430,12 @@ public class MediaGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((GroupViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((GroupViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createGroupHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createGroupHolder(viewGroup, viewType);
     }
 }

@@ -129,9 +129,9 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
      * 根据行类型（标题行或数据行）分别处理分组标题和媒体项
      *
      * @param holder 目标 ViewHolder
-     * @param i    适配器位置
+     * @param position    适配器位置
      */
-    public void bindRow(RowViewHolder holder, int i) {
+    public void bindRow(RowViewHolder holder, int position) {
 
         // The type is read from the holder's current position. The footer (type 1) gets no
         // binding.
@@ -142,9 +142,9 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
                 return;
             }
 
-            if (isGroupHeader(i)) {
+            if (isGroupHeader(position)) {
                 // 行标记：1 首个分组标题行，2 其他分组标题行，3 数据行
-                holder.itemView.setTag(i == 0 ? 1 : 2);
+                holder.itemView.setTag(position == 0 ? 1 : 2);
 
                 // A header row hides all four cells because this holder may have shown a data row
                 // before.
@@ -155,8 +155,8 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
                 holder.header.setVisibility(View.VISIBLE);
 
                 // Group Displayname/date.
-                if (i < rows.size()) {
-                    ItemInfo itemInfo = rows.get(i);
+                if (position < rows.size()) {
+                    ItemInfo itemInfo = rows.get(position);
                     MediaGroupItem mediaGroupItem = mediaSource.getGroupItem(itemInfo.groupNum);
                     if (mediaGroupItem != null) {
                         // Groups from MEDIA_TYPE_FROM_XIAOYING show their name as is. Other
@@ -176,8 +176,8 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
                 // Data rows hide the header; the cells' visibility is set in bindItems.
                 holder.header.setVisibility(View.GONE);
 
-                if (i < rows.size()) {
-                    ItemInfo itemInfo = rows.get(i);
+                if (position < rows.size()) {
+                    ItemInfo itemInfo = rows.get(position);
                     if (itemInfo != null) {
                         bindItems(holder, itemInfo);
                     }
@@ -186,8 +186,8 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
 
             // Header rows and data rows both get the group's label as content description, chosen
             // the same way as the header text.
-            if (i < rows.size()) {
-                ItemInfo itemInfo = rows.get(i);
+            if (position < rows.size()) {
+                ItemInfo itemInfo = rows.get(position);
                 MediaGroupItem mediaGroupItem = mediaSource.getGroupItem(itemInfo.groupNum);
                 if (mediaGroupItem != null) {
                     if (mediaSource.getMediaType() == MEDIA_TYPE.MEDIA_TYPE_FROM_XIAOYING) {
@@ -414,12 +414,12 @@ public class MediaRowAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindRow((RowViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindRow((RowViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 }

@@ -92,22 +92,22 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return this.items.get(i).getItemType();
+    public int getItemViewType(int position) {
+        return this.items.get(position).getItemType();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // view type 1 is the "add" entry
-        if (i == 1) {
+        if (viewType == 1) {
             return new AddViewHolder(new AddItemView(this.mContext, this.sourceType));
         }
         return new MediaViewHolder(new MediaItemView(this.mContext));
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int i) {
-        int itemViewType = getItemViewType(i);
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        int itemViewType = getItemViewType(position);
         // The add entry only gets a click listener. Nothing in it is bound from the folder data.
         if (itemViewType == 1) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +123,7 @@ public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Every type other than 1 is treated as media. This cast relies on onCreateViewHolder
         // making the same split.
         final MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
-        final MediaFolder mediaFolder = this.items.get(i);
+        final MediaFolder mediaFolder = this.items.get(position);
         mediaViewHolder.mediaView.bind(mediaFolder);
         mediaViewHolder.mediaView.setOnClickListener(new View.OnClickListener() {
             @Override

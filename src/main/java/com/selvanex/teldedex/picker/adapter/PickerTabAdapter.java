@@ -39,21 +39,21 @@ public class PickerTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Returns null rather than throwing when the index is past the end.
-        return i < this.fragments.size() ? this.fragments.get(i) : null;
+        return position < this.fragments.size() ? this.fragments.get(position) : null;
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // titleResIds needs at least as many entries as there are fragments, or this throws.
-        return this.mContext.getString(this.titleResIds.get(i).intValue());
+        return this.mContext.getString(this.titleResIds.get(position).intValue());
     }
 
-    public View createTabView(int i) {
+    public View createTabView(int position) {
         // Inflating with a null parent drops the layout params of the root element.
         View inflate = LayoutInflater.from(this.mContext).inflate(R.layout.picker_tab_item_layout, null);
-        ((TextView) inflate.findViewById(R.id.picker_tab_mode_title)).setText(getPageTitle(i));
+        ((TextView) inflate.findViewById(R.id.picker_tab_mode_title)).setText(getPageTitle(position));
         return inflate;
     }
 }

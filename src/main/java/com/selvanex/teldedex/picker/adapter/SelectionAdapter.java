@@ -81,28 +81,28 @@ public class SelectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return super.getItemViewType(i);
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemViewHolder(viewGroup, viewType);
     }
 
-    public SelectionViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public SelectionViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         return new SelectionViewHolder(new SelectItemView(this.mContext));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // Unchecked cast. Payloads of other types are filtered out later.
-        bindItemWithPayloads((SelectionViewHolder) holder, i, (List<Object>) list);
+        bindItemWithPayloads((SelectionViewHolder) holder, position, (List<Object>) payloads);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((SelectionViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((SelectionViewHolder) holder, position);
     }
 
     public void bindItem(final SelectionViewHolder holder, int position) {

@@ -121,13 +121,13 @@ class SortableAudioAdapter extends RecyclerView.Adapter<SortableAudioAdapter.Aud
         return HashUtils.parseLong(((DBTemplateAudioInfo) items.get(position).getItemData()).index);
     }
 
-    public AudioViewHolder createHolder(ViewGroup viewGroup, int i) {
-        BaseHolder baseHolder = adapter.onCreateViewHolder(viewGroup, i);
+    public AudioViewHolder createHolder(ViewGroup viewGroup, int viewType) {
+        BaseHolder baseHolder = adapter.onCreateViewHolder(viewGroup, viewType);
         return new AudioViewHolder(baseHolder);
     }
 
-    public void bindHolder(final AudioViewHolder audioViewHolder, int i) {
-        adapter.onBindViewHolder(audioViewHolder.getBaseHolder(audioViewHolder), i);
+    public void bindHolder(final AudioViewHolder audioViewHolder, int position) {
+        adapter.onBindViewHolder(audioViewHolder.getBaseHolder(audioViewHolder), position);
         if (audioViewHolder != null && audioViewHolder.contentView != null) {
             // The listener is read at each touch, so setting it later still takes effect.
             audioViewHolder.contentView.setOnTouchListener(new View.OnTouchListener() {
