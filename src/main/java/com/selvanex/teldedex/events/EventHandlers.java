@@ -14,6 +14,6 @@ public final class EventHandlers {
         /**
          * @param code the outcome; RemoteEvents.RESULT_OK for a successful request
          */
-        void onEvent(Context context, String event, int code, Bundle obj);
+        void onEvent(Context context, String event, int code, Bundle data);
     }
 }

@@ -28,10 +28,10 @@ public final class EventManager {
         listeners.remove(event);
     }
 
-    public void post(Context context, String event, int code, Bundle obj) {
+    public void post(Context context, String event, int code, Bundle data) {
         EventHandlers.EventListener listener = listeners.get(event);
         if (listener != null) {
-            listener.onEvent(context, event, code, obj);
+            listener.onEvent(context, event, code, data);
         }
     }
 }

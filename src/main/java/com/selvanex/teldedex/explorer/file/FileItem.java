@@ -61,8 +61,8 @@ public class FileItem implements Comparable {
     }
 
     @Override
-    public int compareTo(Object arg0) {
-        return compareByPath((FileItem) arg0);
+    public int compareTo(Object other) {
+        return compareByPath((FileItem) other);
     }
 
     public ItemType getType() {

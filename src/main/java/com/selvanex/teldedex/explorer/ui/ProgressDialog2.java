@@ -39,12 +39,12 @@ public class ProgressDialog2 extends BaseDialog {
     }
 
     @Override
-    public void setTitleText(Object obj) {
+    public void setTitleText(Object title) {
         // Accepts a string resource id or a String. Any other type leaves the title unchanged.
-        if (obj instanceof Integer) {
-            builder.title = builder.context.getText((Integer) obj);
-        } else if (obj instanceof String) {
-            builder.title = (CharSequence) obj;
+        if (title instanceof Integer) {
+            builder.title = builder.context.getText((Integer) title);
+        } else if (title instanceof String) {
+            builder.title = (CharSequence) title;
         }
     }
 

@@ -28,11 +28,11 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
     }
 
     /** Takes a string resource id or a String; other types leave the title as it is. */
-    public void setTitleText(Object obj) {
-        if (obj instanceof Integer) {
-            builder.title = builder.context.getText((Integer) obj);
-        } else if (obj instanceof String) {
-            builder.title = (CharSequence) obj;
+    public void setTitleText(Object title) {
+        if (title instanceof Integer) {
+            builder.title = builder.context.getText((Integer) title);
+        } else if (title instanceof String) {
+            builder.title = (CharSequence) title;
         }
     }
 
