@@ -71,7 +71,7 @@ public class MainActivity extends EventActivity {
         initListener();
         requestPermission();
         initLice();
-        VideoMaster.mmms(this);
+        VideoMaster.showOfflineToast(this);
         UpdateDialogHelper.checkForUpdate(this);
         new com.selvanex.teldedex.app.dispatch.dispatcher.PushIntentDispatcher().dispatch(this);
     }

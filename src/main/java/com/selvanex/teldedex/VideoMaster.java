@@ -28,7 +28,7 @@ public class VideoMaster {
     /**
      * Only shows a toast when offline. It does not block or return anything.
      */
-    public static void mmms(Activity activity) {
+    public static void showOfflineToast(Activity activity) {
         if (!ResUtils.isConnected(activity)) {
             Toast.makeText(activity, R.string.xiaoying_str_com_msg_network_inactive, Toast.LENGTH_LONG).show();
         }
