@@ -35,8 +35,8 @@ public abstract class ActivityAppBillingBinding extends ViewDataBinding {
      * Views come in this parameter order, not in the slot order of the subclass's id table. Each
      * view must land on its matching parameter.
      */
-    public ActivityAppBillingBinding(Object obj, View view, int i, PressImageView btnClose, AppCompatTextView btnPurchase, ConstraintLayout headerView, CircleIndicator3 indicator, RecyclerView rvOffer, AppCompatTextView tvAppPolicy, AppCompatTextView tvAppTerm, AppCompatTextView tvDesc, ViewPager2 viewPage) {
-        super(obj, view, i);
+    public ActivityAppBillingBinding(Object bindingComponent, View root, int localFieldCount, PressImageView btnClose, AppCompatTextView btnPurchase, ConstraintLayout headerView, CircleIndicator3 indicator, RecyclerView rvOffer, AppCompatTextView tvAppPolicy, AppCompatTextView tvAppTerm, AppCompatTextView tvDesc, ViewPager2 viewPage) {
+        super(bindingComponent, root, localFieldCount);
         this.btnClose = btnClose;
         this.btnPurchase = btnPurchase;
         this.headerView = headerView;
@@ -49,11 +49,11 @@ public abstract class ActivityAppBillingBinding extends ViewDataBinding {
     }
 
     /**
-     * obj is the binding component. The cast fails if the view belongs to a different layout.
+     * The cast fails if the view belongs to a different layout.
      */
     @Deprecated
-    public static ActivityAppBillingBinding bindWithComponent(View view, Object obj) {
-        return (ActivityAppBillingBinding) bind(obj, view, R.layout.activity_app_billing);
+    public static ActivityAppBillingBinding bindWithComponent(View view, Object bindingComponent) {
+        return (ActivityAppBillingBinding) bind(bindingComponent, view, R.layout.activity_app_billing);
     }
 
     /**
@@ -61,8 +61,8 @@ public abstract class ActivityAppBillingBinding extends ViewDataBinding {
      * must add it to a window or container.
      */
     @Deprecated
-    public static ActivityAppBillingBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (ActivityAppBillingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_app_billing, null, false, obj);
+    public static ActivityAppBillingBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (ActivityAppBillingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_app_billing, null, false, bindingComponent);
     }
 
     /**

@@ -37,8 +37,8 @@ public abstract class ActivityAppMainBinding extends ViewDataBinding {
      * Parameters follow field order. A subclass maps its slots onto them in a different order, so
      * a swapped argument of the same type would compile and bind the wrong view.
      */
-    public ActivityAppMainBinding(Object obj, View view, int i, PressImageView btnAbout, AppCompatTextView btnConvertMusic, LinearLayout btnCreateVideo, PressImageView btnLanguage, AppCompatTextView btnPremium, AppCompatTextView btnStudio, FrameLayout flContent, AppCompatImageView ivAppLogo, LottieAnimationView lottieView, RelativeLayout nativeAd, AppCompatTextView tvCreate) {
-        super(obj, view, i);
+    public ActivityAppMainBinding(Object bindingComponent, View root, int localFieldCount, PressImageView btnAbout, AppCompatTextView btnConvertMusic, LinearLayout btnCreateVideo, PressImageView btnLanguage, AppCompatTextView btnPremium, AppCompatTextView btnStudio, FrameLayout flContent, AppCompatImageView ivAppLogo, LottieAnimationView lottieView, RelativeLayout nativeAd, AppCompatTextView tvCreate) {
+        super(bindingComponent, root, localFieldCount);
         this.btnAbout = btnAbout;
         this.btnConvertMusic = btnConvertMusic;
         this.btnCreateVideo = btnCreateVideo;
@@ -53,11 +53,11 @@ public abstract class ActivityAppMainBinding extends ViewDataBinding {
     }
 
     /**
-     * obj is the binding component. The cast fails if the view was inflated from another layout.
+     * The cast fails if the view was inflated from another layout.
      */
     @Deprecated
-    public static ActivityAppMainBinding bindWithComponent(View view, Object obj) {
-        return (ActivityAppMainBinding) bind(obj, view, R.layout.activity_app_main);
+    public static ActivityAppMainBinding bindWithComponent(View view, Object bindingComponent) {
+        return (ActivityAppMainBinding) bind(bindingComponent, view, R.layout.activity_app_main);
     }
 
     /**
@@ -65,8 +65,8 @@ public abstract class ActivityAppMainBinding extends ViewDataBinding {
      * container by the caller.
      */
     @Deprecated
-    public static ActivityAppMainBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
-        return (ActivityAppMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_app_main, null, false, obj);
+    public static ActivityAppMainBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (ActivityAppMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_app_main, null, false, bindingComponent);
     }
 
     /**

@@ -31,8 +31,8 @@ public abstract class ActivityAppSettingBinding extends ViewDataBinding {
      * Argument order is the parameter order here, which subclasses must follow whatever their slot
      * numbering is.
      */
-    public ActivityAppSettingBinding(Object obj, View view, int i, AppCompatImageView btnBack, FrameLayout clToolbar, FrameLayout flPolicy, FrameLayout flRate, FrameLayout flTerm, AppCompatImageView ivLogo, AppCompatTextView tvAppAbout, AppCompatTextView tvAppRate, AppCompatTextView tvTitle, AppCompatTextView tvVersion) {
-        super(obj, view, i);
+    public ActivityAppSettingBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView btnBack, FrameLayout clToolbar, FrameLayout flPolicy, FrameLayout flRate, FrameLayout flTerm, AppCompatImageView ivLogo, AppCompatTextView tvAppAbout, AppCompatTextView tvAppRate, AppCompatTextView tvTitle, AppCompatTextView tvVersion) {
+        super(bindingComponent, root, localFieldCount);
         this.btnBack = btnBack;
         this.clToolbar = clToolbar;
         this.flPolicy = flPolicy;
@@ -46,17 +46,17 @@ public abstract class ActivityAppSettingBinding extends ViewDataBinding {
     }
 
     /**
-     * obj is the binding component. The cast fails if the view belongs to another layout.
+     * The cast fails if the view belongs to another layout.
      */
     @Deprecated
-    public static ActivityAppSettingBinding bindWithComponent(View view, Object obj) {
-        return (ActivityAppSettingBinding) bind(obj, view, R.layout.activity_app_setting);
+    public static ActivityAppSettingBinding bindWithComponent(View view, Object bindingComponent) {
+        return (ActivityAppSettingBinding) bind(bindingComponent, view, R.layout.activity_app_setting);
     }
 
     @Deprecated
-    public static ActivityAppSettingBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
+    public static ActivityAppSettingBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
         // With a null parent and attach false, the caller must attach the returned root itself.
-        return (ActivityAppSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_app_setting, null, false, obj);
+        return (ActivityAppSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_app_setting, null, false, bindingComponent);
     }
 
     /**

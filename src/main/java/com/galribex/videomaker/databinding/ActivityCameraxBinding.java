@@ -19,21 +19,21 @@ public abstract class ActivityCameraxBinding extends ViewDataBinding {
     /**
      * btnRec must be the button found at the layout's btn_rec id.
      */
-    public ActivityCameraxBinding(Object obj, View view, int i, AppCompatButton btnRec) {
-        super(obj, view, i);
+    public ActivityCameraxBinding(Object bindingComponent, View root, int localFieldCount, AppCompatButton btnRec) {
+        super(bindingComponent, root, localFieldCount);
         this.btnRec = btnRec;
     }
 
     @Deprecated
-    public static ActivityCameraxBinding bindWithComponent(View view, Object obj) {
-        // obj is the binding component. The cast fails for views from another layout.
-        return (ActivityCameraxBinding) bind(obj, view, R.layout.activity_camerax);
+    public static ActivityCameraxBinding bindWithComponent(View view, Object bindingComponent) {
+        // The cast fails for views from another layout.
+        return (ActivityCameraxBinding) bind(bindingComponent, view, R.layout.activity_camerax);
     }
 
     @Deprecated
-    public static ActivityCameraxBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
+    public static ActivityCameraxBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
         // The root is not attached to any parent. The caller must add it.
-        return (ActivityCameraxBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_camerax, null, false, obj);
+        return (ActivityCameraxBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_camerax, null, false, bindingComponent);
     }
 
     /**

@@ -29,8 +29,8 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
      * tvTitle comes first, ahead of ivBack, which differs from the field declaration order.
      * Callers must follow the parameter order.
      */
-    public ActivityLanguageBinding(Object obj, View view, int i, AppCompatTextView tvTitle, AppCompatImageView ivBack, FrameLayout flContent, RelativeLayout rlRoot, RecyclerView rvLanguage, AppCompatTextView tvDone) {
-        super(obj, view, i);
+    public ActivityLanguageBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView tvTitle, AppCompatImageView ivBack, FrameLayout flContent, RelativeLayout rlRoot, RecyclerView rvLanguage, AppCompatTextView tvDone) {
+        super(bindingComponent, root, localFieldCount);
         this.tvTitle = tvTitle;
         this.ivBack = ivBack;
         this.flContent = flContent;
@@ -40,15 +40,15 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityLanguageBinding bindWithComponent(View view, Object obj) {
-        // obj is the binding component. The cast fails if the view came from another layout.
-        return (ActivityLanguageBinding) bind(obj, view, R.layout.activity_language);
+    public static ActivityLanguageBinding bindWithComponent(View view, Object bindingComponent) {
+        // The cast fails if the view came from another layout.
+        return (ActivityLanguageBinding) bind(bindingComponent, view, R.layout.activity_language);
     }
 
     @Deprecated
-    public static ActivityLanguageBinding inflateWithComponent(LayoutInflater layoutInflater, Object obj) {
+    public static ActivityLanguageBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates without a parent and without attaching. The caller adds the root.
-        return (ActivityLanguageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_language, null, false, obj);
+        return (ActivityLanguageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_language, null, false, bindingComponent);
     }
 
     /**

@@ -32,15 +32,15 @@ public abstract class ItemPremiumOfferBinding extends ViewDataBinding {
     public final AppCompatTextView tvPriceNoSale;
 
     public final AppCompatTextView tvPricePerMonth;
-    public ItemPremiumOfferBinding(Object obj, View view, int i2, ConstraintLayout constraintLayout, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
-        super(obj, view, i2);
-        this.itemBackground = constraintLayout;
-        this.llPrice = linearLayout;
-        this.tvMarker = appCompatTextView;
-        this.tvPremiumPeriod = appCompatTextView2;
-        this.tvPrice = appCompatTextView3;
-        this.tvPriceNoSale = appCompatTextView4;
-        this.tvPricePerMonth = appCompatTextView5;
+    public ItemPremiumOfferBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout itemBackground, LinearLayout llPrice, AppCompatTextView tvMarker, AppCompatTextView tvPremiumPeriod, AppCompatTextView tvPrice, AppCompatTextView tvPriceNoSale, AppCompatTextView tvPricePerMonth) {
+        super(bindingComponent, root, localFieldCount);
+        this.itemBackground = itemBackground;
+        this.llPrice = llPrice;
+        this.tvMarker = tvMarker;
+        this.tvPremiumPeriod = tvPremiumPeriod;
+        this.tvPrice = tvPrice;
+        this.tvPriceNoSale = tvPriceNoSale;
+        this.tvPricePerMonth = tvPricePerMonth;
     }
 
     /**
@@ -62,25 +62,25 @@ public abstract class ItemPremiumOfferBinding extends ViewDataBinding {
      * default component.
      */
     @Deprecated
-    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ItemPremiumOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_premium_offer, null, false, obj);
+    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (ItemPremiumOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_premium_offer, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static ItemPremiumOfferBinding bind(View view, Object obj) {
-        return (ItemPremiumOfferBinding) ViewDataBinding.bind(obj, view, R.layout.item_premium_offer);
+    public static ItemPremiumOfferBinding bind(View view, Object bindingComponent) {
+        return (ItemPremiumOfferBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_premium_offer);
     }
 
     /**
-     * z decides whether the inflated root is attached to viewGroup. A non-null viewGroup also
+     * attachToRoot decides whether the inflated root is attached to viewGroup. A non-null viewGroup also
      * supplies layout params.
      */
-    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ItemPremiumOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_premium_offer, viewGroup, z, obj);
+    public static ItemPremiumOfferBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        return (ItemPremiumOfferBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_premium_offer, viewGroup, attachToRoot, bindingComponent);
     }
 }

@@ -20,10 +20,10 @@ public abstract class LayoutHoneAppbarBinding extends ViewDataBinding {
     public final PressImageView ivAbout;
 
     public final AppCompatImageView ivAppLogo;
-    public LayoutHoneAppbarBinding(Object obj, View view, int i2, PressImageView pressImageView, AppCompatImageView appCompatImageView) {
-        super(obj, view, i2);
-        this.ivAbout = pressImageView;
-        this.ivAppLogo = appCompatImageView;
+    public LayoutHoneAppbarBinding(Object bindingComponent, View root, int localFieldCount, PressImageView ivAbout, AppCompatImageView ivAppLogo) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivAbout = ivAbout;
+        this.ivAppLogo = ivAppLogo;
     }
 
     public static LayoutHoneAppbarBinding inflate(LayoutInflater layoutInflater) {
@@ -35,15 +35,15 @@ public abstract class LayoutHoneAppbarBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LayoutHoneAppbarBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static LayoutHoneAppbarBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Null parent and attach false: the caller must add the returned root to a container
         // itself.
-        return (LayoutHoneAppbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hone_appbar, null, false, obj);
+        return (LayoutHoneAppbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_hone_appbar, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static LayoutHoneAppbarBinding bind(View view, Object obj) {
+    public static LayoutHoneAppbarBinding bind(View view, Object bindingComponent) {
         // The view must be the root of a layout_hone_appbar layout.
-        return (LayoutHoneAppbarBinding) ViewDataBinding.bind(obj, view, R.layout.layout_hone_appbar);
+        return (LayoutHoneAppbarBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_hone_appbar);
     }
 }

@@ -17,9 +17,9 @@ import androidx.databinding.DataBindingUtil;
 public abstract class NewItemTitleLayoutBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvTitle;
-    public NewItemTitleLayoutBinding(Object obj, View view, int i2, AppCompatTextView appCompatTextView) {
-        super(obj, view, i2);
-        this.tvTitle = appCompatTextView;
+    public NewItemTitleLayoutBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView tvTitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.tvTitle = tvTitle;
     }
 
     /**
@@ -34,26 +34,26 @@ public abstract class NewItemTitleLayoutBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static NewItemTitleLayoutBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (NewItemTitleLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.new_item_title_layout, null, false, obj);
+    public static NewItemTitleLayoutBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (NewItemTitleLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.new_item_title_layout, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static NewItemTitleLayoutBinding bind(View view, Object obj) {
+    public static NewItemTitleLayoutBinding bind(View view, Object bindingComponent) {
         // The view must be the root of a new_item_title_layout layout, or the cast to this type
         // fails.
-        return (NewItemTitleLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.new_item_title_layout);
+        return (NewItemTitleLayoutBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.new_item_title_layout);
     }
 
     /**
-     * z decides whether the root is attached to viewGroup right away.
+     * attachToRoot decides whether the root is attached to viewGroup right away.
      */
-    public static NewItemTitleLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static NewItemTitleLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static NewItemTitleLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (NewItemTitleLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.new_item_title_layout, viewGroup, z, obj);
+    public static NewItemTitleLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object bindingComponent) {
+        return (NewItemTitleLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.new_item_title_layout, viewGroup, attachToRoot, bindingComponent);
     }
 }

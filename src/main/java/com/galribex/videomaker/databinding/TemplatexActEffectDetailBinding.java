@@ -59,20 +59,20 @@ public abstract class TemplatexActEffectDetailBinding extends ViewDataBinding {
     /**
      * Argument order must match the field list. The subclass maps array slots onto it.
      */
-    public TemplatexActEffectDetailBinding(Object obj, View view, int i2, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, TextView textView3, DynamicLoadingImageView dynamicLoadingImageView, LinearLayout linearLayout, LinearLayout linearLayout2, RecyclerView recyclerView2, View view2, TextView textView4, AppCompatTextView appCompatTextView, TextView textView5) {
-        super(obj, view, i2);
-        this.btnAdd = textView;
-        this.btnAdded = textView2;
-        this.ivCover = appCompatImageView;
-        this.btnToEditor = textView3;
-        this.ivPreview = dynamicLoadingImageView;
-        this.layoutDownload = linearLayout;
-        this.layoutOpenEditor = linearLayout2;
-        this.recyclerView = recyclerView2;
-        this.spaceBottom = view2;
-        this.tvDesc = textView4;
-        this.tvTitle = appCompatTextView;
-        this.tvSubtitle = textView5;
+    public TemplatexActEffectDetailBinding(Object bindingComponent, View root, int localFieldCount, TextView btnAdd, TextView btnAdded, AppCompatImageView ivCover, TextView btnToEditor, DynamicLoadingImageView ivPreview, LinearLayout layoutDownload, LinearLayout layoutOpenEditor, RecyclerView recyclerView, View spaceBottom, TextView tvDesc, AppCompatTextView tvTitle, TextView tvSubtitle) {
+        super(bindingComponent, root, localFieldCount);
+        this.btnAdd = btnAdd;
+        this.btnAdded = btnAdded;
+        this.ivCover = ivCover;
+        this.btnToEditor = btnToEditor;
+        this.ivPreview = ivPreview;
+        this.layoutDownload = layoutDownload;
+        this.layoutOpenEditor = layoutOpenEditor;
+        this.recyclerView = recyclerView;
+        this.spaceBottom = spaceBottom;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
     }
 
     public static TemplatexActEffectDetailBinding inflate(LayoutInflater layoutInflater) {
@@ -84,13 +84,13 @@ public abstract class TemplatexActEffectDetailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static TemplatexActEffectDetailBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (TemplatexActEffectDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.templatex_act_effect_detail, null, false, obj);
+    public static TemplatexActEffectDetailBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
+        return (TemplatexActEffectDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.templatex_act_effect_detail, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static TemplatexActEffectDetailBinding bind(View view, Object obj) {
-        return (TemplatexActEffectDetailBinding) ViewDataBinding.bind(obj, view, R.layout.templatex_act_effect_detail);
+    public static TemplatexActEffectDetailBinding bind(View view, Object bindingComponent) {
+        return (TemplatexActEffectDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.templatex_act_effect_detail);
     }
 
     /**
