@@ -83,12 +83,12 @@ public class ActivityAppBillingBindingImpl extends ActivityAppBillingBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id is reported as accepted and nothing is stored, because the layout has
         // no variables.
         return true;

@@ -61,13 +61,13 @@ public class ActivityCameraxBindingImpl extends ActivityCameraxBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so changes never mark the binding dirty.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable id as accepted while storing nothing.
         return true;
     }

@@ -92,13 +92,13 @@ public class ActivityExtraHelpBindingImpl extends ActivityExtraHelpBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing observable is bound, so field changes are ignored.
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable id is reported as accepted, but none is stored.
         return true;
     }

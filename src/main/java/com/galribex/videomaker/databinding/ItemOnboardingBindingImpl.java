@@ -21,7 +21,7 @@ public class ItemOnboardingBindingImpl extends ItemOnboardingBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Each value is the view's slot in objArr. Slot 0 is the root, so mapBindings is asked for
+        // Each value is the view's slot in bindings. Slot 0 is the root, so mapBindings is asked for
         // 3 slots.
         sViewsWithIds.put(R.id.ivBackground, 1);
         sViewsWithIds.put(R.id.tvMessage, 2);
@@ -34,11 +34,11 @@ public class ItemOnboardingBindingImpl extends ItemOnboardingBinding {
     public ItemOnboardingBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
-    public ItemOnboardingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemOnboardingBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The slot numbers here must match sViewsWithIds: 1 is the image and 2 is the message
         // text.
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[1], (AppCompatTextView) objArr[2]);
-        this.rootLayout = (FrameLayout) objArr[0];
+        super(bindingComponent, view, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -61,12 +61,12 @@ public class ItemOnboardingBindingImpl extends ItemOnboardingBinding {
     }
 
     @Override
-    public boolean setVariable(int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

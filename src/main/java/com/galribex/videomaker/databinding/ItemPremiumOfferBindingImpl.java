@@ -37,11 +37,11 @@ public class ItemPremiumOfferBindingImpl extends ItemPremiumOfferBinding {
         // 8 slots: the root at 0 plus the seven ids above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
-    public ItemPremiumOfferBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemPremiumOfferBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order is itemBackground, llPrice, tvMarker, period, price, no-sale price,
         // per-month price. So slots 7, 3, 4, 6 and 5 are deliberately out of sequence.
-        super(bindingComponent, view, 0, (ConstraintLayout) objArr[1], (LinearLayout) objArr[2], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[5]);
-        this.rootLayout = (FrameLayout) objArr[0];
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[1], (LinearLayout) bindings[2], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[5]);
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -63,13 +63,13 @@ public class ItemPremiumOfferBindingImpl extends ItemPremiumOfferBinding {
     }
 
     @Override
-    public boolean setVariable(int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // There are no variables, so every id is accepted and ignored.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public class LayoutHoneAppbarBindingImpl extends LayoutHoneAppbarBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // ivAppLogo is slot 1 and ivAbout is slot 2. The super constructor takes ivAbout first, so
-        // objArr[2] is passed before objArr[1].
+        // bindings[2] is passed before bindings[1].
         sViewsWithIds.put(R.id.ivAppLogo, 1);
         sViewsWithIds.put(R.id.ivAbout, 2);
     }
@@ -31,9 +31,9 @@ public class LayoutHoneAppbarBindingImpl extends LayoutHoneAppbarBinding {
         // 3 slots: the root plus the two ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
-    public LayoutHoneAppbarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (PressImageView) objArr[2], (AppCompatImageView) objArr[1]);
-        this.rootLayout = (FrameLayout) objArr[0];
+    public LayoutHoneAppbarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (PressImageView) bindings[2], (AppCompatImageView) bindings[1]);
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -56,12 +56,12 @@ public class LayoutHoneAppbarBindingImpl extends LayoutHoneAppbarBinding {
     }
 
     @Override
-    public boolean setVariable(int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -27,9 +27,9 @@ public class NewItemTitleLayoutBindingImpl extends NewItemTitleLayoutBinding {
     public NewItemTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
-    public NewItemTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (AppCompatTextView) objArr[1]);
-        this.rootLayout = (FrameLayout) objArr[0];
+    public NewItemTitleLayoutBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatTextView) bindings[1]);
+        this.rootLayout = (FrameLayout) bindings[0];
         // Unlike the sibling layouts, the root's tag is set to this string instead of null. Code
         // reading the root's view tag will see it.
         this.rootLayout.setTag("layout/new_item_title_layout_0");
@@ -53,13 +53,13 @@ public class NewItemTitleLayoutBindingImpl extends NewItemTitleLayoutBinding {
     }
 
     @Override
-    public boolean setVariable(int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // With no variables, any id reports success and changes nothing.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -56,14 +56,14 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
         // 13 slots: the root plus twelve views.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, null, sViewsWithIds));
     }
-    public TemplatexActEffectDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    public TemplatexActEffectDetailBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 2 is the number of observed-field slots: 0 for coverUrl and 1 for isAddToEditor.
-        super(bindingComponent, view, 2, (TextView) objArr[10], (TextView) objArr[11], (AppCompatImageView) objArr[1], (TextView) objArr[12], (DynamicLoadingImageView) objArr[3], (LinearLayout) objArr[4], (LinearLayout) objArr[5], (RecyclerView) objArr[9], (View) objArr[8], (TextView) objArr[7], (AppCompatTextView) objArr[2], (TextView) objArr[6]);
+        super(bindingComponent, view, 2, (TextView) bindings[10], (TextView) bindings[11], (AppCompatImageView) bindings[1], (TextView) bindings[12], (DynamicLoadingImageView) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[5], (RecyclerView) bindings[9], (View) bindings[8], (TextView) bindings[7], (AppCompatTextView) bindings[2], (TextView) bindings[6]);
         this.ivCover.setTag(null);
         this.ivPreview.setTag(null);
         this.layoutDownload.setTag(null);
         this.layoutOpenEditor.setTag(null);
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tvTitle.setTag(null);
         setRootTag(view);
@@ -93,23 +93,23 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
     }
 
     @Override
-    public boolean setVariable(int i2, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Ids 3, 4 and 5 are the same ones passed to notifyPropertyChanged. Any other id returns
         // false.
-        if (3 == i2) {
-            setUrl((String) obj);
-        } else if (4 == i2) {
-            setThemeHandler((ThemeDte) obj);
-        } else if (5 != i2) {
+        if (3 == variableId) {
+            setUrl((String) variable);
+        } else if (4 == variableId) {
+            setThemeHandler((ThemeDte) variable);
+        } else if (5 != variableId) {
             return false;
         } else {
-            setDisplayItem((TemplateDetailDisplayItem) obj);
+            setDisplayItem((TemplateDetailDisplayItem) variable);
         }
         return true;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
         synchronized (this) {
             // No view reads url during binding. It only matters when the download and open-editor
             // clicks run.
@@ -140,21 +140,21 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
     }
 
     @Override
-    public boolean onFieldChange(int i2, Object obj, int i3) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is coverUrl and 1 is isAddToEditor, matching the updateRegistration calls.
-        if (i2 == 0) {
-            return onCoverUrlChanged((ObservableField) obj, i3);
+        if (localFieldId == 0) {
+            return onCoverUrlChanged((ObservableField) object, fieldId);
         }
-        if (i2 != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onAddToEditorChanged((ObservableField) obj, i3);
+        return onAddToEditorChanged((ObservableField) object, fieldId);
     }
 
-    public final boolean onCoverUrlChanged(ObservableField<String> observableField, int i2) {
+    public final boolean onCoverUrlChanged(ObservableField<String> observableField, int fieldId) {
         // Only property id 0, a whole-value change, marks the view dirty. Any other id returns
         // false and triggers no rebind.
-        if (i2 != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -163,8 +163,8 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
         return true;
     }
 
-    public final boolean onAddToEditorChanged(ObservableField<Boolean> observableField, int i2) {
-        if (i2 != 0) {
+    public final boolean onAddToEditorChanged(ObservableField<Boolean> observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -175,103 +175,103 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
 
     @Override
     public void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Read and reset under the lock, so changes arriving mid-pass set fresh bits for the
             // next pass.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         TemplateDetailDisplayItem templateDetailDisplayItem = this.displayItem;
-        String str = null;
-        String str2 = null;
-        int i2 = 0;
-        int i3 = 0;
+        String coverUrl = null;
+        String title = null;
+        int openEditorVisibility = 0;
+        int downloadVisibility = 0;
         // 51 = 32|16|2|1: skip reading the item when only url or themeHandler changed.
-        if ((j & 51) != 0) {
-            if ((j & 48) != 0 && templateDetailDisplayItem != null) {
-                str2 = templateDetailDisplayItem.title;
+        if ((dirtyFlags & 51) != 0) {
+            if ((dirtyFlags & 48) != 0 && templateDetailDisplayItem != null) {
+                title = templateDetailDisplayItem.title;
             }
             // 49 = 32|16|1. updateRegistration moves the listener to the current item's field, or
             // drops it when the item is null.
-            if ((j & 49) != 0) {
+            if ((dirtyFlags & 49) != 0) {
                 ObservableField<String> observableField = templateDetailDisplayItem != null ? templateDetailDisplayItem.coverUrl : null;
                 updateRegistration(0, observableField);
                 if (observableField != null) {
-                    str = observableField.get();
+                    coverUrl = observableField.get();
                 }
             }
-            long j3 = j & 50;
-            if (j3 != 0) {
+            long addToEditorDirty = dirtyFlags & 50;
+            if (addToEditorDirty != 0) {
                 ObservableField<Boolean> observableField2 = templateDetailDisplayItem != null ? templateDetailDisplayItem.isAddToEditor : null;
                 updateRegistration(1, observableField2);
                 // A null item or null value unboxes to false, which shows the download layout.
                 boolean safeUnbox = ViewDataBinding.safeUnbox(observableField2 != null ? observableField2.get() : null);
-                if (j3 != 0) {
+                if (addToEditorDirty != 0) {
                     if (safeUnbox) {
-                        j = j | 128 | 512;
+                        dirtyFlags = dirtyFlags | 128 | 512;
                     } else {
-                        j = j | 64 | 256;
+                        dirtyFlags = dirtyFlags | 64 | 256;
                     }
                 }
                 // 0 is VISIBLE and 8 is GONE. Exactly one layout shows: if true, open-editor shows
                 // and download is hidden.
-                i2 = safeUnbox ? 0 : 8;
-                i3 = safeUnbox ? 8 : 0;
+                openEditorVisibility = safeUnbox ? 0 : 8;
+                downloadVisibility = safeUnbox ? 8 : 0;
             }
         }
         // The callbacks read themeHandler when clicked, so they need attaching only on a full
         // rebind.
-        if ((j & 32) != 0) {
+        if ((dirtyFlags & 32) != 0) {
             this.ivCover.setOnClickListener(this.addCallback);
             this.layoutDownload.setOnClickListener(this.downloadCallback);
             this.layoutOpenEditor.setOnClickListener(this.openEditorCallback);
         }
-        if ((j & 49) != 0) {
-            ResUtils.setImageUri(this.ivPreview, str);
+        if ((dirtyFlags & 49) != 0) {
+            ResUtils.setImageUri(this.ivPreview, coverUrl);
         }
-        if ((j & 50) != 0) {
-            this.layoutDownload.setVisibility(i3);
-            this.layoutOpenEditor.setVisibility(i2);
+        if ((dirtyFlags & 50) != 0) {
+            this.layoutDownload.setVisibility(downloadVisibility);
+            this.layoutOpenEditor.setVisibility(openEditorVisibility);
         }
-        if ((j & 48) != 0) {
-            TextViewBindingAdapter.setText(this.tvTitle, str2);
+        if ((dirtyFlags & 48) != 0) {
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 
     // LISTENER
     @Override
-    public final void _internalCallbackOnClick(int i2, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Every branch does nothing while themeHandler is null.
-        boolean z = false;
-        if (i2 == 1) {
+        boolean handlerSet = false;
+        if (sourceId == 1) {
             TemplateActionHandler templateActionHandler = this.themeHandler;
             if (templateActionHandler != null) {
-                z = true;
+                handlerSet = true;
             }
-            if (z) {
+            if (handlerSet) {
                 templateActionHandler.finishWithResult(view, true);
             }
-        } else if (i2 == 2) {
-            String str = this.url;
+        } else if (sourceId == 2) {
+            String url = this.url;
             ThemeDte themeDte = this.themeHandler;
             // Download passes the current displayItem and url as read at click time. Either may be
             // null.
             TemplateDetailDisplayItem templateDetailDisplayItem = this.displayItem;
             if (themeDte != null) {
-                z = true;
+                handlerSet = true;
             }
-            if (z) {
-                themeDte.download(view, templateDetailDisplayItem, str);
+            if (handlerSet) {
+                themeDte.download(view, templateDetailDisplayItem, url);
             }
-        } else if (i2 == 3) {
-            String str2 = this.url;
-            ThemeDte themeDte2 = this.themeHandler;
-            if (themeDte2 != null) {
-                z = true;
+        } else if (sourceId == 3) {
+            String url = this.url;
+            ThemeDte themeDte = this.themeHandler;
+            if (themeDte != null) {
+                handlerSet = true;
             }
-            if (z) {
-                themeDte2.openWith(view, str2);
+            if (handlerSet) {
+                themeDte.openWith(view, url);
             }
         }
     }
