@@ -27,36 +27,36 @@ public final class AudioClassTempMapper<T, R> implements Function {
             Intrinsics.checkNotNullExpressionValue(list, "response\n              .data");
             ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (AudioInfoClassListResponse.Data item : list) {
-                String str = null;
+                String clarity = null;
                 String typeName = null;
-                int size = -1;
+                int width = -1;
                 int height = -1;
                 try {
                     JSONObject json = new JSONObject(new JSONObject(item.extend).getString("templateInfo"));
                     // optInt falls back to -1 instead of throwing, so a missing dimension still
                     // lets type and clarity be read.
-                    size = json.optInt("width", -1);
+                    width = json.optInt("width", -1);
                     height = json.optInt("height", -1);
                     // optString yields "" for an absent key, so a missing type maps to Unknow.
                     // Clarity is "" when absent, but null when extend fails to parse.
                     typeName = json.optString("type");
-                    str = json.optString("clarity");
+                    clarity = json.optString("clarity");
                 } catch (Exception unused) {
                 }
-                String str2 = item.audioInfoId;
-                Intrinsics.checkNotNullExpressionValue(str2, "item.audioInfoId");
+                String templateId = item.audioInfoId;
+                Intrinsics.checkNotNullExpressionValue(templateId, "item.audioInfoId");
                 EeyeFulTempInfoType tempType = typeName != null ? (typeName.hashCode() == 104387) ? typeName.equals("img") ? EeyeFulTempInfoType.Photo : EeyeFulTempInfoType.Unknow : (typeName.hashCode() == 112202875) ? typeName.equals("video") ? EeyeFulTempInfoType.Video : EeyeFulTempInfoType.Unknow : EeyeFulTempInfoType.Unknow : EeyeFulTempInfoType.Unknow;
                 int duration = 0;
                 try {
-                    String str6 = item.duration;
-                    Intrinsics.checkNotNullExpressionValue(str6, "item.duration");
-                    duration = Integer.parseInt(str6);
+                    String durationText = item.duration;
+                    Intrinsics.checkNotNullExpressionValue(durationText, "item.duration");
+                    duration = Integer.parseInt(durationText);
                 } catch (Exception unused2) {
                 }
-                String str7 = item.coverUrl;
-                Intrinsics.checkNotNullExpressionValue(str7, "item.coverUrl");
-                String str8 = item.audioUrl;
-                Intrinsics.checkNotNullExpressionValue(str8, "item.audioUrl");
+                String coverUrl = item.coverUrl;
+                Intrinsics.checkNotNullExpressionValue(coverUrl, "item.coverUrl");
+                String audioUrl = item.audioUrl;
+                Intrinsics.checkNotNullExpressionValue(audioUrl, "item.audioUrl");
                 String str9 = item.name;
                 String str10 = str9;
                 // A null name, commodityCode or commodityLinkKey becomes "" so none of these reach
@@ -88,7 +88,7 @@ public final class AudioClassTempMapper<T, R> implements Function {
                 if (str14 == null) {
                     str15 = "";
                 }
-                result.add(new EeyeFulTempInfo(str2, size, height, tempType, duration, str, str7, str8, "", parseInt, str10, floatValue, f, str13, str15, TemplateRepository.parseSegment(TemplateRepository.INSTANCE, item.author)));
+                result.add(new EeyeFulTempInfo(templateId, width, height, tempType, duration, clarity, coverUrl, audioUrl, "", parseInt, str10, floatValue, f, str13, str15, TemplateRepository.parseSegment(TemplateRepository.INSTANCE, item.author)));
             }
             return result;
         }

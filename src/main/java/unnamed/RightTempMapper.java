@@ -27,43 +27,43 @@ public final class RightTempMapper<T, R> implements Function {
             Intrinsics.checkNotNullExpressionValue(list, "response.data.eeyefulList");
             ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (RightTempResp.EeyefulInfo item : list) {
-                String str = null;
+                String clarity = null;
                 String typeName = null;
-                int size = -1;
+                int width = -1;
                 int height = -1;
                 try {
                     // extend is JSON whose "templateInfo" is itself a JSON string, so it is parsed
                     // twice. getInt throws when width or height is missing; then the remaining
                     // fields keep their defaults (-1, null), and the type becomes Unknow.
                     JSONObject json = new JSONObject(new JSONObject(item.extend).getString("templateInfo"));
-                    size = json.getInt("width");
+                    width = json.getInt("width");
                     height = json.getInt("height");
                     typeName = json.optString("type");
-                    str = json.optString("clarity");
+                    clarity = json.optString("clarity");
                 } catch (Exception unused) {
                 }
-                String str2 = item.audioInfoId;
-                Intrinsics.checkNotNullExpressionValue(str2, "item.audioInfoId");
+                String templateId = item.audioInfoId;
+                Intrinsics.checkNotNullExpressionValue(templateId, "item.audioInfoId");
                 // The hash test only prefilters; equals decides. "img" is Photo, "video" is Video,
                 // and anything else or null is Unknow.
                 EeyeFulTempInfoType tempType = typeName != null ? (typeName.hashCode() == 104387) ? typeName.equals("img") ? EeyeFulTempInfoType.Photo : EeyeFulTempInfoType.Unknow : (typeName.hashCode() == 112202875) ? typeName.equals("video") ? EeyeFulTempInfoType.Video : EeyeFulTempInfoType.Unknow : EeyeFulTempInfoType.Unknow : EeyeFulTempInfoType.Unknow;
                 int duration = 0;
                 try {
-                    String str6 = item.duration;
-                    Intrinsics.checkNotNullExpressionValue(str6, "item.duration");
+                    String durationText = item.duration;
+                    Intrinsics.checkNotNullExpressionValue(durationText, "item.duration");
                     // A null or non-integer duration leaves 0.
-                    duration = Integer.parseInt(str6);
+                    duration = Integer.parseInt(durationText);
                 } catch (Exception unused2) {
                 }
-                String str7 = item.coverUrl;
+                String coverUrl = item.coverUrl;
                 // A null id, coverUrl or audioUrl throws NullPointerException outside any try and
                 // fails the whole list.
-                Intrinsics.checkNotNullExpressionValue(str7, "item.coverUrl");
-                String str8 = item.audioUrl;
-                Intrinsics.checkNotNullExpressionValue(str8, "item.audioUrl");
+                Intrinsics.checkNotNullExpressionValue(coverUrl, "item.coverUrl");
+                String audioUrl = item.audioUrl;
+                Intrinsics.checkNotNullExpressionValue(audioUrl, "item.audioUrl");
                 // The author is cut to its second '/' segment; commodityLinkKey is passed as is
                 // and may be null.
-                result.add(new EeyeFulTempInfo(str2, size, height, tempType, duration, str, str7, str8, "", 0, "", 0.0f, 0.0f, "", item.commodityLinkKey, TemplateRepository.parseSegment(TemplateRepository.INSTANCE, item.author)));
+                result.add(new EeyeFulTempInfo(templateId, width, height, tempType, duration, clarity, coverUrl, audioUrl, "", 0, "", 0.0f, 0.0f, "", item.commodityLinkKey, TemplateRepository.parseSegment(TemplateRepository.INSTANCE, item.author)));
             }
             return result;
         }

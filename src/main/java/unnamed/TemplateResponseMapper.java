@@ -48,8 +48,8 @@ public final class TemplateResponseMapper<T, R> implements Function {
             clarity = templateInfo.optString("clarity");
           } catch (Exception e) {
           }
-          String str = data1.audioInfoId;
-          Intrinsics.checkNotNullExpressionValue(str, "item.audioInfoId");
+          String templateId = data1.audioInfoId;
+          Intrinsics.checkNotNullExpressionValue(templateId, "item.audioInfoId");
           EeyeFulTempInfoType tempInfoType = null;
 
           // Only "video" and "img" map to Video and Photo; null, empty or any other type maps to
@@ -78,10 +78,10 @@ public final class TemplateResponseMapper<T, R> implements Function {
             duration = Integer.parseInt(duration2);
           } catch (Exception e2) {
           }
-          String str2 = data1.coverUrl;
-          Intrinsics.checkNotNullExpressionValue(str2, "item.coverUrl");
-          String str3 = data1.audioUrl;
-          Intrinsics.checkNotNullExpressionValue(str3, "item.audioUrl");
+          String coverUrl = data1.coverUrl;
+          Intrinsics.checkNotNullExpressionValue(coverUrl, "item.coverUrl");
+          String audioUrl = data1.audioUrl;
+          Intrinsics.checkNotNullExpressionValue(audioUrl, "item.audioUrl");
           EeyeFulTempInfoType eCloudItemType = tempInfoType;
           String str4 = data1.commodityTitle;
           // Null commodity strings are passed as empty strings.
@@ -98,8 +98,8 @@ public final class TemplateResponseMapper<T, R> implements Function {
             str5 = "";
           }
           String str6 = data1.commodityLinkKey;
-          arrayList2.add(new EeyeFulTempInfo(str, width, height, eCloudItemType,
-              duration, clarity, str2, str3, "", 0, str4,
+          arrayList2.add(new EeyeFulTempInfo(templateId, width, height, eCloudItemType,
+              duration, clarity, coverUrl, audioUrl, "", 0, str4,
               f, f2, str5, str6 != null ? str6 : "", ""));
           arrayList = arrayList2;
         }
