@@ -55,48 +55,48 @@ public class HttpRequest implements NetworkManager {
      * ever removed. A null map is ignored and the result is always 0.
      */
     @Override // unnamed.NetworkManager
-    public int setConfig(Map<String, Object> map) {
-        if (map != null) {
-            this.config.putAll(map);
+    public int setConfig(Map<String, Object> config) {
+        if (config != null) {
+            this.config.putAll(config);
         }
         return 0;
     }
 
     @Override // unnamed.NetworkManager
-    public int post(String str, Map<String, String> map, Map<String, String> map2, final ResponseCallback callback) {
+    public int post(String url, Map<String, String> headers, Map<String, String> params, final ResponseCallback callback) {
         // Both timeouts fall back to 15000 ms when unset. A value stored under these keys that is
         // not an Integer throws ClassCastException on the caller's thread.
-        Integer num = (Integer) this.config.get("connect_timeout");
-        int i = 15000;
-        if (num == null) {
-            num = 15000;
+        Integer connectTimeout = (Integer) this.config.get("connect_timeout");
+        int readTimeout = 15000;
+        if (connectTimeout == null) {
+            connectTimeout = 15000;
         }
-        Integer num2 = (Integer) this.config.get("response_timeout");
-        if (num2 != null) {
-            i = num2.intValue();
+        Integer configuredReadTimeout = (Integer) this.config.get("response_timeout");
+        if (configuredReadTimeout != null) {
+            readTimeout = configuredReadTimeout.intValue();
         }
-        Integer num3 = i;
+        Integer num3 = readTimeout;
         HashMap hashMap = new HashMap();
-        // Code 0 selects POST, so map2 becomes the form body. The call returns 0 at once and the
+        // Code 0 selects POST, so params becomes the form body. The call returns 0 at once and the
         // real outcome arrives through the callback.
-        return startRequest(0, str, map, toNameValuePairs(map2), num.intValue(), num3.intValue(), null, callback);
+        return startRequest(0, url, headers, toNameValuePairs(params), connectTimeout.intValue(), num3.intValue(), null, callback);
     }
 
     @Override // unnamed.NetworkManager
-    public int get(String str, Map<String, String> map, Map<String, String> map2, final ResponseCallback callback) {
-        Integer num = (Integer) this.config.get("connect_timeout");
-        int i = 15000;
-        if (num == null) {
-            num = 15000;
+    public int get(String url, Map<String, String> headers, Map<String, String> params, final ResponseCallback callback) {
+        Integer connectTimeout = (Integer) this.config.get("connect_timeout");
+        int readTimeout = 15000;
+        if (connectTimeout == null) {
+            connectTimeout = 15000;
         }
-        Integer num2 = (Integer) this.config.get("response_timeout");
-        if (num2 != null) {
-            i = num2.intValue();
+        Integer configuredReadTimeout = (Integer) this.config.get("response_timeout");
+        if (configuredReadTimeout != null) {
+            readTimeout = configuredReadTimeout.intValue();
         }
-        Integer num3 = i;
+        Integer num3 = readTimeout;
         HashMap hashMap = new HashMap();
         // Code 1, like any nonzero code, selects GET, and the parameters are appended to the URL.
-        return startRequest(1, str, map, toNameValuePairs(map2), num.intValue(), num3.intValue(), null, callback);
+        return startRequest(1, url, headers, toNameValuePairs(params), connectTimeout.intValue(), num3.intValue(), null, callback);
     }
 
     /**
@@ -105,23 +105,23 @@ public class HttpRequest implements NetworkManager {
      * A null callback drops the result. If the callback itself throws, the throwable is only
      * printed and the callback is not called again.
      */
-    public static int startRequest(final int i, final String str, final Map<String, String> map, final List<NameValuePair> list, final int i2, final int i3, final String str2, final ResponseCallback callback) {
+    public static int startRequest(final int method, final String url, final Map<String, String> headers, final List<NameValuePair> params, final int connectTimeout, final int readTimeout, final String charset, final ResponseCallback callback) {
         new Thread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 HashMap hashMap = new HashMap();
                 boolean delivered = false;
                 try {
-                    int responseCode = HttpRequest.executeRequest(i, str, map, list, i2, i3, hashMap, str2);
-                    Object obj = hashMap.get("ResponseData");
+                    int responseCode = HttpRequest.executeRequest(method, url, headers, params, connectTimeout, readTimeout, hashMap, charset);
+                    Object responseData = hashMap.get("ResponseData");
                     ResponseCallback target = callback;
                     if (target != null) {
                         delivered = true;
                         if (responseCode == 200) {
-                            target.onResponse(responseCode, obj);
+                            target.onResponse(responseCode, responseData);
                             return;
                         } else {
-                            target.onResponse(responseCode, new IOException(obj + ""));
+                            target.onResponse(responseCode, new IOException(responseData + ""));
                             return;
                         }
                     }
@@ -140,8 +140,8 @@ public class HttpRequest implements NetworkManager {
         return 0;
     }
 
-    public static int executeRequest(int i, String str, Map map, List list, int i2, int i3, Map map2, String str2) throws Throwable {
-        return doRequest(i, str, map, list, i2, i3, map2, str2);
+    public static int executeRequest(int method, String url, Map headers, List params, int connectTimeout, int readTimeout, Map result, String charset) throws Throwable {
+        return doRequest(method, url, headers, params, connectTimeout, readTimeout, result, charset);
     }
 
     /**
@@ -150,29 +150,29 @@ public class HttpRequest implements NetworkManager {
      * platform default charset, not with the request charset.
      */
     public static String readStream(InputStream inputStream) {
-        String str = "";
+        String text = "";
         if (inputStream == null) {
             return "";
         }
-        int i = 0;
+        int byteCount = 0;
         try {
             int available = inputStream.available();
             // available() is only an estimate, so it serves as a starting size of at least 4096:
             // 10000 stays 10000, and 0 becomes 4096.
             ByteArrayBuffer buffer = new ByteArrayBuffer(available <= 4096 ? 4096 : available);
-            byte[] bArr = new byte[4096];
+            byte[] chunk = new byte[4096];
             while (true) {
-                int read = inputStream.read(bArr);
+                int read = inputStream.read(chunk);
                 if (read != -1) {
-                    buffer.append(bArr, 0, read);
-                    i += read;
+                    buffer.append(chunk, 0, read);
+                    byteCount += read;
                 } else {
-                    str = new String(buffer.toByteArray());
+                    text = new String(buffer.toByteArray());
                     break;
                 }
             }
-            LogUtils2.log("http read", "count = " + i);
-            return str;
+            LogUtils2.log("http read", "count = " + byteCount);
+            return text;
         } catch (Exception e) {
             throw new RuntimeException(e);
         } finally {
@@ -199,39 +199,39 @@ public class HttpRequest implements NetworkManager {
     }
 
     /**
-     * A code of 0 means POST and anything else means GET. str2 is the form charset and defaults to
-     * UTF-8 when empty. Returns the HTTP status and stores the body or error body in map2 under
+     * A code of 0 means POST and anything else means GET. charset is the form charset and defaults to
+     * UTF-8 when empty. Returns the HTTP status and stores the body or error body in result under
      * "ResponseData". On any throw, the opened streams and the connection are closed before
      * rethrowing.
      */
-    public static int doRequest(int i, String str, Map<String, String> map, List<NameValuePair> list, int i2, int i3, Map<String, Object> map2, String str2) throws Throwable {
-        if (TextUtils.isEmpty(str2)) {
-            str2 = "UTF-8";
+    public static int doRequest(int method, String url, Map<String, String> headers, List<NameValuePair> params, int connectTimeout, int readTimeout, Map<String, Object> result, String charset) throws Throwable {
+        if (TextUtils.isEmpty(charset)) {
+            charset = "UTF-8";
         }
         InputStream inputStream = null;
         DataOutputStream dataOutputStream = null;
         HttpURLConnection httpURLConnection = null;
         try {
-            if (i != 0) {
+            if (method != 0) {
                 // GET requests carry the parameters in the URL
-                str = HttpTransport.UrlBuilder.build(false, str, list);
+                url = HttpTransport.UrlBuilder.build(false, url, params);
             }
-            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())));
+            httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection())));
             // Only HTTPS connections get the custom socket factory; plain HTTP keeps the default
             // sockets.
             if (httpURLConnection instanceof HttpsURLConnection) {
                 ((HttpsURLConnection) httpURLConnection).setSSLSocketFactory(new TrustAllSslSocketFactory());
             }
-            httpURLConnection.setConnectTimeout(i2);
-            httpURLConnection.setReadTimeout(i3);
+            httpURLConnection.setConnectTimeout(connectTimeout);
+            httpURLConnection.setReadTimeout(readTimeout);
             httpURLConnection.setDoInput(true);
-            httpURLConnection.setDoOutput(i == 0);
-            httpURLConnection.setRequestMethod(i == 0 ? "POST" : "GET");
+            httpURLConnection.setDoOutput(method == 0);
+            httpURLConnection.setRequestMethod(method == 0 ? "POST" : "GET");
             httpURLConnection.setUseCaches(false);
             // Headers must be set before connect(), because HttpURLConnection rejects request
             // properties once connected.
-            if (map != null && !map.isEmpty()) {
-                for (Map.Entry<String, String> entry : map.entrySet()) {
+            if (headers != null && !headers.isEmpty()) {
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
                     httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
                 }
             }
@@ -241,14 +241,14 @@ public class HttpRequest implements NetworkManager {
             LogUtils2.log("VMS", "[XY-SDK]After call connect(), cost[" + (System.currentTimeMillis() - currentTimeMillis) + "]");
             // The body is written after connect(), and only for a POST with at least one
             // parameter; a POST with none sends no body.
-            if (i == 0 && list != null && list.size() > 0) {
+            if (method == 0 && params != null && params.size() > 0) {
                 LogUtils2.log("VMS", "[XY-SDK]Before write request");
                 long currentTimeMillis2 = System.currentTimeMillis();
                 OutputStream outputStream = httpURLConnection.getOutputStream();
                 dataOutputStream = new DataOutputStream(outputStream);
                 // writeBytes keeps only the low byte of each char. URL-encoding turns the form
                 // into ASCII, so nothing is lost here.
-                dataOutputStream.writeBytes(URLEncodedUtils.format(list, str2).trim());
+                dataOutputStream.writeBytes(URLEncodedUtils.format(params, charset).trim());
                 dataOutputStream.flush();
                 dataOutputStream.close();
                 LogUtils2.log("VMS", "[XY-SDK]After write request, cost[" + (System.currentTimeMillis() - currentTimeMillis2) + "]");
@@ -273,7 +273,7 @@ public class HttpRequest implements NetworkManager {
             } else {
                 inputStream = httpURLConnection.getErrorStream();
             }
-            map2.put("ResponseData", readStream(inputStream));
+            result.put("ResponseData", readStream(inputStream));
             LogUtils2.log("VMS", "[XY-SDK]After read content, cost[" + (System.currentTimeMillis() - currentTimeMillis4) + "]");
             try {
                 httpURLConnection.disconnect();
@@ -312,11 +312,11 @@ public class HttpRequest implements NetworkManager {
         public SSLContext sslContext;
         public static TrustManager trustManager = new X509TrustManager() {
             @Override // javax.net.ssl.X509TrustManager
-            public void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) {
+            public void checkClientTrusted(X509Certificate[] x509CertificateArr, String authType) {
             }
 
             @Override // javax.net.ssl.X509TrustManager
-            public void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) {
+            public void checkServerTrusted(X509Certificate[] x509CertificateArr, String authType) {
             }
 
             @Override // javax.net.ssl.X509TrustManager
@@ -345,12 +345,12 @@ public class HttpRequest implements NetworkManager {
         }
 
         // Stores the requested host name on the socket's address so the TLS layer sees it
-        public final void setHostName(Socket socket, String str) {
+        public final void setHostName(Socket socket, String host) {
             // Any reflection failure is ignored and the socket is used as it is.
             try {
                 Field declaredField = InetAddress.class.getDeclaredField("hostName");
                 declaredField.setAccessible(true);
-                declaredField.set(socket.getInetAddress(), str);
+                declaredField.set(socket.getInetAddress(), host);
             } catch (Exception unused) {
             }
         }
@@ -370,29 +370,29 @@ public class HttpRequest implements NetworkManager {
          * over it; the other variants pass the host straight through.
          */
         @Override // javax.net.ssl.SSLSocketFactory
-        public Socket createSocket(Socket socket, String str, int i, boolean z) throws IOException {
-            setHostName(socket, str);
-            return this.sslContext.getSocketFactory().createSocket(socket, str, i, z);
+        public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+            setHostName(socket, host);
+            return this.sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
         }
 
         @Override // javax.net.SocketFactory
-        public Socket createSocket(String str, int i) throws IOException {
-            return this.sslContext.getSocketFactory().createSocket(str, i);
+        public Socket createSocket(String host, int port) throws IOException {
+            return this.sslContext.getSocketFactory().createSocket(host, port);
         }
 
         @Override // javax.net.SocketFactory
-        public Socket createSocket(String str, int i, InetAddress inetAddress, int i2) throws IOException {
-            return this.sslContext.getSocketFactory().createSocket(str, i, inetAddress, i2);
+        public Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
+            return this.sslContext.getSocketFactory().createSocket(host, port, localHost, localPort);
         }
 
         @Override // javax.net.SocketFactory
-        public Socket createSocket(InetAddress inetAddress, int i) throws IOException {
-            return this.sslContext.getSocketFactory().createSocket(inetAddress, i);
+        public Socket createSocket(InetAddress address, int port) throws IOException {
+            return this.sslContext.getSocketFactory().createSocket(address, port);
         }
 
         @Override // javax.net.SocketFactory
-        public Socket createSocket(InetAddress inetAddress, int i, InetAddress inetAddress2, int i2) throws IOException {
-            return this.sslContext.getSocketFactory().createSocket(inetAddress, i, inetAddress2, i2);
+        public Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
+            return this.sslContext.getSocketFactory().createSocket(address, port, localAddress, localPort);
         }
     }
 }
