@@ -71,8 +71,7 @@ public class ActivityRequestBuilder extends RequestBuilderBase {
     }
 
     public Observable<LoginResult2> toObservable() {
-        Observable<LoginResult2> observable = Observable.create(new ActivityRequestSource(this));
-        return observable;
+        return Observable.create(new ActivityRequestSource(this));
     }
 
     /**

@@ -75,11 +75,9 @@ public class HttpRequest implements NetworkManager {
         if (configuredReadTimeout != null) {
             readTimeout = configuredReadTimeout.intValue();
         }
-        Integer num3 = readTimeout;
-        HashMap hashMap = new HashMap();
         // Code 0 selects POST, so params becomes the form body. The call returns 0 at once and the
         // real outcome arrives through the callback.
-        return startRequest(0, url, headers, toNameValuePairs(params), connectTimeout.intValue(), num3.intValue(), null, callback);
+        return startRequest(0, url, headers, toNameValuePairs(params), connectTimeout.intValue(), readTimeout, null, callback);
     }
 
     @Override // unnamed.NetworkManager
@@ -93,10 +91,8 @@ public class HttpRequest implements NetworkManager {
         if (configuredReadTimeout != null) {
             readTimeout = configuredReadTimeout.intValue();
         }
-        Integer num3 = readTimeout;
-        HashMap hashMap = new HashMap();
         // Code 1, like any nonzero code, selects GET, and the parameters are appended to the URL.
-        return startRequest(1, url, headers, toNameValuePairs(params), connectTimeout.intValue(), num3.intValue(), null, callback);
+        return startRequest(1, url, headers, toNameValuePairs(params), connectTimeout.intValue(), readTimeout, null, callback);
     }
 
     /**

@@ -82,14 +82,12 @@ public final class TemplateResponseMapper<T, R> implements Function {
           Intrinsics.checkNotNullExpressionValue(coverUrl, "item.coverUrl");
           String audioUrl = data1.audioUrl;
           Intrinsics.checkNotNullExpressionValue(audioUrl, "item.audioUrl");
-          EeyeFulTempInfoType eCloudItemType = tempInfoType;
           String str4 = data1.commodityTitle;
           // Null commodity strings are passed as empty strings.
           if (str4 == null) {
             str4 = "";
           }
           int i4 = data1.commodityAmount;
-          Collection arrayList2 = arrayList;
           // The amount is passed twice as the same float, e.g. 299 becomes 299.0f in both places.
           float f = (float) i4;
           float f2 = (float) i4;
@@ -98,10 +96,9 @@ public final class TemplateResponseMapper<T, R> implements Function {
             str5 = "";
           }
           String str6 = data1.commodityLinkKey;
-          arrayList2.add(new EeyeFulTempInfo(templateId, width, height, eCloudItemType,
+          arrayList.add(new EeyeFulTempInfo(templateId, width, height, tempInfoType,
               duration, clarity, coverUrl, audioUrl, "", 0, str4,
               f, f2, str5, str6 != null ? str6 : "", ""));
-          arrayList = arrayList2;
         }
         return (List) arrayList;
       }
