@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.core.content.ContextCompat;
@@ -32,9 +33,8 @@ public final class ActivityResultHostActivity$AccountSpanMapper<T, R> implements
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(AppContext.getApp(), ColorResources.vedsColorFillWhite1));
         int indexOf$default = StringsKt.indexOf(format, str, 0, false);
         SpannableString spannableString = new SpannableString(format);
-        // The value 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at the start of the account
-        // also takes the colour.
-        spannableString.setSpan(foregroundColorSpan, indexOf$default, str.length() + indexOf$default, 17);
+        // Text inserted at the start of the account also takes the colour.
+        spannableString.setSpan(foregroundColorSpan, indexOf$default, str.length() + indexOf$default, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

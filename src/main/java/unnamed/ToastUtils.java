@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,8 @@ public class ToastUtils {
             // never see it.
             View inflate = LayoutInflater.from(context).inflate(LayoutIds2.galleryToastLayout, (ViewGroup) null);
             toast = new Toast(context);
-            // The value 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
-            toast.setGravity(17, 0, 0);
-            toast.setDuration(0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             TextView textView = (TextView) inflate.findViewById(ViewIds.toastContent);
             // With a null message or no text view, the toast still shows with the layout's default
             // text.

@@ -263,13 +263,13 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
         LinearLayout linearLayout = this.emptyLayout;
         if (linearLayout != null) {
             List<VideoItem> list = this.videos;
-            // 0 is VISIBLE and 8 is GONE; the empty layout shows for a null or empty list.
-            linearLayout.setVisibility((list == null || list.isEmpty()) ? 0 : 8);
+            // The empty layout shows for a null or empty list.
+            linearLayout.setVisibility((list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
         }
         View view = this.loadingView;
         if (view != null) {
             // The loading view is hidden after any load result, empty or not.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.bradalio.gallery.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -47,10 +48,10 @@ public final class EeyefulFeedbackTextView extends AppCompatTextView {
         int start = text.indexOf(linkText);
         SpannableString spannableStr = new SpannableString((CharSequence) text);
         ForegroundColorSpan linkSpan = new ForegroundColorSpan(Color.parseColor("#3374ff"));
-        // 17 is SPAN_INCLUSIVE_EXCLUSIVE. Both spans cover the same range, so the colored text is
+        // Both spans cover the same range, so the colored text is
         // exactly the clickable text.
-        spannableStr.setSpan(new LinkSpan(context), start, linkText.length() + start, 17);
-        spannableStr.setSpan(linkSpan, start, linkText.length() + start, 17);
+        spannableStr.setSpan(new LinkSpan(context), start, linkText.length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableStr.setSpan(linkSpan, start, linkText.length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpan receives no taps.
         this.setMovementMethod(LinkMovementMethod.getInstance());
         this.setText((CharSequence) spannableStr);

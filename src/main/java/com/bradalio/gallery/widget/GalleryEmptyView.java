@@ -59,20 +59,20 @@ public final class GalleryEmptyView extends FrameLayout {
      * found in the layout.
      */
     public final void hideAllViews() {
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         View view = this.emptyView;
         if (this.emptyView != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         view = this.errorView;
         if (this.errorView != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         view = this.loadingView;
         if (this.loadingView != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
     }
@@ -94,21 +94,21 @@ public final class GalleryEmptyView extends FrameLayout {
         this.hideAllViews();
         switch (state) {
             case 0:
-                this.setVisibility(8);
+                this.setVisibility(View.GONE);
                 return;
             case 1:
                 if (this.errorView != null) {
-                    this.errorView.setVisibility(0);
+                    this.errorView.setVisibility(View.VISIBLE);
                 }
                 return;
             case 2:
                 if (this.emptyView != null) {
-                    this.emptyView.setVisibility(0);
+                    this.emptyView.setVisibility(View.VISIBLE);
                 }
                 return;
             case 3:
                 if (this.loadingView != null) {
-                    this.loadingView.setVisibility(0);
+                    this.loadingView.setVisibility(View.VISIBLE);
                     return;
                 }
 

@@ -214,10 +214,10 @@ public class TemplatexActEffectDetailBindingImpl extends TemplatexActEffectDetai
                         dirtyFlags = dirtyFlags | 64 | 256;
                     }
                 }
-                // 0 is VISIBLE and 8 is GONE. Exactly one layout shows: if true, open-editor shows
+                // Exactly one layout shows: if true, open-editor shows
                 // and download is hidden.
-                openEditorVisibility = safeUnbox ? 0 : 8;
-                downloadVisibility = safeUnbox ? 8 : 0;
+                openEditorVisibility = safeUnbox ? View.VISIBLE : View.GONE;
+                downloadVisibility = safeUnbox ? View.GONE : View.VISIBLE;
             }
         }
         // The callbacks read themeHandler when clicked, so they need attaching only on a full

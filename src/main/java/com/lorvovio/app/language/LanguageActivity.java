@@ -186,8 +186,7 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
         // Reorder-to-front brings an existing MainActivity instance forward instead of stacking a
         // new one.
         Intent intent = new Intent(this, MainActivity.class);
-        // FLAG_ACTIVITY_REORDER_TO_FRONT
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         startActivity(intent);
         finish();
     }
