@@ -23,18 +23,18 @@ public final class ActivityResultHostActivity$AccountSpanMapper<T, R> implements
      * text appears. For example, with "Account: %s" and "bob" the result is "Account: bob", with
      * the span covering 9 to 12.
      */
-    public final SpannableString transform(String str) {
-        Intrinsics.checkNotNullParameter(str, "account");
-        String str2 = AppContext.getApp().getResources().getString(AppStringIds.accountFormat);
-        Intrinsics.checkNotNullExpressionValue(str2, "app.resources.getString(this)");
+    public final SpannableString transform(String account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        String accountFormat = AppContext.getApp().getResources().getString(AppStringIds.accountFormat);
+        Intrinsics.checkNotNullExpressionValue(accountFormat, "app.resources.getString(this)");
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String format = String.format(str2, Arrays.copyOf(new Object[]{str}, 1));
+        String format = String.format(accountFormat, Arrays.copyOf(new Object[]{account}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(AppContext.getApp(), ColorResources.vedsColorFillWhite1));
-        int indexOf$default = StringsKt.indexOf(format, str, 0, false);
+        int indexOf$default = StringsKt.indexOf(format, account, 0, false);
         SpannableString spannableString = new SpannableString(format);
         // Text inserted at the start of the account also takes the colour.
-        spannableString.setSpan(foregroundColorSpan, indexOf$default, str.length() + indexOf$default, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(foregroundColorSpan, indexOf$default, account.length() + indexOf$default, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -6,9 +6,9 @@ public final class CollageViewModel$NonEmptyString<T, R> implements io.reactivex
     /**
      * True for any string of length above zero, including whitespace such as " ".
      */
-    public final Boolean transform(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
-        return Boolean.valueOf(str.length() > 0);
+    public final Boolean transform(String text) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
+        return Boolean.valueOf(text.length() > 0);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class CollageViewModel$PushEmptyKeyword extends kotlin.jvm.internal
      * Pushes false only for a null or empty keyword. A non-empty keyword pushes nothing and leaves
      * the last value in place.
      */
-    public final void emit(String str) {
-        if (str == null || str.length() == 0) {
+    public final void emit(String keyword) {
+        if (keyword == null || keyword.length() == 0) {
             this.$keywordIsEmptySubject.onNext(false);
         }
     }

@@ -17,7 +17,7 @@ public final class CollageViewModel$PushHistoryFlag extends kotlin.jvm.internal.
     /**
      * Forwards each history flag unchanged to the subject.
      */
-    public final void emit(Boolean bool) {
-        this.$hasKeyBehaviorSubject.onNext(bool);
+    public final void emit(Boolean hasHistory) {
+        this.$hasKeyBehaviorSubject.onNext(hasHistory);
     }
 }

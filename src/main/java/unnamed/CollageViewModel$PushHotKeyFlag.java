@@ -17,7 +17,7 @@ public final class CollageViewModel$PushHotKeyFlag extends kotlin.jvm.internal.L
     /**
      * Forwards each hot-key flag unchanged to the subject.
      */
-    public final void emit(Boolean bool) {
-        this.$hasHotKeyBehaviorSubject.onNext(bool);
+    public final void emit(Boolean hasHotKeys) {
+        this.$hasHotKeyBehaviorSubject.onNext(hasHotKeys);
     }
 }

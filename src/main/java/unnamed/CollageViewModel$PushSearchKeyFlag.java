@@ -17,7 +17,7 @@ public final class CollageViewModel$PushSearchKeyFlag extends kotlin.jvm.interna
     /**
      * Forwards each search-key flag unchanged to the subject.
      */
-    public final void emit(Boolean bool) {
-        this.$hasKeyBehaviorSubject.onNext(bool);
+    public final void emit(Boolean hasSearchKey) {
+        this.$hasKeyBehaviorSubject.onNext(hasSearchKey);
     }
 }

@@ -24,24 +24,24 @@ public final class TemplateRepository {
   /**
    * Static entry point the mappers use to reduce an author string.
    */
-  public static final String parseSegment(TemplateRepository repository, String str) {
-    return repository.extractSecondSegment(str);
+  public static final String parseSegment(TemplateRepository repository, String author) {
+    return repository.extractSecondSegment(author);
   }
 
   // Returns the second '/'-separated segment, or the input itself when there is none.
-  public final String extractSecondSegment(String str) {
+  public final String extractSecondSegment(String author) {
     // Null or empty input gives "", never null.
-    if (str == null || str.length() == 0) {
+    if (author == null || author.length() == 0) {
       return "";
     }
     try {
       // Examples: "a/b/c" gives "b"; "a/" gives ""; "abc" has no index 1, the exception is
       // swallowed and "abc" is returned.
-      List<String> split = StringsKt.split(str, new String[]{"/"}, false, 0);
-      str = (String) split.get(1);
+      List<String> split = StringsKt.split(author, new String[]{"/"}, false, 0);
+      author = (String) split.get(1);
     } catch (Exception unused) {
     }
-    return str;
+    return author;
   }
 
   public final Single<List<EeyeFulTempInfo>> queryTemplates(TemplateType templateType,

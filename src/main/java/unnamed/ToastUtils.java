@@ -14,7 +14,7 @@ import android.widget.Toast;
 public class ToastUtils {
     public static Toast toast;
 
-    public static void show(Context context, String str) {
+    public static void show(Context context, String message) {
         try {
             if (toast != null) {
                 toast.getView();
@@ -29,8 +29,8 @@ public class ToastUtils {
             TextView textView = (TextView) inflate.findViewById(ViewIds.toastContent);
             // With a null message or no text view, the toast still shows with the layout's default
             // text.
-            if (!(textView == null || str == null)) {
-                textView.setText(str);
+            if (!(textView == null || message == null)) {
+                textView.setText(message);
             }
             toast.setView(inflate);
             toast.show();

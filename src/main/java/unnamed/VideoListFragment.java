@@ -96,9 +96,9 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
             });
             // Popup width is a third of the screen plus 3 × 12 dp, for example 1080 / 3 + 3 × 36 =
             // 468 px at density 3.
-            float f = screenWidth / 3.0f;
+            float thirdOfScreen = screenWidth / 3.0f;
             int round = 3 * Math.round(TypedValue.applyDimension(1, 12.0f, getResources().getDisplayMetrics()));
-            this.popupWindow.setWidth(round + ((int) f));
+            this.popupWindow.setWidth(round + ((int) thirdOfScreen));
             // -2 is WRAP_CONTENT.
             this.popupWindow.setHeight(-2);
             this.popupWindow.setOutsideTouchable(true);
@@ -106,12 +106,12 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
             this.popupWindow.setBackgroundDrawable(null);
             int[] location = new int[2];
             view.getLocationInWindow(location);
-            int i = location[1];
+            int anchorY = location[1];
             int screenHeight = getResources().getDisplayMetrics().heightPixels;
             PopupWindow popupWindow = this.popupWindow;
             int yOffset = 0;
             // Open upwards when the anchor sits in the lower third of the screen
-            if (i > (screenHeight * 2) / 3) {
+            if (anchorY > (screenHeight * 2) / 3) {
                 yOffset = -320;
             }
             popupWindow.showAsDropDown(view, 0, yOffset);
@@ -153,9 +153,9 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEvent(String str) {
+    public void onMainEvent(String event) {
         // Only the exact string "reload_data" counts; the load itself waits for onResume.
-        if (!TextUtils.isEmpty(str) && TextUtils.equals(str, "reload_data")) {
+        if (!TextUtils.isEmpty(event) && TextUtils.equals(event, "reload_data")) {
             this.needsReload = true;
         }
     }

@@ -216,28 +216,28 @@ public class MediaBeenDao extends AbstractDao {
     }
 
     @Override
-    public Object getKey(Object obj) {
-        return idOf((MediaEntity) obj);
+    public Object getKey(Object entity) {
+        return idOf((MediaEntity) entity);
     }
 
     @Override
-    public void bindValues(DatabaseStatement stmt, Object obj) {
-        bindEntityToDatabaseStatement(stmt, (MediaEntity) obj);
+    public void bindValues(DatabaseStatement stmt, Object entity) {
+        bindEntityToDatabaseStatement(stmt, (MediaEntity) entity);
     }
 
     @Override
-    public void bindValues(SQLiteStatement stmt, Object obj) {
-        bindEntityToDatabaseStatement(stmt, (MediaEntity) obj);
+    public void bindValues(SQLiteStatement stmt, Object entity) {
+        bindEntityToDatabaseStatement(stmt, (MediaEntity) entity);
     }
 
     @Override
-    public Object updateKeyAfterInsert(Object obj, long rowId) {
-        return updateKeyAfterInsert((MediaEntity) obj, rowId);
+    public Object updateKeyAfterInsert(Object entity, long rowId) {
+        return updateKeyAfterInsert((MediaEntity) entity, rowId);
     }
 
     @Override
-    public void readEntity(Cursor cursor, Object obj, int offset) {
-        fillEntity(cursor, (MediaEntity) obj, offset);
+    public void readEntity(Cursor cursor, Object entity, int offset) {
+        fillEntity(cursor, (MediaEntity) entity, offset);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class MediaBeenDao extends AbstractDao {
     }
 
     @Override
-    public boolean hasKey(Object obj) {
-        return hasId((MediaEntity) obj);
+    public boolean hasKey(Object entity) {
+        return hasId((MediaEntity) entity);
     }
 
 }
