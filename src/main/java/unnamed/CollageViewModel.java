@@ -276,7 +276,7 @@ public final class CollageViewModel extends BaseViewModel implements GalleryCont
             if (this != other) {
                 if (other instanceof HotKeyVO) {
                     HotKeyVO hotKeyVO = (HotKeyVO) other;
-                    if (Intrinsics.areEqual((Object) this.name, (Object) hotKeyVO.name)) {
+                    if (Intrinsics.areEqual(this.name, hotKeyVO.name)) {
                         return true;
                     }
                 }

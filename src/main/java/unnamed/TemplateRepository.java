@@ -38,7 +38,7 @@ public final class TemplateRepository {
       // Examples: "a/b/c" gives "b"; "a/" gives ""; "abc" has no index 1, the exception is
       // swallowed and "abc" is returned.
       List<String> split = StringsKt.split(author, new String[]{"/"}, false, 0);
-      author = (String) split.get(1);
+      author = split.get(1);
     } catch (Exception unused) {
     }
     return author;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -22,7 +21,7 @@ public class ToastUtils {
             }
             // Any exception in building or showing the toast is printed and swallowed, so callers
             // never see it.
-            View inflate = LayoutInflater.from(context).inflate(LayoutIds2.galleryToastLayout, (ViewGroup) null);
+            View inflate = LayoutInflater.from(context).inflate(LayoutIds2.galleryToastLayout, null);
             toast = new Toast(context);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);

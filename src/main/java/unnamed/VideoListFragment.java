@@ -76,7 +76,7 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
         if (video != null && view != null) {
             // The popup is rebuilt on every tap and replaces the field; the delete path later
             // dismisses this field.
-            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.popupAppStudioOption, (ViewGroup) null);
+            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.popupAppStudioOption, null);
             float screenWidth = (float) VideoFileUtils.getScreenWidth(this.context);
             this.popupWindow = new PopupWindow(this.context);
             this.popupWindow.setContentView(inflate);
@@ -238,7 +238,7 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
         if (video != null) {
             final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
             dialog.getWindow().setBackgroundDrawable(null);
-            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.xyuiDialogConfirm, (ViewGroup) null);
+            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.xyuiDialogConfirm, null);
             dialog.setContentView(inflate);
             dialog.setCancelable(true);
             ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();

@@ -46,7 +46,7 @@ public final class EeyefulFeedbackTextView extends AppCompatTextView {
         // This finds the first occurrence of the link text. The formatted message must contain it,
         // because a start of -1 makes setSpan throw.
         int start = text.indexOf(linkText);
-        SpannableString spannableStr = new SpannableString((CharSequence) text);
+        SpannableString spannableStr = new SpannableString(text);
         ForegroundColorSpan linkSpan = new ForegroundColorSpan(Color.parseColor("#3374ff"));
         // Both spans cover the same range, so the colored text is
         // exactly the clickable text.
@@ -54,7 +54,7 @@ public final class EeyefulFeedbackTextView extends AppCompatTextView {
         spannableStr.setSpan(linkSpan, start, linkText.length() + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpan receives no taps.
         this.setMovementMethod(LinkMovementMethod.getInstance());
-        this.setText((CharSequence) spannableStr);
+        this.setText(spannableStr);
     }
 
     public EeyefulFeedbackTextView(Context context, AttributeSet attributeSet, int defaultSize, int mask, DefaultConstructorMarker marker) {

@@ -75,7 +75,7 @@ public final class GalleryCategorySelector extends LinearLayout {
         final GalleryCategorySelector selector = this;
         // Each bind replaces the click listener, and the handler reads the model captured here, so
         // clicks always refer to the last bound model.
-        this.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        this.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // On a selected tab that has a right icon, a click counts as a right-icon click.
@@ -99,7 +99,7 @@ public final class GalleryCategorySelector extends LinearLayout {
                 }
 
             }
-        }));
+        });
         View container = this.selectorView;
         if (container == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectorView");
