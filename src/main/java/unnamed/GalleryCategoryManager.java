@@ -144,7 +144,7 @@ public final class GalleryCategoryManager {
         // Selection compares each category's own getType() with the mapped type, not its position.
         // Every matching category is selected and all others are cleared.
         for (CategorySelectorModel category : categories) {
-            ((CategorySelectorModel)category).setSelect(((CategorySelectorModel)category).getType()==type);
+            category.setSelect(category.getType()==type);
         }
 
         BaseQuickAdapter adapter;
