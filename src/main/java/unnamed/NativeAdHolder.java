@@ -147,11 +147,11 @@ public final class NativeAdHolder {
     }
 
     /**
-     * Replaces the container's children with the inflated ad layout, and z decides whether the
+     * Replaces the container's children with the inflated ad layout, and showMedia decides whether the
      * media view is shown. With no ad loaded it returns early and leaves the container untouched.
      * Exceptions are printed and swallowed.
      */
-    public void populate(@NotNull ViewGroup viewGroup, boolean z) {
+    public void populate(@NotNull ViewGroup viewGroup, boolean showMedia) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         if (nativeAd == null) {
             return;
@@ -169,9 +169,9 @@ public final class NativeAdHolder {
             nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
             ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
             final MediaView adMedia = nativeAdView.findViewById(R.id.ad_media);
-            if (z) {
+            if (showMedia) {
                 adMedia.setVisibility(View.VISIBLE);
-                // The media view is registered with the NativeAdView only when it is shown. When z
+                // The media view is registered with the NativeAdView only when it is shown. When showMedia
                 // is false it stays GONE and is not registered.
                 nativeAdView.setMediaView(adMedia);
                 MediaContent mediaContent = nativeAd.getMediaContent();

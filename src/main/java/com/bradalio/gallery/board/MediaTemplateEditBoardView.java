@@ -425,11 +425,11 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
         }
         List<MediaModel> list = timeLine.getListBean();
         for (int i = 0, len = list.size(); i < len; i++) {
-            MediaModel mediaModel1 = list.get(i);
-            if (mediaModel1 == null || TextUtils.isEmpty(mediaModel1.getId())) {
+            MediaModel listed = list.get(i);
+            if (listed == null || TextUtils.isEmpty(listed.getId())) {
                 break;
             }
-            if (mediaModel1.getId().equals(mediaModel.getId())) {
+            if (listed.getId().equals(mediaModel.getId())) {
                 return true;
             }
 
@@ -449,11 +449,11 @@ public class MediaTemplateEditBoardView extends BaseMediaBoardView {
         }
         List<MediaModel> list = timeLine.getListBean();
         for (int i = 0, len = list.size(); i < len; i++) {
-            MediaModel mediaModel1 = list.get(i);
-            if (mediaModel1 == null || TextUtils.isEmpty(mediaModel1.getId())) {
+            MediaModel listed = list.get(i);
+            if (listed == null || TextUtils.isEmpty(listed.getId())) {
                 return -1;
             }
-            if (mediaModel1.getId().equals(mediaModel.getId())) {
+            if (listed.getId().equals(mediaModel.getId())) {
                 return i;
             }
         }
