@@ -235,9 +235,8 @@ public final class NativeAdHolder {
             Intrinsics.checkNotNull(nativeAd4);
             // The ad is attached only after every asset view has been registered and filled.
             nativeAdView.setNativeAd(nativeAd4);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the ad spans the container's width
-            // and its height wraps its content.
-            viewGroup.addView(adLayout, new ViewGroup.LayoutParams(-1, -2));
+            // The ad spans the container's width and its height wraps its content.
+            viewGroup.addView(adLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -79,15 +79,15 @@ public class UiUtils {
     }
 
     /**
-     * -1 is MATCH_PARENT and -2 WRAP_CONTENT; a view without params gets wrap-content width.
+     * A view without params gets wrap-content width.
      */
     public static void setMatchParentHeight(View view) {
         if (view == null) return;
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
-            view.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
-            params.height = -1;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
     }
 

@@ -97,10 +97,9 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
             // Popup width is a third of the screen plus 3 × 12 dp, for example 1080 / 3 + 3 × 36 =
             // 468 px at density 3.
             float thirdOfScreen = screenWidth / 3.0f;
-            int round = 3 * Math.round(TypedValue.applyDimension(1, 12.0f, getResources().getDisplayMetrics()));
+            int round = 3 * Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics()));
             this.popupWindow.setWidth(round + ((int) thirdOfScreen));
-            // -2 is WRAP_CONTENT.
-            this.popupWindow.setHeight(-2);
+            this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             this.popupWindow.setOutsideTouchable(true);
             this.popupWindow.setFocusable(true);
             this.popupWindow.setBackgroundDrawable(null);
@@ -242,8 +241,8 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
             dialog.setContentView(inflate);
             dialog.setCancelable(true);
             ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
-            // -1 is MATCH_PARENT, so the dialog content spans the full width.
-            layoutParams.width = -1;
+            // The dialog content spans the full width.
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = UiUtils.dimenToPx(this.context, DimenIds.dialogConfirmHeight);
             int dimenToPx = UiUtils.dimenToPx(this.context, DimenIds.dialogConfirmPadding);
             inflate.setPadding(dimenToPx, 0, dimenToPx, 0);

@@ -118,10 +118,10 @@ public final class GalleryCategorySelector extends LinearLayout {
             Intrinsics.throwUninitializedPropertyAccessException("categoryIconRight");
         }
 
-        // resId briefly holds a visibility value here: 8 is GONE and 0 is VISIBLE.
-        resId = 8;
+        // resId briefly holds a visibility value here.
+        resId = View.GONE;
         if (selectorModel.isHaveRightIcon()) {
-            resId = 0;
+            resId = View.VISIBLE;
         }
 
         iconView.setVisibility(resId);

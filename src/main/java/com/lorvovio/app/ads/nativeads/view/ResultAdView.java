@@ -23,8 +23,8 @@ public final class ResultAdView extends LinearLayout {
 
     public final void addAdLayout() {
         RelativeLayout adView = new RelativeLayout(this.getContext());
-        // -2 is WRAP_CONTENT for width and height; the 16 margins are raw pixels, not dp.
-        ViewGroup.MarginLayoutParams parent = new RelativeLayout.LayoutParams(-2, -2);
+        // The 16 margins are raw pixels, not dp.
+        ViewGroup.MarginLayoutParams parent = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         parent.setMargins(16, 0, 16, 0);
         adView.setLayoutParams(parent);
         ResultAdView container = this;
