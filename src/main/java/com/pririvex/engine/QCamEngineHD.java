@@ -421,7 +421,7 @@ class QCamEngineHD extends QBaseCamEngine {
         }
 
         @Override
-        public void onPreviewFrame(byte[] data, Camera arg1) {
+        public void onPreviewFrame(byte[] data, Camera camera) {
             fdThread.commit(data);
         }
     }

@@ -78,8 +78,8 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void call(Object view1) {
-                onClick((View) view1);
+            public void call(Object view) {
+                onClick((View) view);
             }
         }, rotateButton);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -89,8 +89,8 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void call(Object view1) {
-                onClick((View) view1);
+            public void call(Object view) {
+                onClick((View) view);
             }
 
         }, closeButton);
@@ -113,8 +113,8 @@ public final class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void call(Object view1) {
-                onClick((View) view1);
+            public void call(Object view) {
+                onClick((View) view);
             }
 
         }, confirmButton);

@@ -103,13 +103,13 @@ public class LanguageActivity extends BaseActivity<ActivityLanguageBinding> {
             if (hasChecked) {
                 return;
             }
-            Iterator<LanguageModel> it1 = languages.iterator();
+            Iterator<LanguageModel> iterator = languages.iterator();
             while (true) {
                 boolean matches = false;
-                if (!it1.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                LanguageModel languageModel = it1.next();
+                LanguageModel languageModel = iterator.next();
                 // Rows are matched by display name, not by code, so only the tapped row ends up
                 // checked as long as names are unique.
                 if (TextUtils.equals(languageModel.language, model.language)) {
