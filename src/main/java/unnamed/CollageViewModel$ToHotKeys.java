@@ -15,23 +15,23 @@ public final class CollageViewModel$ToHotKeys<T, R> implements io.reactivex.func
      */
     public final List<CollageViewModel.HotKeyVO> transform(List<? extends TemplateSearchKeyResponse.Data> list) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "list");
-        Iterable $this$map$iv = list;
-        Collection destination$iv$iv = new ArrayList();
-        for (Object element$iv$iv : $this$map$iv) {
-            CharSequence keyword = ((TemplateSearchKeyResponse.Data) element$iv$iv).keyword;
+        Iterable source = list;
+        Collection nonEmpty = new ArrayList();
+        for (Object element : source) {
+            CharSequence keyword = ((TemplateSearchKeyResponse.Data) element).keyword;
             if (!(keyword == null || keyword.length() == 0)) {
-                destination$iv$iv.add(element$iv$iv);
+                nonEmpty.add(element);
             }
         }
-        Iterable $this$map$iv2 = (List) destination$iv$iv;
+        Iterable filtered = (List) nonEmpty;
         // Sized from the filtered list, not the input list.
-        Collection destination$iv$iv2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault($this$map$iv2, 10));
-        for (Object item$iv$iv : $this$map$iv2) {
-            String str = ((TemplateSearchKeyResponse.Data) item$iv$iv).keyword;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "it.keyword");
-            destination$iv$iv2.add(new CollageViewModel.HotKeyVO(str));
+        Collection hotKeys = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
+        for (Object item : filtered) {
+            String keyword = ((TemplateSearchKeyResponse.Data) item).keyword;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyword, "it.keyword");
+            hotKeys.add(new CollageViewModel.HotKeyVO(keyword));
         }
-        return (List) destination$iv$iv2;
+        return (List) hotKeys;
     }
 
     @Override
