@@ -12,7 +12,6 @@ import java.util.Arrays;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.text.StringsKt;
 
 public final class ActivityResultHostActivity$AccountSpanMapper<T, R> implements Function {
@@ -27,7 +26,6 @@ public final class ActivityResultHostActivity$AccountSpanMapper<T, R> implements
         Intrinsics.checkNotNullParameter(account, "account");
         String accountFormat = AppContext.getApp().getResources().getString(AppStringIds.accountFormat);
         Intrinsics.checkNotNullExpressionValue(accountFormat, "app.resources.getString(this)");
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format(accountFormat, Arrays.copyOf(new Object[]{account}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(AppContext.getApp(), ColorResources.vedsColorFillWhite1));

@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -102,7 +101,6 @@ public final class InterstitialAdManager {
                 Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 InterstitialAdManager.access$setAd$p(InterstitialAdManager.this, null);
                 InterstitialAdManager.access$setLoading$p(InterstitialAdManager.this, false);
-                StringCompanionObject companion = StringCompanionObject.INSTANCE;
                 String formatted = String.format("domain: %s, code: %d, message: %s", Arrays.copyOf(new Object[]{loadAdError.getDomain(), Integer.valueOf(loadAdError.getCode()), loadAdError.getMessage()}, 3));
                 Intrinsics.checkNotNullExpressionValue(formatted, "java.lang.String.format(format, *args)");
                 InterstitialListener listener = InterstitialAdManager.this.getListener();

@@ -17,7 +17,6 @@ import unnamed.ScreenUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Text view that shows the no-more-data message with the feedback text inside it colored and
@@ -39,7 +38,6 @@ public final class EeyefulFeedbackTextView extends AppCompatTextView {
         Intrinsics.checkNotNullExpressionValue(text, "app.resources.getString(this)");
         String linkText = ScreenUtils.getApplication().getResources().getString(AppStringIds.eeyefulPageFeedback);
         Intrinsics.checkNotNullExpressionValue(linkText, "app.resources.getString(this)");
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         Object[] args = new Object[]{linkText};
         text = String.format(text, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(format, *args)");
