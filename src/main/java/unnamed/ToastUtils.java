@@ -21,17 +21,17 @@ public class ToastUtils {
             }
             // Any exception in building or showing the toast is printed and swallowed, so callers
             // never see it.
-            View inflate = LayoutInflater.from(context).inflate(LayoutIds2.galleryToastLayout, null);
+            View toastView = LayoutInflater.from(context).inflate(LayoutIds2.galleryToastLayout, null);
             toast = new Toast(context);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
-            TextView textView = (TextView) inflate.findViewById(ViewIds.toastContent);
+            TextView textView = (TextView) toastView.findViewById(ViewIds.toastContent);
             // With a null message or no text view, the toast still shows with the layout's default
             // text.
             if (!(textView == null || message == null)) {
                 textView.setText(message);
             }
-            toast.setView(inflate);
+            toast.setView(toastView);
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();

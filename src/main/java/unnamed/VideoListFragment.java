@@ -76,18 +76,18 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
         if (video != null && view != null) {
             // The popup is rebuilt on every tap and replaces the field; the delete path later
             // dismisses this field.
-            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.popupAppStudioOption, null);
+            View popupView = LayoutInflater.from(this.context).inflate(LayoutIds2.popupAppStudioOption, null);
             float screenWidth = (float) VideoFileUtils.getScreenWidth(this.context);
             this.popupWindow = new PopupWindow(this.context);
-            this.popupWindow.setContentView(inflate);
-            inflate.findViewById(ViewIds.llDeleteVideo).setOnClickListener(new SingleClickListener() {
+            this.popupWindow.setContentView(popupView);
+            popupView.findViewById(ViewIds.llDeleteVideo).setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
                     VideoListFragment.this.popupWindow.dismiss();
                     VideoListFragment.this.showDeleteDialog(video);
                 }
             });
-            inflate.findViewById(ViewIds.llShareVideo).setOnClickListener(new SingleClickListener() {
+            popupView.findViewById(ViewIds.llShareVideo).setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View view) {
                     VideoFileUtils.shareFiles(VideoListFragment.this.context, new ArrayList<>(Collections.singletonList(VideoFileUtils.getContentUri(VideoListFragment.this.context, video.file.getPath()))));
@@ -97,8 +97,8 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
             // Popup width is a third of the screen plus 3 × 12 dp, for example 1080 / 3 + 3 × 36 =
             // 468 px at density 3.
             float thirdOfScreen = screenWidth / 3.0f;
-            int round = 3 * Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics()));
-            this.popupWindow.setWidth(round + ((int) thirdOfScreen));
+            int extraWidth = 3 * Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics()));
+            this.popupWindow.setWidth(extraWidth + ((int) thirdOfScreen));
             this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             this.popupWindow.setOutsideTouchable(true);
             this.popupWindow.setFocusable(true);
@@ -226,9 +226,9 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
             if (!list.isEmpty()) {
                 // The index is read before removing, so the adapter is told which position was
                 // removed.
-                int indexOf = this.videos.indexOf(video);
+                int index = this.videos.indexOf(video);
                 this.videos.remove(video);
-                this.adapter.notifyItemRemoved(indexOf);
+                this.adapter.notifyItemRemoved(index);
             }
         }
     }
@@ -237,23 +237,23 @@ public class VideoListFragment extends Fragment implements VideoGridAdapter.List
         if (video != null) {
             final BottomSheetDialog dialog = new BottomSheetDialog(this.context);
             dialog.getWindow().setBackgroundDrawable(null);
-            View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.xyuiDialogConfirm, null);
-            dialog.setContentView(inflate);
+            View dialogView = LayoutInflater.from(this.context).inflate(LayoutIds2.xyuiDialogConfirm, null);
+            dialog.setContentView(dialogView);
             dialog.setCancelable(true);
-            ViewGroup.LayoutParams layoutParams = inflate.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = dialogView.getLayoutParams();
             // The dialog content spans the full width.
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = UiUtils.dimenToPx(this.context, DimenIds.dialogConfirmHeight);
-            int dimenToPx = UiUtils.dimenToPx(this.context, DimenIds.dialogConfirmPadding);
-            inflate.setPadding(dimenToPx, 0, dimenToPx, 0);
-            inflate.setLayoutParams(layoutParams);
-            ((TextView) inflate.findViewById(ViewIds.tvDesc)).setText(AppStringIds.strComDeleteAsk);
-            TextView textView = (TextView) inflate.findViewById(ViewIds.tvNegativeId);
-            textView.setText(AppStringIds.strDownloadCancel);
-            textView.setOnClickListener(v -> dialog.dismiss());
-            TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvPositive);
-            textView2.setText(AppStringIds.strComDeleteTitle);
-            textView2.setOnClickListener(v -> onDeleteConfirmed(video, dialog, v));
+            int padding = UiUtils.dimenToPx(this.context, DimenIds.dialogConfirmPadding);
+            dialogView.setPadding(padding, 0, padding, 0);
+            dialogView.setLayoutParams(layoutParams);
+            ((TextView) dialogView.findViewById(ViewIds.tvDesc)).setText(AppStringIds.strComDeleteAsk);
+            TextView cancelButton = (TextView) dialogView.findViewById(ViewIds.tvNegativeId);
+            cancelButton.setText(AppStringIds.strDownloadCancel);
+            cancelButton.setOnClickListener(v -> dialog.dismiss());
+            TextView deleteButton = (TextView) dialogView.findViewById(ViewIds.tvPositive);
+            deleteButton.setText(AppStringIds.strComDeleteTitle);
+            deleteButton.setOnClickListener(v -> onDeleteConfirmed(video, dialog, v));
             dialog.show();
         }
     }
