@@ -519,10 +519,10 @@ public class ImportMediaController extends BaseController<ImportView> {
             templateInfos.addAll(TemplateCallbackHolder.INSTANCE.getCallback().queryTemplateInfos(new ArrayList(opaque.keySet())));
         }
         for (EeyeFulTempInfo tempInfo : templateInfos) {
-            MediaModel mediaModel2 = (MediaModel) opaque.get(tempInfo.getTemplateId());
-            if (mediaModel2 != null) {
-                tempInfo.setFilepath(mediaModel2.getFilePath());
-                mediaModel2.setEeyeFulTempInfo(tempInfo);
+            MediaModel media = (MediaModel) opaque.get(tempInfo.getTemplateId());
+            if (media != null) {
+                tempInfo.setFilepath(media.getFilePath());
+                media.setEeyeFulTempInfo(tempInfo);
             }
         }
         return templateInfos;

@@ -208,8 +208,8 @@ public final class TemplateGalleryCategoryAdapter extends BaseQuickAdapter<Media
                     order = optionOrder.keyAt(0);
                     Object objectOption = newDataList.get(indexOf);
                     Intrinsics.checkNotNullExpressionValue(objectOption, "newDataList[position]");
-                    MediaModel mediaModel1 = (MediaModel) objectOption;
-                    mediaModel1.setOrder(order);
+                    MediaModel listedModel = (MediaModel) objectOption;
+                    listedModel.setOrder(order);
                 }
             }
             // Only rows where the diff callback sees a change are rebound.
