@@ -85,11 +85,11 @@ public interface GalleryContract extends BaseController {
         @Override
         public int hashCode() {
             MediaType subTypeValue = this.subType;
-            int i = 0;
+            int nameHash = 0;
             int subTypeHash = subTypeValue != null ? subTypeValue.hashCode() : 0;
             String nameValue = this.name;
-            if (nameValue != null) i = nameValue.hashCode();
-            return subTypeHash * 31 + i;
+            if (nameValue != null) nameHash = nameValue.hashCode();
+            return subTypeHash * 31 + nameHash;
         }
 
         @Override
