@@ -348,18 +348,15 @@ public class OkHttpTransport implements HttpTransport {
                 }
             }
             if (format) {
-                final RequestBody requestBody = RequestBody
+                body = RequestBody
                         .create(MediaType.parse("application/x-www-form-urlencoded; charset=iso-8859-1")
                                 , strBuffer.toString());
-                body = requestBody;
             } else {
-                final RequestBody requestBody = build.build();
-                body = requestBody;
+                body = build.build();
             }
         } else {
             // With null params, the body comes from a builder that has no entries.
-            final RequestBody requestBody = new FormBody.Builder().build();
-            body = requestBody;
+            body = new FormBody.Builder().build();
         }
 
         final Call call = client.newCall(mBuilder.post(body).build());
