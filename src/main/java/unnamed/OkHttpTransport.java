@@ -123,7 +123,7 @@ public class OkHttpTransport implements HttpTransport {
         ResponseBody body = null;
         String bodyString = null;
         String encoding = null;
-        InputStream contentream = null;
+        InputStream contentStream = null;
 
         if ((body = response.body()) == null) {
             return null;
@@ -137,22 +137,22 @@ public class OkHttpTransport implements HttpTransport {
             // "GZIP" and "x-gzip" also take this path.
             if (!TextUtils.isEmpty(encoding) && encoding.toLowerCase(Locale.US).contains("gzip")) {
                 try {
-                    contentream = body.byteStream();
-                    contentream = new GZIPInputStream(contentream);
+                    contentStream = body.byteStream();
+                    contentStream = new GZIPInputStream(contentStream);
 
 
                     // available() is only a hint. The buffer starts at 4096 bytes, or at the hint
                     // when that is larger, and input is read in 4096-byte chunks until read
                     // returns -1.
-                    int length = contentream.available();
+                    int length = contentStream.available();
                     int offset = 0;
                     ByteArrayBuffer resultBuffer = new ByteArrayBuffer(length <= 0x1000 ? 0x1000 : length);
                     byte readBuffer[] = new byte[0x1000];
-                    while ((length = contentream.read(readBuffer)) != -1) {
+                    while ((length = contentStream.read(readBuffer)) != -1) {
                         resultBuffer.append(readBuffer, 0, length);
                         offset += length;
                     }
-                    contentream.close();
+                    contentStream.close();
                     LogUtils2.trace("http read", "count = " + offset);
                     // The bytes are decoded with the platform default charset.
                     bodyString = new String(resultBuffer.toByteArray());
@@ -177,9 +177,9 @@ public class OkHttpTransport implements HttpTransport {
 
         // This reaches the stream when the gzip read failed before its own close. Closing an
         // already closed stream has no effect.
-        if (null != contentream) {
+        if (null != contentStream) {
             try {
-                contentream.close();
+                contentStream.close();
             } catch (Exception e) {
             }
         }
