@@ -61,7 +61,7 @@ public final class FeedbackCateAct extends BaseActivity {
             // rows are FULL, TITLE, ITEM, ITEM, END. A failed or empty result gives only the
             // history row, or no rows.
             FeedbackApiClient.INSTANCE.getQuestionList(object).subscribeOn(Schedulers.io()).map(new Function() {
-                public List a(QuestionResult result) {
+                public List buildRows(QuestionResult result) {
                     Intrinsics.checkNotNullParameter(result, "result");
                     List list = new ArrayList();
                     if (activity.getHasHistory()) {
@@ -95,18 +95,18 @@ public final class FeedbackCateAct extends BaseActivity {
 
                 @Override
                 public Object apply(Object o) {
-                    return a((QuestionResult) o);
+                    return buildRows((QuestionResult) o);
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
-                public void a(List<FeedbackCateItem> list) {
+                public void showRows(List<FeedbackCateItem> list) {
                     Intrinsics.checkNotNullParameter(list, "list");
                     activity.getListAdapter().setNewData(list);
                 }
 
                 @Override
-                public void onError(Throwable e1) {
-                    Intrinsics.checkNotNullParameter(e1, "e");
-                    e1.printStackTrace();
+                public void onError(Throwable e) {
+                    Intrinsics.checkNotNullParameter(e, "e");
+                    e.printStackTrace();
                 }
 
                 @Override
@@ -117,7 +117,7 @@ public final class FeedbackCateAct extends BaseActivity {
 
                 @Override
                 public void onSuccess(Object o) {
-                    a((List) o);
+                    showRows((List) o);
                 }
             });
         } catch (Throwable thrown) {
