@@ -50,15 +50,15 @@ public final class LinkManager {
     }
 
     /**
-     * Only activity, baseLink, from and idOrName go through k.c. str2, str3 and str6 are forwarded
+     * Only activity, baseLink, from and idOrName are null-checked. adid, oaid and sourceApp are forwarded
      * as given and may be null.
      */
-    public final String requestLink(Activity activity, String baseLink, String str2, String str3, String from, String idOrName, String str6) {
+    public final String requestLink(Activity activity, String baseLink, String adid, String oaid, String from, String idOrName, String sourceApp) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(baseLink, "baseLink");
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(idOrName, "idOrName");
-        return ExportLinkWrapper.INSTANCE.launchLink(activity, baseLink, str2, str3, from, idOrName, str6);
+        return ExportLinkWrapper.INSTANCE.launchLink(activity, baseLink, adid, oaid, from, idOrName, sourceApp);
     }
 
     /**

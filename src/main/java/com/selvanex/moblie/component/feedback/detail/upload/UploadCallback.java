@@ -15,30 +15,30 @@ public final class UploadCallback implements UploadListener {
      * fails.
      */
     @Override
-    public void onProgress(String str, int i) {
+    public void onProgress(String fileName, int progress) {
     }
 
-    public UploadCallback(ObservableEmitter uVar) {
-        this.$emitter = uVar;
+    public UploadCallback(ObservableEmitter emitter) {
+        this.$emitter = emitter;
     }
 
     @Override
-    public void onSuccess(String str, String str2) {
-        // An empty or null str2 is turned into an error whose cause carries "error url".
-        if (TextUtils.isEmpty(str2)) {
+    public void onSuccess(String fileName, String result) {
+        // An empty or null result is turned into an error whose cause carries "error url".
+        if (TextUtils.isEmpty(result)) {
             this.$emitter.tryOnError(new Throwable(new Throwable("error url")));
         } else {
-            ObservableEmitter uVar = this.$emitter;
-            if (str2 == null) {
+            ObservableEmitter emitter = this.$emitter;
+            if (result == null) {
                 Intrinsics.throwNpe();
             }
-            uVar.onNext(str2);
+            emitter.onNext(result);
         }
     }
 
     @Override
-    public void onFailure(String str, int i, String str2) {
-        // Only the message str2 is kept; the code i is dropped.
-        this.$emitter.tryOnError(new Throwable(str2));
+    public void onFailure(String fileName, int code, String result) {
+        // Only the message result is kept; the code is dropped.
+        this.$emitter.tryOnError(new Throwable(result));
     }
 }

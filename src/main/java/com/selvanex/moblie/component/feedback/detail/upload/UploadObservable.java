@@ -16,18 +16,18 @@ final class UploadObservable<T> implements ObservableOnSubscribe<T> {
     final String $filePath;
     final String $fileName;
 
-    public UploadObservable(FeedbackItem feedbackItem, String str, String str2) {
+    public UploadObservable(FeedbackItem feedbackItem, String filePath, String fileName) {
         this.$uploadService = feedbackItem;
-        this.$filePath = str;
-        this.$fileName = str2;
+        this.$filePath = filePath;
+        this.$fileName = fileName;
     }
 
     @Override
-    public final void subscribe(ObservableEmitter<T> uVar) {
-        Intrinsics.checkNotNullParameter(uVar, "it");
+    public final void subscribe(ObservableEmitter<T> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "it");
         FeedbackItem feedbackItem = this.$uploadService;
         if (feedbackItem != null) {
-            feedbackItem.uploadFile(this.$filePath, this.$fileName, new UploadCallback(uVar));
+            feedbackItem.uploadFile(this.$filePath, this.$fileName, new UploadCallback(emitter));
         }
     }
 }
