@@ -23,24 +23,24 @@ public final class LinkInfo {
         return this.todoCode;
     }
 
-    public final void setTodoCode(String str) {
-        this.todoCode = str;
+    public final void setTodoCode(String todoCode) {
+        this.todoCode = todoCode;
     }
 
     public final String getTodoContent() {
         return this.todoContent;
     }
 
-    public final void setTodoContent(String str) {
-        this.todoContent = str;
+    public final void setTodoContent(String todoContent) {
+        this.todoContent = todoContent;
     }
 
     public final String getExtraStr() {
         return this.extraStr;
     }
 
-    public final void setExtraStr(String str) {
-        this.extraStr = str;
+    public final void setExtraStr(String extraStr) {
+        this.extraStr = extraStr;
     }
 
     public LinkInfo(LinkType linkType) {

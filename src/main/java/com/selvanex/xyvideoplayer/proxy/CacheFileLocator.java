@@ -13,7 +13,7 @@ class CacheFileLocator {
     /**
      * File in cacheDirectory whose name comes from nameGenerator for the given key.
      */
-    public File getCacheFile(String str) {
-        return new File(this.cacheDirectory, this.nameGenerator.generate(str));
+    public File getCacheFile(String key) {
+        return new File(this.cacheDirectory, this.nameGenerator.generate(key));
     }
 }

@@ -22,8 +22,8 @@ class UploadTask implements Comparable, Runnable {
     private final ReentrantLock lock = new ReentrantLock();
     private final Condition done = this.lock.newCondition();
 
-    public UploadTask(String str, UploadFileEntity uploadFileEntity, OssUploadTask ossUploadTask) {
-        this.taskId = str;
+    public UploadTask(String taskId, UploadFileEntity uploadFileEntity, OssUploadTask ossUploadTask) {
+        this.taskId = taskId;
         this.action = 0;
         this.config = uploadFileEntity;
         this.uploader = ossUploadTask;

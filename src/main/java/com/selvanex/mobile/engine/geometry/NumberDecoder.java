@@ -21,14 +21,14 @@ public class NumberDecoder
         }
     }
     
-    public static float decodeFloat(final String s, final float n) {
+    public static float decodeFloat(final String s, final float defaultValue) {
         if (TextUtils.isEmpty(s))
-            return n;
+            return defaultValue;
         try {
             return Float.parseFloat(s);
         }
         catch (Exception ex) {
-            return n;
+            return defaultValue;
         }
     }
 }

@@ -32,8 +32,8 @@ public class AuthConfig {
             return this;
         }
 
-        public AuthConfigBuilder setScope(String str) {
-            this.scope = str;
+        public AuthConfigBuilder setScope(String scope) {
+            this.scope = scope;
             return this;
         }
 

@@ -32,13 +32,13 @@ public class ShareMedia implements Serializable {
         public String link;
         public String subject;
 
-        public ShareMediaBuilder setCoverPath(String str) {
-            this.coverPath = str;
+        public ShareMediaBuilder setCoverPath(String coverPath) {
+            this.coverPath = coverPath;
             return this;
         }
 
-        public ShareMediaBuilder setFilePath(String str) {
-            this.filePath = str;
+        public ShareMediaBuilder setFilePath(String filePath) {
+            this.filePath = filePath;
             return this;
         }
 
@@ -47,23 +47,23 @@ public class ShareMedia implements Serializable {
             return this;
         }
 
-        public ShareMediaBuilder setContent(String str) {
-            this.content = str;
+        public ShareMediaBuilder setContent(String content) {
+            this.content = content;
             return this;
         }
 
-        public ShareMediaBuilder setSourcePath(String str) {
-            this.sourcePath = str;
+        public ShareMediaBuilder setSourcePath(String sourcePath) {
+            this.sourcePath = sourcePath;
             return this;
         }
 
-        public ShareMediaBuilder setMediaPath(String str) {
-            this.mediaPath = str;
+        public ShareMediaBuilder setMediaPath(String mediaPath) {
+            this.mediaPath = mediaPath;
             return this;
         }
 
-        public ShareMediaBuilder setMimeType(String str) {
-            this.mimeType = str;
+        public ShareMediaBuilder setMimeType(String mimeType) {
+            this.mimeType = mimeType;
             return this;
         }
 

@@ -65,8 +65,8 @@ public final class FeedbackDetailItem implements MultiItemEntity {
         return this.lastUpdate;
     }
 
-    public final void setLastUpdate(long l) {
-        this.lastUpdate = l;
+    public final void setLastUpdate(long lastUpdate) {
+        this.lastUpdate = lastUpdate;
     }
 
 
@@ -74,8 +74,8 @@ public final class FeedbackDetailItem implements MultiItemEntity {
         return this.resolved;
     }
 
-    public final void setResolved(boolean z) {
-        this.resolved = z;
+    public final void setResolved(boolean resolved) {
+        this.resolved = resolved;
     }
 
 
@@ -159,28 +159,28 @@ public final class FeedbackDetailItem implements MultiItemEntity {
         return this.createTime;
     }
 
-    public final void setCreateTime(long j) {
-        this.createTime = j;
+    public final void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     public final int getViewType() {
         return viewType;
     }
 
-    public final void setViewType(int i) {
-        this.viewType = i;
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
-    public final void setLiked(boolean z) {
-        this.liked = z;
+    public final void setLiked(boolean liked) {
+        this.liked = liked;
     }
 
     public final boolean getSolved() {
         return this.solved;
     }
 
-    public final void setSolved(boolean z) {
-        this.solved = z;
+    public final void setSolved(boolean solved) {
+        this.solved = solved;
     }
 
     public final boolean getLiked() {
@@ -191,16 +191,16 @@ public final class FeedbackDetailItem implements MultiItemEntity {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public final boolean getExpanded() {
         return this.expanded;
     }
 
-    public final void setExpanded(boolean z) {
-        this.expanded = z;
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
 

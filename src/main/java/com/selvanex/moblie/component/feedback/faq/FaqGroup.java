@@ -27,16 +27,16 @@ public final class FaqGroup extends AbstractExpandableItem<FaqItem> implements M
         return this.title;
     }
 
-    public final void setModelCode(String str) {
-        this.modelCode = str;
+    public final void setModelCode(String modelCode) {
+        this.modelCode = modelCode;
     }
 
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     /**

@@ -23,28 +23,28 @@ public final class FaqItem implements MultiItemEntity {
         return this.configId;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
-    public final void setConfigId(int i) {
-        this.configId = i;
+    public final void setConfigId(int configId) {
+        this.configId = configId;
     }
 
-    public final void setLast(boolean z) {
-        this.isLast = z;
+    public final void setLast(boolean isLast) {
+        this.isLast = isLast;
     }
 
-    public final void setModelCode(String str) {
-        this.modelCode = str;
+    public final void setModelCode(String modelCode) {
+        this.modelCode = modelCode;
     }
 
     public final boolean isFirst() {
         return this.isFirst;
     }
 
-    public final void setFirst(boolean z) {
-        this.isFirst = z;
+    public final void setFirst(boolean isFirst) {
+        this.isFirst = isFirst;
     }
 
     public final boolean isLast() {

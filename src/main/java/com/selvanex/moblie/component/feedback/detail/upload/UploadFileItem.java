@@ -23,18 +23,18 @@ public final class UploadFileItem {
         return this.title;
     }
 
-    public final void setCoverUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.coverUrl = str;
+    public final void setCoverUrl(String coverUrl) {
+        Intrinsics.checkNotNullParameter(coverUrl, "<set-?>");
+        this.coverUrl = coverUrl;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
-    public UploadFileItem(String str) {
-        Intrinsics.checkNotNullParameter(str, "filePath");
-        this.filePath = str;
+    public UploadFileItem(String filePath) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        this.filePath = filePath;
     }
 }

@@ -9,12 +9,12 @@ public final class UploadState {
     private int progress;
     private int state;
 
-    public final void setState(int i) {
-        this.state = i;
+    public final void setState(int state) {
+        this.state = state;
     }
 
-    public final void setProgress(int i) {
-        this.progress = i;
+    public final void setProgress(int progress) {
+        this.progress = progress;
     }
 
     public static final class Companion {
