@@ -65,11 +65,11 @@ public final class FeedbackFileUploader {
     }
 
     // Resolves the picked file's path and starts its upload; returns whether the result was handled.
-    public final boolean onActivityResult(final Activity activity, int i, int i2, Intent intent) {
+    public final boolean onActivityResult(final Activity activity, int requestCode, int resultCode, Intent intent) {
         Intrinsics.checkNotNullParameter(activity, "act");
         // Only request code 1111 with result -1 and a data Uri is handled. Everything else returns
         // false so the caller can process it.
-        if (i != 1111 || i2 != -1 || intent == null || intent.getData() == null) {
+        if (requestCode != 1111 || resultCode != -1 || intent == null || intent.getData() == null) {
             return false;
         }
         final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
@@ -86,8 +86,8 @@ public final class FeedbackFileUploader {
             cursor = activity.getContentResolver().query(data, strArr, null, null, null);
             cursor.moveToFirst();
             objectRef.element = cursor.getString(cursor.getColumnIndex(strArr[0]));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -99,16 +99,16 @@ public final class FeedbackFileUploader {
         if (TextUtils.isEmpty((String) objectRef.element)) {
             return true;
         }
-        String str2 = (String) objectRef.element;
-        if (str2 == null) {
+        String path = (String) objectRef.element;
+        if (path == null) {
             Intrinsics.throwNpe();
         }
         // A path matched against ".mp4" is only loaded as a bitmap whose ready callback does
         // nothing. This branch adds no chat item and starts no upload.
-        if (StringsKt.endsWith(str2, ".mp4", false)) {
+        if (StringsKt.endsWith(path, ".mp4", false)) {
             Intrinsics.checkNotNullExpressionValue(Glide.with(activity).asBitmap().load((String) objectRef.element).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap obj, Transition<? super Bitmap> tm2Var) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 }
 
                 @Override
@@ -130,10 +130,10 @@ public final class FeedbackFileUploader {
      * Each call wraps one upload through the configured service. If the config is null, the
      * observable never emits, fails or completes.
      */
-    private final Observable<String> createUploadObservable(String str, String str2) {
-        Observable<String> a2 = Observable.create(new UploadObservable(FeedbackCore.Companion.getInstance().getConfig(), str, str2));
-        Intrinsics.checkNotNullExpressionValue(a2, "Observable.create {\n    …\n            })\n        }");
-        return a2;
+    private final Observable<String> createUploadObservable(String filePath, String fileName) {
+        Observable<String> observable = Observable.create(new UploadObservable(FeedbackCore.Companion.getInstance().getConfig(), filePath, fileName));
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.create {\n    …\n            })\n        }");
+        return observable;
     }
 
     /**
@@ -141,9 +141,9 @@ public final class FeedbackFileUploader {
      * has produced a URL. Both upload names are the bare file name, or the current milliseconds
      * when stripExtension returns null.
      */
-    public final void uploadCoverAndFile(final String str, final String str2, final FeedbackDetailItem feedbackDetailItem) {
-        Intrinsics.checkNotNullParameter(str, "coverUrl");
-        Intrinsics.checkNotNullParameter(str2, "filePath");
+    public final void uploadCoverAndFile(final String coverUrl, final String filePath, final FeedbackDetailItem feedbackDetailItem) {
+        Intrinsics.checkNotNullParameter(coverUrl, "coverUrl");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(feedbackDetailItem, "uploadChatItem");
         // The item shows as in progress before any work is scheduled, so the list updates at once.
         feedbackDetailItem.getUploadInfo().setState(0);
@@ -154,25 +154,25 @@ public final class FeedbackFileUploader {
             @Override
             public final Observable<String> apply(Boolean bool) {
                 Intrinsics.checkNotNullParameter(bool, "it");
-                String stripExtension = FileNameUtil.INSTANCE.stripExtension(str);
+                String stripExtension = FileNameUtil.INSTANCE.stripExtension(coverUrl);
                 if (stripExtension == null) {
                     stripExtension = String.valueOf(System.currentTimeMillis());
                 }
-                return FeedbackFileUploader.this.createUploadObservable(str, stripExtension);
+                return FeedbackFileUploader.this.createUploadObservable(coverUrl, stripExtension);
             }
         }).flatMap(new Function<String, Observable<JSONObject>>() {
             @Override
-            public final Observable<JSONObject> apply(String str3) throws JSONException {
-                Intrinsics.checkNotNullParameter(str3, "it");
+            public final Observable<JSONObject> apply(String url) throws JSONException {
+                Intrinsics.checkNotNullParameter(url, "it");
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put("imgUrl", str3);
-                String stripExtension = FileNameUtil.INSTANCE.stripExtension(str2);
+                jSONObject.put("imgUrl", url);
+                String stripExtension = FileNameUtil.INSTANCE.stripExtension(filePath);
                 if (stripExtension == null) {
                     stripExtension = String.valueOf(System.currentTimeMillis());
                 }
                 // The file URL is added to the same JSON that already holds imgUrl. The result
                 // carries both keys.
-                Observable<JSONObject> e2 = FeedbackFileUploader.this.createUploadObservable(str2, stripExtension).map(new FileUrlMapper(jSONObject));
+                Observable<JSONObject> e2 = FeedbackFileUploader.this.createUploadObservable(filePath, stripExtension).map(new FileUrlMapper(jSONObject));
                 return e2;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
@@ -199,8 +199,8 @@ public final class FeedbackFileUploader {
             }
 
             @Override
-            public void onSubscribe(Disposable bVar) {
-                Intrinsics.checkNotNullParameter(bVar, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             // An error from either upload marks the item failed. No log is sent in that case.
@@ -221,11 +221,11 @@ public final class FeedbackFileUploader {
     }
 
     /**
-     * str2 is an optional second file sent as the video. When it is empty, only the image is
+     * videoPath is an optional second file sent as the video. When it is empty, only the image is
      * uploaded.
      */
-    public final void uploadImageAndSendLog(final String str, final String str2, final FeedbackDetailItem feedbackDetailItem) {
-        Intrinsics.checkNotNullParameter(str, "imgUrl");
+    public final void uploadImageAndSendLog(final String imgUrl, final String videoPath, final FeedbackDetailItem feedbackDetailItem) {
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
         Intrinsics.checkNotNullParameter(feedbackDetailItem, "uploadChatItem");
         feedbackDetailItem.getUploadInfo().setState(0);
         feedbackDetailItem.setHasImage(false);
@@ -237,7 +237,7 @@ public final class FeedbackFileUploader {
                 Intrinsics.checkNotNullParameter(bool, "it");
                 // Upload name is the md5 of the bare file name plus the original extension.
                 FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
-                String str5 = str;
+                String str5 = imgUrl;
                 String stripExtension = fileNameUtil.stripExtension(str5);
                 String extension = fileNameUtil.getExtension(str5);
                 String md5 = Md5Utils.md5(stripExtension);
@@ -245,36 +245,36 @@ public final class FeedbackFileUploader {
                 if (md5 == null) {
                     md5 = stripExtension;
                 }
-                String a2 = md5 + extension;
-                Observable<String> createUploadObservable = FeedbackFileUploader.this.createUploadObservable(str, a2);
+                String uploadName = md5 + extension;
+                Observable<String> createUploadObservable = FeedbackFileUploader.this.createUploadObservable(imgUrl, uploadName);
                 return createUploadObservable;
             }
         }).flatMap(new Function<String, Observable<JSONObject>>() {
             @Override
-            public final Observable<JSONObject> apply(String str3) throws JSONException {
-                Intrinsics.checkNotNullParameter(str3, "it");
+            public final Observable<JSONObject> apply(String url) throws JSONException {
+                Intrinsics.checkNotNullParameter(url, "it");
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put("imgUrl", str3);
+                jSONObject.put("imgUrl", url);
                 // With no video path, the JSON is emitted with imgUrl only and no second upload
                 // runs.
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(videoPath)) {
                     Observable<JSONObject> d2 = Observable.just(jSONObject);
                     return d2;
                 }
                 FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
-                String stripExtension = fileNameUtil.stripExtension(str2);
-                String extension = fileNameUtil.getExtension(str2);
+                String stripExtension = fileNameUtil.stripExtension(videoPath);
+                String extension = fileNameUtil.getExtension(videoPath);
                 String md5 = Md5Utils.md5(stripExtension);
                 if (md5 == null) {
                     md5 = stripExtension;
                 }
-                String a2 = md5 + extension;
+                String uploadName = md5 + extension;
                 FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
-                String str9 = str2;
+                String str9 = videoPath;
                 if (str9 == null) {
                     Intrinsics.throwNpe();
                 }
-                Observable<JSONObject> e2 = feedbackFileUploader.createUploadObservable(str9, a2).map(new VideoUrlMapper(jSONObject));
+                Observable<JSONObject> e2 = feedbackFileUploader.createUploadObservable(str9, uploadName).map(new VideoUrlMapper(jSONObject));
                 return e2;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
@@ -301,8 +301,8 @@ public final class FeedbackFileUploader {
             }
 
             @Override
-            public void onSubscribe(Disposable bVar) {
-                Intrinsics.checkNotNullParameter(bVar, "d");
+            public void onSubscribe(Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
             }
 
             @Override
@@ -321,27 +321,27 @@ public final class FeedbackFileUploader {
         });
     }
 
-    public static final Observable access$createUploadObservable(FeedbackFileUploader feedbackFileUploader, String str, String str2) {
-        Observable<String> createUploadObservable = feedbackFileUploader.createUploadObservable(str, str2);
+    public static final Observable access$createUploadObservable(FeedbackFileUploader feedbackFileUploader, String filePath, String fileName) {
+        Observable<String> createUploadObservable = feedbackFileUploader.createUploadObservable(filePath, fileName);
         return createUploadObservable;
     }
 
-    public static final void access$sendImageFileLog(FeedbackFileUploader feedbackFileUploader, FeedbackDetailItem feedbackDetailItem, String str, String str2) {
-        feedbackFileUploader.sendImageFileLog(feedbackDetailItem, str, str2);
+    public static final void access$sendImageFileLog(FeedbackFileUploader feedbackFileUploader, FeedbackDetailItem feedbackDetailItem, String imageUrl, String fileUrl) {
+        feedbackFileUploader.sendImageFileLog(feedbackDetailItem, imageUrl, fileUrl);
     }
 
-    public static final void access$sendVideoLog(FeedbackFileUploader feedbackFileUploader, FeedbackDetailItem feedbackDetailItem, String str, String str2) {
-        feedbackFileUploader.sendVideoLog(feedbackDetailItem, str, str2);
+    public static final void access$sendVideoLog(FeedbackFileUploader feedbackFileUploader, FeedbackDetailItem feedbackDetailItem, String imageUrl, String videoUrl) {
+        feedbackFileUploader.sendVideoLog(feedbackDetailItem, imageUrl, videoUrl);
     }
 
-    private final void sendImageFileLog(final FeedbackDetailItem feedbackDetailItem, final String str, final String str2) {
+    private final void sendImageFileLog(final FeedbackDetailItem feedbackDetailItem, final String imageUrl, final String fileUrl) {
         try {
             JSONObject jSONObject = new JSONObject();
             // The item's getLastUpdate value is what goes out as issueReportId.
             jSONObject.put("issueReportId", feedbackDetailItem.getLastUpdate());
             JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("fileUrl", str2);
-            jSONObject2.put("imageUrl", str);
+            jSONObject2.put("fileUrl", fileUrl);
+            jSONObject2.put("imageUrl", imageUrl);
             final String jSONObject3 = jSONObject2.toString();
             Intrinsics.checkNotNullExpressionValue((Object) jSONObject3, "json.toString()");
             jSONObject.put("content", jSONObject3);
@@ -360,8 +360,8 @@ public final class FeedbackFileUploader {
                 }
 
                 @Override
-                public void onSubscribe(Disposable bVar) {
-                    Intrinsics.checkNotNullParameter(bVar, "d");
+                public void onSubscribe(Disposable d) {
+                    Intrinsics.checkNotNullParameter(d, "d");
                 }
 
                 @Override
@@ -378,8 +378,8 @@ public final class FeedbackFileUploader {
                     if (baseResponse.success) {
                         feedbackDetailItem.getUploadInfo().setProgress(2);
                         feedbackDetailItem.setContent(jSONObject3);
-                        feedbackDetailItem.setTitle(str2);
-                        feedbackDetailItem.setSubtitle(str);
+                        feedbackDetailItem.setTitle(fileUrl);
+                        feedbackDetailItem.setSubtitle(imageUrl);
                     } else {
                         feedbackDetailItem.getUploadInfo().setProgress(3);
                         z = true;
@@ -394,26 +394,26 @@ public final class FeedbackFileUploader {
         }
     }
 
-    private final void sendVideoLog(final FeedbackDetailItem feedbackDetailItem, final String str, final String str2) {
-        String str3;
+    private final void sendVideoLog(final FeedbackDetailItem feedbackDetailItem, final String imageUrl, final String videoUrl) {
+        String content;
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("issueReportId", feedbackDetailItem.getLastUpdate());
             // Without a video the log is a plain image message, otherwise a JSON image+video message.
-            if (TextUtils.isEmpty(str2)) {
-                jSONObject.put("content", str);
+            if (TextUtils.isEmpty(videoUrl)) {
+                jSONObject.put("content", imageUrl);
                 jSONObject.put("chatLogType", 1);
-                str3 = str;
+                content = imageUrl;
             } else {
                 JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("videoUrl", str2);
-                jSONObject2.put("imageUrl", str);
-                str3 = jSONObject2.toString();
-                Intrinsics.checkNotNullExpressionValue((Object) str3, "json.toString()");
-                jSONObject.put("content", str3);
+                jSONObject2.put("videoUrl", videoUrl);
+                jSONObject2.put("imageUrl", imageUrl);
+                content = jSONObject2.toString();
+                Intrinsics.checkNotNullExpressionValue((Object) content, "json.toString()");
+                jSONObject.put("content", content);
                 jSONObject.put("chatLogType", 2);
             }
-            final String str5 = str3;
+            final String sentContent = content;
             FeedbackApiClient feedbackApiClient = FeedbackApiClient.INSTANCE;
             feedbackApiClient.submitFeedback(jSONObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver() {
                 @Override
@@ -426,8 +426,8 @@ public final class FeedbackFileUploader {
                 }
 
                 @Override
-                public void onSubscribe(Disposable bVar) {
-                    Intrinsics.checkNotNullParameter(bVar, "d");
+                public void onSubscribe(Disposable d) {
+                    Intrinsics.checkNotNullParameter(d, "d");
                 }
 
                 @Override
@@ -440,15 +440,15 @@ public final class FeedbackFileUploader {
                     Intrinsics.checkNotNullParameter(baseResponse, "t");
                     if (baseResponse.success) {
                         feedbackDetailItem.getUploadInfo().setProgress(2);
-                        feedbackDetailItem.setContent(str5);
+                        feedbackDetailItem.setContent(sentContent);
                         FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
-                        String str6 = str2;
+                        String title = videoUrl;
                         // A null video URL becomes an empty title.
-                        if (str6 == null) {
-                            str6 = "";
+                        if (title == null) {
+                            title = "";
                         }
-                        feedbackDetailItem2.setTitle(str6);
-                        feedbackDetailItem.setSubtitle(str);
+                        feedbackDetailItem2.setTitle(title);
+                        feedbackDetailItem.setSubtitle(imageUrl);
                     } else {
                         feedbackDetailItem.getUploadInfo().setProgress(3);
                         z = true;
