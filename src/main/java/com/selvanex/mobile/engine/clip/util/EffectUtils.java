@@ -73,8 +73,8 @@ public class EffectUtils {
         return qEffect.setProperty(4164, Float.valueOf(f2));
     }
 
-    public static int removeEffectAt(QClip qClip, int i, int i2) {
-        QEffect effectByGroup = getEffectByGroup(qClip, i, i2);
+    public static int removeEffectAt(QClip qClip, int groupId, int index) {
+        QEffect effectByGroup = getEffectByGroup(qClip, groupId, index);
         if (effectByGroup != null) {
             int removeEffect = qClip.removeEffect(effectByGroup);
             // The effect is destroyed only after the clip has released it. A failed removal leaves
@@ -100,12 +100,12 @@ public class EffectUtils {
         return subItemEffect.setProperty(4129, qEffectPropertyData);
     }
 
-    public static float getMaxLayerId(QClip qClip, int i) {
-        int effectCount = getEffectCount(qClip, i);
-        float defaultLayerId = EffectGroupUtils.getDefaultLayerId(i);
+    public static float getMaxLayerId(QClip qClip, int groupId) {
+        int effectCount = getEffectCount(qClip, groupId);
+        float defaultLayerId = EffectGroupUtils.getDefaultLayerId(groupId);
         // Starting from the group default means the result is never below it.
-        for (int i2 = 0; i2 < effectCount; i2++) {
-            QEffect effectByGroup = getEffectByGroup(qClip, i, i2);
+        for (int index = 0; index < effectCount; index++) {
+            QEffect effectByGroup = getEffectByGroup(qClip, groupId, index);
             if (effectByGroup != null) {
                 float layerId = getLayerId(effectByGroup);
                 if (layerId > defaultLayerId) {
@@ -116,18 +116,18 @@ public class EffectUtils {
         return defaultLayerId;
     }
 
-    public static int getEffectCount(QClip qClip, int i) {
+    public static int getEffectCount(QClip qClip, int groupId) {
         if (qClip == null) {
             return 0;
         }
-        return qClip.getEffectCountByGroup(EffectGroupUtils.getTrackType(i), i);
+        return qClip.getEffectCountByGroup(EffectGroupUtils.getTrackType(groupId), groupId);
     }
 
-    public static QEffect getEffect(QStoryboard qStoryboard, int i, int i2) {
+    public static QEffect getEffect(QStoryboard qStoryboard, int groupId, int index) {
         if (qStoryboard == null) {
             return null;
         }
-        return getEffectByGroup(qStoryboard.getDataClip(), i, i2);
+        return getEffectByGroup(qStoryboard.getDataClip(), groupId, index);
     }
 
     private static int getFadeLength(boolean z, int i) {
@@ -353,19 +353,19 @@ public class EffectUtils {
     }
 
     /**
-     * The models are read before the removal, so index i2 still points to the same model
+     * The models are read before the removal, so index still points to the same model
      * afterwards.
      */
-    private static boolean moveToRecordGroup(QStoryboard qStoryboard, int i, int i2) {
+    private static boolean moveToRecordGroup(QStoryboard qStoryboard, int groupId, int index) {
         List<EffectDataModel> models = ClipEffectHelper.getEffectModels(qStoryboard, 4);
         boolean moved = false;
-        if (models != null && models.size() > i2 && models.get(i2) != null) {
+        if (models != null && models.size() > index && models.get(index) != null) {
             // A failed removal leaves everything unchanged. A failed re-add after a successful
             // removal leaves the effect removed.
-            if (ClipEffectHelper.removeEffect(qStoryboard, i, i2) != 0) {
+            if (ClipEffectHelper.removeEffect(qStoryboard, groupId, index) != 0) {
                 return false;
             }
-            EffectDataModel effectDataModel = models.get(i2);
+            EffectDataModel effectDataModel = models.get(index);
             // The model is re-added under group 11.
             effectDataModel.groupId = 11;
             if (addEffectToStoryboard(qStoryboard, effectDataModel) == 0) {
@@ -375,8 +375,8 @@ public class EffectUtils {
         return moved;
     }
 
-    public static String getSubItemSourcePath(QStoryboard qStoryboard, int i, int i2) {
-        return getSubItemSourcePath(getEffect(qStoryboard, i, i2));
+    public static String getSubItemSourcePath(QStoryboard qStoryboard, int groupId, int index) {
+        return getSubItemSourcePath(getEffect(qStoryboard, groupId, index));
     }
 
     public static String getThemeMusicPath(QStoryboard qStoryboard) {
@@ -624,21 +624,21 @@ public class EffectUtils {
         return 0;
     }
 
-    public static int setVolume(QEffect qEffect, int i) {
+    public static int setVolume(QEffect qEffect, int volume) {
         if (qEffect == null) {
             return 2;
         }
         QAudioGain qAudioGain = new QAudioGain();
         // Worked example: a volume of 80 becomes gain 0.8 at both the start (0) and the end (-1),
         // which makes the gain constant.
-        float f2 = i / 100.0f;
+        float gain = volume / 100.0f;
         qAudioGain.timePos = new int[]{0, -1};
-        qAudioGain.gain = new float[]{f2, f2};
+        qAudioGain.gain = new float[]{gain, gain};
         return qEffect.setProperty(4209, qAudioGain);
     }
 
-    public static int setEffectVolume(QStoryboard qStoryboard, int i, int i2, int i3) {
-        return setVolume(getEffect(qStoryboard, i, i2), i3);
+    public static int setEffectVolume(QStoryboard qStoryboard, int groupId, int index, int volume) {
+        return setVolume(getEffect(qStoryboard, groupId, index), volume);
     }
 
     /**
@@ -654,20 +654,20 @@ public class EffectUtils {
         return applyKeyFrameRect(maxKeyFrameValue, (QRect) qEffect.getProperty(4208));
     }
 
-    public static boolean setGroupVolume(QStoryboard qStoryboard, int i, int i2) {
-        int effectCountOf = getEffectCountOf(qStoryboard, i);
-        for (int i3 = 0; i3 < effectCountOf; i3++) {
-            setVolume(getEffect(qStoryboard, i, i3), i2);
+    public static boolean setGroupVolume(QStoryboard qStoryboard, int groupId, int volume) {
+        int effectCountOf = getEffectCountOf(qStoryboard, groupId);
+        for (int index = 0; index < effectCountOf; index++) {
+            setVolume(getEffect(qStoryboard, groupId, index), volume);
         }
         // This always returns true, whatever the individual writes return.
         return true;
     }
 
-    public static boolean isLayerMismatch(QStoryboard qStoryboard, int i, int i2) {
+    public static boolean isLayerMismatch(QStoryboard qStoryboard, int groupId, int layerId) {
         if (qStoryboard == null) {
             return false;
         }
-        if (getEffectCount(qStoryboard.getDataClip(), i) <= 0 || i2 == getLayerId(getEffect(qStoryboard, i, 0))) {
+        if (getEffectCount(qStoryboard.getDataClip(), groupId) <= 0 || layerId == getLayerId(getEffect(qStoryboard, groupId, 0))) {
             return false;
         }
         return true;
@@ -786,10 +786,10 @@ public class EffectUtils {
         return qEffect == null ? null : (QKeyFrameTransformData) qEffect.getProperty(4198);
     }
 
-    public static QEffect getEffectByGroup(QClip qClip, int i, int i2) {
+    public static QEffect getEffectByGroup(QClip qClip, int groupId, int index) {
         // A negative index returns null without asking the clip.
-        if (qClip != null && i2 >= 0) {
-            return qClip.getEffectByGroup(EffectGroupUtils.getTrackType(i), i, i2);
+        if (qClip != null && index >= 0) {
+            return qClip.getEffectByGroup(EffectGroupUtils.getTrackType(groupId), groupId, index);
         }
         return null;
     }
@@ -808,8 +808,8 @@ public class EffectUtils {
         return qEffect.setProperty(4172, Boolean.valueOf(z));
     }
 
-    public static int getVolumeOfStoryboard(QStoryboard qStoryboard, int i, int i2) {
-        return getVolume(getEffect(qStoryboard, i, i2));
+    public static int getVolumeOfStoryboard(QStoryboard qStoryboard, int groupId, int index) {
+        return getVolume(getEffect(qStoryboard, groupId, index));
     }
 
     public static boolean toggleFlag(QEffect qEffect, boolean z) {
@@ -838,11 +838,11 @@ public class EffectUtils {
         return null;
     }
 
-    public static int removeEffectAt(QStoryboard qStoryboard, int i, int i2) {
+    public static int removeEffectAt(QStoryboard qStoryboard, int groupId, int index) {
         if (qStoryboard == null) {
             return 2;
         }
-        return removeEffectAt(qStoryboard.getDataClip(), i, i2);
+        return removeEffectAt(qStoryboard.getDataClip(), groupId, index);
     }
 
     public static QKeyFrameTransformData getKeyFrameData(QEffect qEffect) {
@@ -1018,17 +1018,17 @@ public class EffectUtils {
     /**
      * The parameter order is volume then group, the reverse of setGroupVolume.
      */
-    public static void setVolumeForGroup(QStoryboard qStoryboard, int i, int i2) {
+    public static void setVolumeForGroup(QStoryboard qStoryboard, int volume, int groupId) {
         QClip dataClip = qStoryboard.getDataClip();
         if (dataClip == null) {
             return;
         }
-        int effectCount = getEffectCount(dataClip, i2);
+        int effectCount = getEffectCount(dataClip, groupId);
         if (effectCount <= 0) {
             return;
         }
-        for (int i3 = 0; i3 < effectCount; i3++) {
-            setVolume(getEffectByGroup(dataClip, i2, i3), i);
+        for (int index = 0; index < effectCount; index++) {
+            setVolume(getEffectByGroup(dataClip, groupId, index), volume);
         }
     }
 
@@ -1131,12 +1131,12 @@ public class EffectUtils {
         return textAnimInfo;
     }
 
-    private static boolean clearGroup(QClip qClip, int i) {
+    private static boolean clearGroup(QClip qClip, int groupId) {
         if (qClip == null) {
             return false;
         }
-        for (int effectCount = getEffectCount(qClip, i) - 1; effectCount >= 0; effectCount--) {
-            removeEffectAt(qClip, i, effectCount);
+        for (int effectCount = getEffectCount(qClip, groupId) - 1; effectCount >= 0; effectCount--) {
+            removeEffectAt(qClip, groupId, effectCount);
         }
         return true;
     }
@@ -1286,9 +1286,9 @@ public class EffectUtils {
         return 2;
     }
 
-    public static boolean isEffectValid(QStoryboard qStoryboard, QEffect qEffect, int i, int i2) {
+    public static boolean isEffectValid(QStoryboard qStoryboard, QEffect qEffect, int groupId, int index) {
         // This returns true only for a dummy audio effect that was also removed.
-        if (isDummyAudioFile(qEffect) && removeEffectAt(qStoryboard, i, i2) == 0) {
+        if (isDummyAudioFile(qEffect) && removeEffectAt(qStoryboard, groupId, index) == 0) {
             return true;
         }
         return false;
@@ -1526,18 +1526,18 @@ public class EffectUtils {
         return subItemEffect.setProperty(4129, qEffectPropertyData);
     }
 
-    public static int moveEffect(QStoryboard qStoryboard, int i, int i2, int i3) {
+    public static int moveEffect(QStoryboard qStoryboard, int groupId, int index, int newIndex) {
         // Negative group or indexes return 1 without touching the clip.
-        if (qStoryboard != null && i >= 0 && i2 >= 0 && i3 >= 0) {
+        if (qStoryboard != null && groupId >= 0 && index >= 0 && newIndex >= 0) {
             QClip dataClip = qStoryboard.getDataClip();
             if (dataClip == null) {
                 return 1;
             }
-            QEffect effectByGroup = getEffectByGroup(dataClip, i, i2);
+            QEffect effectByGroup = getEffectByGroup(dataClip, groupId, index);
             if (effectByGroup == null) {
                 return 1;
             }
-            return dataClip.moveEffect(effectByGroup, i3);
+            return dataClip.moveEffect(effectByGroup, newIndex);
         }
         return 1;
     }
@@ -2242,8 +2242,8 @@ public class EffectUtils {
         return false;
     }
 
-    public static boolean isSubItemPathChanged(QStoryboard qStoryboard, int i, int i2, String str) {
-        QEffect effect = getEffect(qStoryboard, i, i2);
+    public static boolean isSubItemPathChanged(QStoryboard qStoryboard, int groupId, int index, String str) {
+        QEffect effect = getEffect(qStoryboard, groupId, index);
         if (effect == null) {
             return false;
         }
@@ -2262,32 +2262,32 @@ public class EffectUtils {
         return !subItemSourcePath.equals(str);
     }
 
-    public static int getEffectCountOf(QStoryboard qStoryboard, int i) {
+    public static int getEffectCountOf(QStoryboard qStoryboard, int groupId) {
         if (qStoryboard == null) {
             return 0;
         }
-        return getEffectCount(qStoryboard.getDataClip(), i);
+        return getEffectCount(qStoryboard.getDataClip(), groupId);
     }
 
-    public static void fixEffects(QStoryboard qStoryboard, int i) {
+    public static void fixEffects(QStoryboard qStoryboard, int groupId) {
         // The loop walks backwards because isEffectValid can remove the effect at the current
         // index, and that would shift the later indexes.
-        for (int effectCount = getEffectCount(qStoryboard.getDataClip(), i) - 1; effectCount >= 0; effectCount--) {
-            QEffect effect = getEffect(qStoryboard, i, effectCount);
+        for (int effectCount = getEffectCount(qStoryboard.getDataClip(), groupId) - 1; effectCount >= 0; effectCount--) {
+            QEffect effect = getEffect(qStoryboard, groupId, effectCount);
             if (effect == null) {
                 LogUtils.d("fixEffect", "Theme qEffect == null");
                 return;
             }
-            fillMusicTitle(qStoryboard, effect, i);
+            fillMusicTitle(qStoryboard, effect, groupId);
             // True here means a dummy audio effect was found and removed, so nothing more is done
             // for this index.
-            if (isEffectValid(qStoryboard, effect, i, effectCount)) {
+            if (isEffectValid(qStoryboard, effect, groupId, effectCount)) {
                 continue;
             }
             effect.setProperty(4210, Boolean.TRUE);
-            LogUtils.d("changeRecordGroupId", " before use groupId = " + i);
-            changeRecordGroupId(qStoryboard, effect, i, effectCount);
-            if (1 == i) {
+            LogUtils.d("changeRecordGroupId", " before use groupId = " + groupId);
+            changeRecordGroupId(qStoryboard, effect, groupId, effectCount);
+            if (1 == groupId) {
                 // theme music from old projects may lack its ranges; fill them from the media
                 Object property = effect.getProperty(4187);
                 String mediaPath = null;
@@ -2345,7 +2345,7 @@ public class EffectUtils {
             if (effect.getProperty(4302) == null) {
                 String uniqueId = UniqueIdGenerator.generateUniqueId();
                 effect.setProperty(4302, uniqueId);
-                Log.d("QEEffectUtils", "Rowan----->Theme groupId=" + i + ",index=" + effectCount + ",id=" + uniqueId);
+                Log.d("QEEffectUtils", "Rowan----->Theme groupId=" + groupId + ",index=" + effectCount + ",id=" + uniqueId);
             }
         }
     }
@@ -2428,17 +2428,17 @@ public class EffectUtils {
         return null;
     }
 
-    public static boolean clearGroupOf(QStoryboard qStoryboard, int i) {
+    public static boolean clearGroupOf(QStoryboard qStoryboard, int groupId) {
         if (qStoryboard == null) {
             return false;
         }
-        return clearGroup(qStoryboard.getDataClip(), i);
+        return clearGroup(qStoryboard.getDataClip(), groupId);
     }
 
-    public static boolean isEffectAtTime(QStoryboard qStoryboard, int i) {
+    public static boolean isEffectAtTime(QStoryboard qStoryboard, int time) {
         ArrayList<EffectDataModel> models;
         VeRange destRange;
-        if (qStoryboard == null || i < 0 || (models = ClipEffectHelper.getEffectModels(qStoryboard, 6)) == null || models.isEmpty()) {
+        if (qStoryboard == null || time < 0 || (models = ClipEffectHelper.getEffectModels(qStoryboard, 6)) == null || models.isEmpty()) {
             return false;
         }
         boolean z = false;
@@ -2447,7 +2447,7 @@ public class EffectUtils {
                 continue;
             }
             // This is true at the first group 6 model whose destination range contains the time.
-            z = (destRange = effectDataModel.getDestRange()) != null && destRange.contains2(i);
+            z = (destRange = effectDataModel.getDestRange()) != null && destRange.contains2(time);
             if (z) {
                 break;
             }
