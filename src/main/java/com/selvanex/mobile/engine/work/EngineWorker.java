@@ -648,7 +648,7 @@ public class EngineWorker implements EngineController {
         Handler handler = this.handler;
         if (handler != null) {
             // Drops pending listener notifications that were posted but not yet run.
-            handler.removeCallbacksAndMessages((Object) null);
+            handler.removeCallbacksAndMessages(null);
         }
 
         this.handler = null;

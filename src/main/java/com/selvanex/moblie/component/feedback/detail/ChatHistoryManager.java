@@ -64,7 +64,7 @@ public final class ChatHistoryManager {
                 videoJson.put("imageUrl", coverUrl);
                 videoJson.put("videoUrl", videoUrl);
                 String content = videoJson.toString();
-                Intrinsics.checkNotNullExpressionValue((Object) content, "videoJson.toString()");
+                Intrinsics.checkNotNullExpressionValue(content, "videoJson.toString()");
                 item.setContent(content);
                 item.setSubtitle(coverUrl);
                 if (videoUrl == null) {
@@ -141,7 +141,7 @@ public final class ChatHistoryManager {
             fileJson.put("imageUrl", coverUrl);
             fileJson.put("fileUrl", fileUrl);
             String content = fileJson.toString();
-            Intrinsics.checkNotNullExpressionValue((Object) content, "videoJson.toString()");
+            Intrinsics.checkNotNullExpressionValue(content, "videoJson.toString()");
             item.setContent(content);
             item.setSubtitle(coverUrl);
             item.setTitle(fileUrl);
@@ -215,10 +215,10 @@ public final class ChatHistoryManager {
                     try {
                         JSONObject videoJson = new JSONObject(historyLogInfo.getContent());
                         String videoUrl = videoJson.optString("videoUrl", "");
-                        Intrinsics.checkNotNullExpressionValue((Object) videoUrl, "videoJson.optString(\"videoUrl\", \"\")");
+                        Intrinsics.checkNotNullExpressionValue(videoUrl, "videoJson.optString(\"videoUrl\", \"\")");
                         item.setTitle(videoUrl);
                         String imageUrl = videoJson.optString("imageUrl", "");
-                        Intrinsics.checkNotNullExpressionValue((Object) imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
+                        Intrinsics.checkNotNullExpressionValue(imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
                         item.setSubtitle(imageUrl);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -227,7 +227,7 @@ public final class ChatHistoryManager {
                     try {
                         JSONObject fileJson = new JSONObject(historyLogInfo.getContent());
                         String imageUrl = fileJson.optString("imageUrl", "");
-                        Intrinsics.checkNotNullExpressionValue((Object) imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
+                        Intrinsics.checkNotNullExpressionValue(imageUrl, "videoJson.optString(\"imageUrl\", \"\")");
                         item.setSubtitle(imageUrl);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -592,7 +592,7 @@ public final class ChatHistoryManager {
         // A null token or user id is sent as an empty string.
         NewIssueRequest request = new NewIssueRequest(question, userInfo.isDebug() ? 1 : 0, issueCategory);
         String release = Build.VERSION.RELEASE;
-        Intrinsics.checkNotNullExpressionValue((Object) release, "Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue(release, "Build.VERSION.RELEASE");
         request.setSysVer(release);
         String model = Build.MODEL;
         String brand = Build.BRAND;

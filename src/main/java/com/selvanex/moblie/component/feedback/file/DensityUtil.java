@@ -19,7 +19,7 @@ public final class DensityUtil {
     public final float dpToPxFloat(Context context, float f) {
         if (density < 0 && context != null) {
             Resources resources = context.getResources();
-            Intrinsics.checkNotNullExpressionValue((Object) resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             density = resources.getDisplayMetrics().density;
         }
         return density * f;

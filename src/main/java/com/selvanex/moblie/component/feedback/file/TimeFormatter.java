@@ -63,7 +63,7 @@ public final class TimeFormatter {
                             : isChineseLocale() ? new SimpleDateFormat("yyyy\u5e74MM\u6708dd HH:mm", Locale.getDefault())
                             : new SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault())).format(date);
                 }
-                Intrinsics.checkNotNullExpressionValue((Object) formatted, "if (targetDayOfYear - cu\u2026          }\n            }");
+                Intrinsics.checkNotNullExpressionValue(formatted, "if (targetDayOfYear - cu\u2026          }\n            }");
             }
             return formatted;
         } catch (Exception e) {
@@ -76,14 +76,14 @@ public final class TimeFormatter {
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
         String language = locale.getLanguage();
-        Intrinsics.checkNotNullExpressionValue((Object) language, "language");
+        Intrinsics.checkNotNullExpressionValue(language, "language");
         return StringsKt.endsWith(language, "zh", false);
     }
 
     public final boolean isSameMinute(long time1, long time2) {
         Date date = new Date(time1);
         Date date1 = new Date(time2);
-        return Intrinsics.areEqual((Object) new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(date),
-                (Object) new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(date1));
+        return Intrinsics.areEqual(new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(date),
+                new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(date1));
     }
 }

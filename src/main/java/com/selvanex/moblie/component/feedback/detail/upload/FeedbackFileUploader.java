@@ -93,20 +93,20 @@ public final class FeedbackFileUploader {
                 cursor.close();
             }
         }
-        Log.i("FileUploader", "url  = " + (String) objectRef.element);
+        Log.i("FileUploader", "url  = " + objectRef.element);
         // An unresolved path still returns true, so the result counts as handled even though
         // nothing is uploaded.
-        if (TextUtils.isEmpty((String) objectRef.element)) {
+        if (TextUtils.isEmpty(objectRef.element)) {
             return true;
         }
-        String path = (String) objectRef.element;
+        String path = objectRef.element;
         if (path == null) {
             Intrinsics.throwNpe();
         }
         // A path matched against ".mp4" is only loaded as a bitmap whose ready callback does
         // nothing. This branch adds no chat item and starts no upload.
         if (StringsKt.endsWith(path, ".mp4", false)) {
-            Intrinsics.checkNotNullExpressionValue(Glide.with(activity).asBitmap().load((String) objectRef.element).into(new CustomTarget<Bitmap>() {
+            Intrinsics.checkNotNullExpressionValue(Glide.with(activity).asBitmap().load(objectRef.element).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 }
@@ -118,9 +118,9 @@ public final class FeedbackFileUploader {
         } else {
             ChatHistoryManager chatHistoryManager = this.dataCenter;
             // When addImageVideoItem returns null, nothing is uploaded.
-            FeedbackDetailItem addImageVideoItem = chatHistoryManager.addImageVideoItem((String) objectRef.element, null);
+            FeedbackDetailItem addImageVideoItem = chatHistoryManager.addImageVideoItem(objectRef.element, null);
             if (addImageVideoItem != null) {
-                uploadImageAndSendLog((String) objectRef.element, null, addImageVideoItem);
+                uploadImageAndSendLog(objectRef.element, null, addImageVideoItem);
             }
         }
         return true;
@@ -192,8 +192,8 @@ public final class FeedbackFileUploader {
                 } else {
                     FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
                     FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
-                    Intrinsics.checkNotNullExpressionValue((Object) optString, "tmpImgUrl");
-                    Intrinsics.checkNotNullExpressionValue((Object) optString2, "tmpFileUrl");
+                    Intrinsics.checkNotNullExpressionValue(optString, "tmpImgUrl");
+                    Intrinsics.checkNotNullExpressionValue(optString2, "tmpFileUrl");
                     feedbackFileUploader.sendImageFileLog(feedbackDetailItem2, optString, optString2);
                 }
             }
@@ -293,7 +293,7 @@ public final class FeedbackFileUploader {
                 } else {
                     FeedbackFileUploader feedbackFileUploader = FeedbackFileUploader.this;
                     FeedbackDetailItem feedbackDetailItem2 = feedbackDetailItem;
-                    Intrinsics.checkNotNullExpressionValue((Object) optString, "tmpImgUrl");
+                    Intrinsics.checkNotNullExpressionValue(optString, "tmpImgUrl");
                     // optString2 may be empty here. sendVideoLog then posts a plain image message
                     // instead of an image+video one.
                     feedbackFileUploader.sendVideoLog(feedbackDetailItem2, optString, optString2);
@@ -343,7 +343,7 @@ public final class FeedbackFileUploader {
             jSONObject2.put("fileUrl", fileUrl);
             jSONObject2.put("imageUrl", imageUrl);
             final String jSONObject3 = jSONObject2.toString();
-            Intrinsics.checkNotNullExpressionValue((Object) jSONObject3, "json.toString()");
+            Intrinsics.checkNotNullExpressionValue(jSONObject3, "json.toString()");
             jSONObject.put("content", jSONObject3);
             // Type 4 carries a JSON of fileUrl and imageUrl. sendVideoLog uses 1 for a bare image
             // URL and 2 for image plus video.
@@ -409,7 +409,7 @@ public final class FeedbackFileUploader {
                 jSONObject2.put("videoUrl", videoUrl);
                 jSONObject2.put("imageUrl", imageUrl);
                 content = jSONObject2.toString();
-                Intrinsics.checkNotNullExpressionValue((Object) content, "json.toString()");
+                Intrinsics.checkNotNullExpressionValue(content, "json.toString()");
                 jSONObject.put("content", content);
                 jSONObject.put("chatLogType", 2);
             }

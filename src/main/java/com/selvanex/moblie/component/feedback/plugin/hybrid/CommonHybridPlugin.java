@@ -44,11 +44,11 @@ public final class CommonHybridPlugin implements H5Plugin {
             Log.d("QvHybridCommonPlugin", "h5Event getAction = " + action);
             JSONObject response;
             StringBuilder sb;
-            if (Intrinsics.areEqual((Object) "getLanguage", (Object) action)) {
+            if (Intrinsics.areEqual("getLanguage", action)) {
                 response = buildLanguageResponse();
                 sb = new StringBuilder();
             } else {
-                if (!Intrinsics.areEqual((Object) "getCountryCode", (Object) action)) {
+                if (!Intrinsics.areEqual("getCountryCode", action)) {
                     return false;
                 }
                 response = buildCountryCodeResponse();
