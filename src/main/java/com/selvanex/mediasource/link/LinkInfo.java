@@ -56,7 +56,6 @@ public final class LinkInfo {
         sb.append(", todoCode = " + this.todoCode);
         sb.append(", todoContent = " + this.todoContent);
         sb.append(", extraStr = " + this.extraStr);
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 }

@@ -27,8 +27,7 @@ abstract class EngineTask implements Runnable
     {
         if (operate != null && operate.needsRebuild()) {
             Class clazz = operate.getClass();
-            String s = clazz.getName();
-            return s;
+            return clazz.getName();
         }
         return "";
     }

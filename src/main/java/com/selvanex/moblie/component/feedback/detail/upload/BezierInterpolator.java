@@ -56,7 +56,6 @@ public final class BezierInterpolator implements Interpolator {
         if (f2 == 1.0f) {
             this.cachedIndex = 0;
         }
-        float f4 = (float) bezierCalculate;
-        return f4;
+        return (float) bezierCalculate;
     }
 }

@@ -172,8 +172,7 @@ public final class FeedbackFileUploader {
                 }
                 // The file URL is added to the same JSON that already holds imgUrl. The result
                 // carries both keys.
-                Observable<JSONObject> e2 = FeedbackFileUploader.this.createUploadObservable(filePath, stripExtension).map(new FileUrlMapper(jSONObject));
-                return e2;
+                return FeedbackFileUploader.this.createUploadObservable(filePath, stripExtension).map(new FileUrlMapper(jSONObject));
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
             @Override
@@ -237,17 +236,15 @@ public final class FeedbackFileUploader {
                 Intrinsics.checkNotNullParameter(bool, "it");
                 // Upload name is the md5 of the bare file name plus the original extension.
                 FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
-                String str5 = imgUrl;
-                String stripExtension = fileNameUtil.stripExtension(str5);
-                String extension = fileNameUtil.getExtension(str5);
+                String stripExtension = fileNameUtil.stripExtension(imgUrl);
+                String extension = fileNameUtil.getExtension(imgUrl);
                 String md5 = Md5Utils.md5(stripExtension);
                 // A null md5 falls back to the unhashed name, so the upload still gets a name.
                 if (md5 == null) {
                     md5 = stripExtension;
                 }
                 String uploadName = md5 + extension;
-                Observable<String> createUploadObservable = FeedbackFileUploader.this.createUploadObservable(imgUrl, uploadName);
-                return createUploadObservable;
+                return FeedbackFileUploader.this.createUploadObservable(imgUrl, uploadName);
             }
         }).flatMap(new Function<String, Observable<JSONObject>>() {
             @Override
@@ -258,8 +255,7 @@ public final class FeedbackFileUploader {
                 // With no video path, the JSON is emitted with imgUrl only and no second upload
                 // runs.
                 if (TextUtils.isEmpty(videoPath)) {
-                    Observable<JSONObject> d2 = Observable.just(jSONObject);
-                    return d2;
+                    return Observable.just(jSONObject);
                 }
                 FileNameUtil fileNameUtil = FileNameUtil.INSTANCE;
                 String stripExtension = fileNameUtil.stripExtension(videoPath);
@@ -274,8 +270,7 @@ public final class FeedbackFileUploader {
                 if (str9 == null) {
                     Intrinsics.throwNpe();
                 }
-                Observable<JSONObject> e2 = feedbackFileUploader.createUploadObservable(str9, uploadName).map(new VideoUrlMapper(jSONObject));
-                return e2;
+                return feedbackFileUploader.createUploadObservable(str9, uploadName).map(new VideoUrlMapper(jSONObject));
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JSONObject>() {
             @Override
@@ -322,8 +317,7 @@ public final class FeedbackFileUploader {
     }
 
     public static final Observable access$createUploadObservable(FeedbackFileUploader feedbackFileUploader, String filePath, String fileName) {
-        Observable<String> createUploadObservable = feedbackFileUploader.createUploadObservable(filePath, fileName);
-        return createUploadObservable;
+        return feedbackFileUploader.createUploadObservable(filePath, fileName);
     }
 
     public static final void access$sendImageFileLog(FeedbackFileUploader feedbackFileUploader, FeedbackDetailItem feedbackDetailItem, String imageUrl, String fileUrl) {

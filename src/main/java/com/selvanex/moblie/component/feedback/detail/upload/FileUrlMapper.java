@@ -23,13 +23,11 @@ final class FileUrlMapper<T, R> implements Function<T, R> {
      */
     public final JSONObject putFileUrl(String str) throws JSONException {
         Intrinsics.checkNotNullParameter(str, "url");
-        JSONObject put = this.json.put("fileUrl", str);
-        return put;
+        return this.json.put("fileUrl", str);
     }
 
     @Override
     public Object apply(Object obj) throws JSONException {
-        JSONObject putFileUrl = putFileUrl((String) obj);
-        return putFileUrl;
+        return putFileUrl((String) obj);
     }
 }

@@ -23,13 +23,11 @@ final class VideoUrlMapper<T, R> implements Function<T, R> {
      */
     public final JSONObject putVideoUrl(String str) throws JSONException {
         Intrinsics.checkNotNullParameter(str, "url");
-        JSONObject put = this.json.put("videoUrl", str);
-        return put;
+        return this.json.put("videoUrl", str);
     }
 
     @Override
     public Object apply(Object obj) throws JSONException {
-        JSONObject putVideoUrl = putVideoUrl((String) obj);
-        return putVideoUrl;
+        return putVideoUrl((String) obj);
     }
 }
