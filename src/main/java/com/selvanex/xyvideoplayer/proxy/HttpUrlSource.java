@@ -56,7 +56,7 @@ public class HttpUrlSource implements Source {
      * Follows 301, 302 and 303 by hand and disconnects each redirected connection. The sixth
      * redirect throws.
      */
-    private HttpURLConnection openConnection2(long offset, int timeout) throws IOException, ProxyCacheException {
+    private HttpURLConnection openConnection(long offset, int timeout) throws IOException, ProxyCacheException {
         HttpURLConnection httpURLConnection;
         String str = this.sourceInfo.url;
         int redirectCount = 0;
@@ -98,7 +98,7 @@ public class HttpUrlSource implements Source {
     }
 
     /**
-     * Same redirect rule as openConnection2: at most 5 redirects, and the sixth throws.
+     * Same redirect rule as openConnection: at most 5 redirects, and the sixth throws.
      */
     private Response openOkHttpConnection(long offset, int timeout) throws IOException, ProxyCacheException {
         String str = this.sourceInfo.url;
@@ -227,7 +227,7 @@ public class HttpUrlSource implements Source {
                 sourceInfoStorage = this.infoStorage;
                 newSourceInfo = this.sourceInfo;
             } else {
-                this.connection = openConnection2(offset, -1);
+                this.connection = openConnection(offset, -1);
                 String contentType = this.connection.getContentType();
                 this.inputStream = new BufferedInputStream(this.connection.getInputStream(), 8192);
                 HttpURLConnection httpURLConnection = this.connection;

@@ -110,7 +110,7 @@ public class PushManager {
         if (detectVendor != -1) {
             PushChannel channel = PushManager2.getInstance().getChannel(detectVendor);
             if (channel != null) {
-                String token = channel.getToken2(context);
+                String token = channel.getToken(context);
                 // BRAND is skipped only for an empty-string token or when brand tags are disabled.
                 // A null token still adds it.
                 if ((token == null || !TextUtils.isEmpty(token)) && !brandTagDisabled) {
@@ -264,7 +264,7 @@ public class PushManager {
 				 public void onChannelReady(int channel) {
 					 PushChannel client = PushManager2.getInstance().getChannel(channel);
 					// Re-sends the last built request once a channel has a non-empty token.
-					if(TokenReporter.lastRequest !=null && client !=null && !TextUtils.isEmpty(client.getToken2(this.appContext))){
+					if(TokenReporter.lastRequest !=null && client !=null && !TextUtils.isEmpty(client.getToken(this.appContext))){
 						TokenReporter.reportTokenAndTags(this.appContext, TokenReporter.lastRequest);
 					 }
 					 

@@ -194,7 +194,7 @@ public class PushManager2 {
                                     public PushRegisterInfo apply(Integer type) throws Exception {
                                         PushChannel channel = channels.get(type);
                                         if (channel != null && channel.ready) {
-                                            PushRegisterInfo info = new PushRegisterInfo(type, channel.getToken2(appContext));
+                                            PushRegisterInfo info = new PushRegisterInfo(type, channel.getToken(appContext));
                                             return info;
                                         } else {
                                             retryCount++;

@@ -33,7 +33,7 @@ public class StoryboardEffectUtils {
         for (int groupId : CLIP_GROUPS) {
             for (EffectDataModel model : EffectUtils.getModels(clip, groupId, StoryboardUtil.getStoredStreamSize(storyboard))) {
                 VeRange range = model.getDestRange();
-                if (range == null || range.getmTimeLength() < 0 || range.contains2(time)) {
+                if (range == null || range.getmTimeLength() < 0 || range.containsWithEnd(time)) {
                     result.add(model);
                 }
             }

@@ -52,7 +52,7 @@ public class VeRange {
     }
 
     /** Whether the position lies in [start, end], the end included. */
-    public boolean contains2(int position) {
+    public boolean containsWithEnd(int position) {
         return position >= mPosition && position <= getEndPosition();
     }
 

@@ -23,7 +23,7 @@ public class CloudCompositeService {
     /**
      * Exceptions while building the call are logged and returned through Observable.error instead of thrown.
      */
-    public static Observable<CloudCompositeMakeResponse> make2(CloudCompositeMakeRequest request) {
+    public static Observable<CloudCompositeMakeResponse> make(CloudCompositeMakeRequest request) {
         try {
             // Round-trips through Gson into a JSONObject, since buildBody takes a JSONObject; Gson
             // omits null fields by default.
@@ -41,7 +41,7 @@ public class CloudCompositeService {
         }
     }
 
-    public static Observable<CloudCompositeQueryResponse> queryResult2(String businessId, boolean lastQuery) {
+    public static Observable<CloudCompositeQueryResponse> queryResult(String businessId, boolean lastQuery) {
         try {
 
             JSONObject content = new JSONObject();

@@ -25,7 +25,7 @@ public abstract class AuthHandler {
      * Replaces any earlier callback with the config's one. With autoFinish set, only
      * onStartActivity runs and launch is not called.
      */
-    public final void start4(Activity activity, AuthConfig config) {
+    public final void start(Activity activity, AuthConfig config) {
         this.config = config;
         this.callback = config.callback;
         if (config.autoFinish) {

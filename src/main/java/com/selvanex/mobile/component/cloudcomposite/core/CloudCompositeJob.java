@@ -206,7 +206,7 @@ class CloudCompositeJob implements CompositeJob {
         updateState(CompositeListener.State.COMPOSITE);
         if (config != null && config.getRequest() != null) {
             // The request is built with forceMake; the only caller in this class passes false.
-            CloudCompositeService.make2(config.getRequest().toCloudCompositeMakeRequest(forceMake)).subscribeOn(Schedulers.io())
+            CloudCompositeService.make(config.getRequest().toCloudCompositeMakeRequest(forceMake)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CloudCompositeMakeResponse>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
@@ -258,7 +258,7 @@ class CloudCompositeJob implements CompositeJob {
                     private ObservableSource<CloudCompositeQueryResponse> queryResult(Long count) throws Exception {
                         // The last allowed poll is flagged: with a max count of 10, the tick with
                         // count 9 passes true.
-                        return CloudCompositeService.queryResult2(makeResponse.data.businessId, count == config.getQueryMaxCount() - 1);
+                        return CloudCompositeService.queryResult(makeResponse.data.businessId, count == config.getQueryMaxCount() - 1);
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CloudCompositeQueryResponse>() {

@@ -92,7 +92,7 @@ public abstract class PushChannel {
 
     public abstract int getChannelType();
 
-    public abstract String getToken2(Context context);
+    public abstract String getToken(Context context);
 
     /**
      * A token ends the retry cycle: pending attempts are removed and message 2 releases the

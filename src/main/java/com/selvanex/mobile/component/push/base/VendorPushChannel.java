@@ -36,7 +36,7 @@ public abstract class VendorPushChannel extends PushChannel {
     }
 
     @Override
-    public String getToken2(Context context) {
+    public String getToken(Context context) {
         return token;
     }
 }

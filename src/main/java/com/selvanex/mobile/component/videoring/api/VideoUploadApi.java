@@ -27,7 +27,7 @@ public class VideoUploadApi {
      * Errors are returned through t.a rather than thrown to the caller. This includes a missing
      * video file and any exception while building the parts.
      */
-    public static Observable<BaseResponse> upload2(final Context context, UploadRequest uploadRequest) {
+    public static Observable<BaseResponse> upload(final Context context, UploadRequest uploadRequest) {
         return Observable.just(uploadRequest)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function() {

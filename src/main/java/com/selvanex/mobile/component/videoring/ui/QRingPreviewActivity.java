@@ -87,7 +87,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
         String videoName = new File(videoPath).getName();
         uploadRequest.videoName = videoName;
 
-        VideoUploadApi.upload2(this, uploadRequest)
+        VideoUploadApi.upload(this, uploadRequest)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new UploadObserver(uploadRequest));
 

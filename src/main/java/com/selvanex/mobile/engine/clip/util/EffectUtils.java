@@ -2447,7 +2447,7 @@ public class EffectUtils {
                 continue;
             }
             // This is true at the first group 6 model whose destination range contains the time.
-            z = (destRange = effectDataModel.getDestRange()) != null && destRange.contains2(time);
+            z = (destRange = effectDataModel.getDestRange()) != null && destRange.containsWithEnd(time);
             if (z) {
                 break;
             }

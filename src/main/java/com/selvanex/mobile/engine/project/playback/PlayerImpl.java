@@ -70,7 +70,7 @@ public class PlayerImpl implements PlayerCallback {
     private boolean blocking;
     private int blockingProgress;
     /**
-     * Volatile because it is read by startFillPlayer and createOrFillPlayer2 outside the polling
+     * Volatile because it is read by startFillPlayer and createOrFillPlayer outside the polling
      * thread.
      */
     private volatile boolean checkingSurface = false;
@@ -422,7 +422,7 @@ public class PlayerImpl implements PlayerCallback {
      * player and only deactivate its stream, so existing controller and worker references stay
      * valid.
      */
-    private void createOrFillPlayer2(RefreshReason refreshReason, int i) {
+    private void createOrFillPlayer(RefreshReason refreshReason, int i) {
         synchronized (this) {
             Log.e(TAG, "createOrFillPlayer(" + Thread.currentThread().getName() + ">" + Thread.currentThread().getId()
                     + "<),getDuration=" + this.storyboard.getDuration() + "/" + refreshReason.name());
@@ -569,10 +569,10 @@ public class PlayerImpl implements PlayerCallback {
                         return;
                     }
                 } else {
-                    // Cleared before the call because createOrFillPlayer2 returns early while this
+                    // Cleared before the call because createOrFillPlayer returns early while this
                     // is set.
                     this.checkingSurface = false;
-                    createOrFillPlayer2(refreshReason, i);
+                    createOrFillPlayer(refreshReason, i);
                     return;
                 }
             }
@@ -941,7 +941,7 @@ public class PlayerImpl implements PlayerCallback {
                             qRect.bottom = computeSurfaceRect.bottom + surfaceHeight;
                             qRect.left = computeSurfaceRect.left;
                             qRect.right = computeSurfaceRect.right;
-                            // The second rect is empty here, whereas createOrFillPlayer2 passes
+                            // The second rect is empty here, whereas createOrFillPlayer passes
                             // the same rect twice.
                             QDisplayContext qDisplayContext = new QDisplayContext(qRect, new QRect(), 0, 0, 0, 65537, 1);
                             qDisplayContext.setSurfaceHolder(this.displayView.getSurfaceHolder());

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class CloudCompositeMakeResponse extends BaseResponse {
     /**
-     * queryResult2 takes a businessId, the same field name carried here.
+     * queryResult takes a businessId, the same field name carried here.
      */
     public class Data {
 

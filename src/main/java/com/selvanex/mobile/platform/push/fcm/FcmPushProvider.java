@@ -195,7 +195,7 @@ public class FcmPushProvider extends PushChannel
     }
 
     @Override
-    public String getToken2(Context context)
+    public String getToken(Context context)
     {
         return token;
     }

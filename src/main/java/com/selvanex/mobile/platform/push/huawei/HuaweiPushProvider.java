@@ -47,7 +47,7 @@ public class HuaweiPushProvider extends PushChannel
     }
 
     @Override
-    public String getToken2(Context context)
+    public String getToken(Context context)
     {
 
         // This class never assigns token, so it returns whatever the PushChannel field holds.

@@ -228,7 +228,7 @@ public class JpushPushProvider extends PushChannel
     }
 
     @Override
-    public String getToken2(Context context)
+    public String getToken(Context context)
     {
         String jpushRegId;
         if (isPushActive(context)) {

@@ -33,15 +33,15 @@ public class JpushReceiver extends BroadcastReceiver
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
             Logger2.v("JPush:JPush用户注册成功");
             PushChannel ch = PushManager2.getInstance().getChannel(1);
-            // isEmpty(ch.token) is checked before getToken2, which on the JPush provider assigns
+            // isEmpty(ch.token) is checked before getToken, which on the JPush provider assigns
             // token. Listeners are therefore notified only the first time an id appears.
-            if (null != ch && TextUtils.isEmpty(ch.token) && !TextUtils.isEmpty(ch.getToken2(context))) {
+            if (null != ch && TextUtils.isEmpty(ch.token) && !TextUtils.isEmpty(ch.getToken(context))) {
                 PushManager2.getInstance().notifyTokenReady(1);
             }
             String regId = bundle != null ? bundle.getString("cn.jpush.android.REGISTRATION_ID") : null;
             Logger2.v("JPush:[MyReceiver] 接收Registration Id : " + regId);
             if (!TextUtils.isEmpty(regId)) {
-                // updateToken runs only on a change. The id is persisted regardless, so getToken2
+                // updateToken runs only on a change. The id is persisted regardless, so getToken
                 // can fall back to it while push is inactive.
                 if (ch != null && !TextUtils.equals(regId, ch.token)) {
                     ch.updateToken(regId);
