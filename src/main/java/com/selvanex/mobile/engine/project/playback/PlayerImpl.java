@@ -203,7 +203,7 @@ public class PlayerImpl implements PlayerCallback {
     }
 
     @Override
-    public void onProjectChanged(DisplayView view, int i) {
+    public void onProjectChanged(DisplayView view, int position) {
         if (view != null) {
             this.displayView = view;
             // onSurfaceDestroyed nulls the player, so the next fill creates a new player, worker
@@ -225,7 +225,7 @@ public class PlayerImpl implements PlayerCallback {
                     }
                 }
             });
-            startFillPlayer(RefreshReason.fillPlayer, i);
+            startFillPlayer(RefreshReason.fillPlayer, position);
         }
     }
 
@@ -235,7 +235,7 @@ public class PlayerImpl implements PlayerCallback {
     }
 
     @Override
-    public void onStoryboardUpdate(QStoryboard qStoryboard, int i) {
+    public void onStoryboardUpdate(QStoryboard qStoryboard, int position) {
         this.storyboard = qStoryboard;
         // The previous stream size is kept when the storyboard stores none. While both values are
         // still 0, startFillPlayer does nothing.
@@ -244,7 +244,7 @@ public class PlayerImpl implements PlayerCallback {
             this.streamWidth = storedStreamSize.width;
             this.streamHeight = storedStreamSize.height;
         }
-        startFillPlayer(RefreshReason.fillStoryBoard, i);
+        startFillPlayer(RefreshReason.fillStoryBoard, position);
     }
 
     @Override
@@ -422,7 +422,7 @@ public class PlayerImpl implements PlayerCallback {
      * player and only deactivate its stream, so existing controller and worker references stay
      * valid.
      */
-    private void createOrFillPlayer(RefreshReason refreshReason, int i) {
+    private void createOrFillPlayer(RefreshReason refreshReason, int position) {
         synchronized (this) {
             Log.e(TAG, "createOrFillPlayer(" + Thread.currentThread().getName() + ">" + Thread.currentThread().getId()
                     + "<),getDuration=" + this.storyboard.getDuration() + "/" + refreshReason.name());
@@ -465,9 +465,9 @@ public class PlayerImpl implements PlayerCallback {
             qSessionStreamOpenParam.mResampleMode = qDisplayContext.getResampleMode();
             qSessionStreamOpenParam.mRotation = qDisplayContext.getRotation();
             qSessionStream.open(1, this.storyboard, qSessionStreamOpenParam);
-            // Messages from the player reach PlayerHandler on the main thread. i is the start
+            // Messages from the player reach PlayerHandler on the main thread. position is the start
             // position of the new stream.
-            this.player.openStream(qSessionStream, this.handler, i, qDisplayContext);
+            this.player.openStream(qSessionStream, this.handler, position, qDisplayContext);
             this.playerReleased = false;
             // The preview size is captured now, but stream size and surfaceRect are read when the
             // runnable runs, so a later rebuild can change them first.
@@ -483,7 +483,7 @@ public class PlayerImpl implements PlayerCallback {
             });
             // Forced, so listeners hear the duration even if it is unchanged. This also skips the
             // player-duration check, which would start another fill.
-            updateDuration(true, i);
+            updateDuration(true, position);
             Log.e(TAG, "createOrFillPlayer done");
         }
     }
@@ -493,7 +493,7 @@ public class PlayerImpl implements PlayerCallback {
      * a mismatch between player and storyboard duration triggers a rebuild. A negative position,
      * such as seekTime -1 meaning "none", restarts at 0.
      */
-    private void updateDuration(boolean force, int i) {
+    private void updateDuration(boolean force, int position) {
         if (this.player == null) {
             return;
         }
@@ -506,16 +506,16 @@ public class PlayerImpl implements PlayerCallback {
             }
         }
         if (!force && this.player.getPlayerDuration() != this.storyboard.getDuration()) {
-            if (i <= 0) {
-                i = 0;
+            if (position <= 0) {
+                position = 0;
             }
-            startFillPlayer(RefreshReason.durationCheck, i);
+            startFillPlayer(RefreshReason.durationCheck, position);
         }
     }
 
-    private void notifyEvent(int i, String str) {
+    private void notifyEvent(int code, String detail) {
         if (this.eventListener != null) {
-            this.eventListener.onEvent(i, str);
+            this.eventListener.onEvent(code, detail);
         }
     }
 
@@ -525,13 +525,13 @@ public class PlayerImpl implements PlayerCallback {
      * On giving up, error 101, 102 or 103 reports which check failed last. An interruption reports
      * 104 and abandons the rebuild.
      */
-    private void checkSurfaceReady(RefreshReason refreshReason, int i) {
+    private void checkSurfaceReady(RefreshReason refreshReason, int position) {
         synchronized (this) {
             Log.e(TAG, "createOrFillPlayer checkSurfaceReady");
             int attempts = 0;
             SurfaceHolder surfaceHolder = this.displayView.getSurfaceHolder();
             while (true) {
-                String str = "null";
+                String detail = "null";
                 if (surfaceHolder == null || surfaceHolder.getSurface() == null || !surfaceHolder.getSurface().isValid()) {
                     // While this is set, further startFillPlayer calls return early instead of
                     // waiting on the lock.
@@ -541,16 +541,16 @@ public class PlayerImpl implements PlayerCallback {
                         attempts++;
                         int errorCode;
                         if (surfaceHolder == null) {
-                            str = "fillPlayer surfaceHolder == null";
-                            Log.e(TAG, str);
+                            detail = "fillPlayer surfaceHolder == null";
+                            Log.e(TAG, detail);
                             errorCode = 101;
                         } else if (surfaceHolder.getSurface() == null) {
-                            str = "fillPlayer surfaceHolder.getSurface() == null";
-                            Log.e(TAG, str);
+                            detail = "fillPlayer surfaceHolder.getSurface() == null";
+                            Log.e(TAG, detail);
                             errorCode = 102;
                         } else if (!surfaceHolder.getSurface().isValid()) {
-                            str = "fillPlayer !surfaceHolder.getSurface().isValid()";
-                            Log.e(TAG, str);
+                            detail = "fillPlayer !surfaceHolder.getSurface().isValid()";
+                            Log.e(TAG, detail);
                             errorCode = 103;
                         } else {
                             errorCode = 0;
@@ -558,7 +558,7 @@ public class PlayerImpl implements PlayerCallback {
                         // gives up after more than 50 polls of 20 ms
                         if (attempts > 50) {
                             Log.e(TAG, "createOrFillPlayer Player Surface Error > 40 times");
-                            notifyEvent(errorCode, str);
+                            notifyEvent(errorCode, detail);
                             this.checkingSurface = false;
                             return;
                         }
@@ -572,7 +572,7 @@ public class PlayerImpl implements PlayerCallback {
                     // Cleared before the call because createOrFillPlayer returns early while this
                     // is set.
                     this.checkingSurface = false;
-                    createOrFillPlayer(refreshReason, i);
+                    createOrFillPlayer(refreshReason, position);
                     return;
                 }
             }
@@ -593,7 +593,7 @@ public class PlayerImpl implements PlayerCallback {
      * Without a view, a storyboard and a non-zero stream size, the request is dropped and not
      * retried. Off the main thread the surface check runs on the caller's thread.
      */
-    private void startFillPlayer(RefreshReason refreshReason, final int i) {
+    private void startFillPlayer(RefreshReason refreshReason, final int position) {
         if (this.blocking) {
             this.blocking = false;
             Iterator it = this.progressListeners.iterator();
@@ -601,19 +601,19 @@ public class PlayerImpl implements PlayerCallback {
                 ((PlaybackListener) it.next()).setActive(this.blocking);
             }
         }
-        Log.e(TAG, "createOrFillPlayer start===" + refreshReason.name() + "/progress:" + i);
+        Log.e(TAG, "createOrFillPlayer start===" + refreshReason.name() + "/progress:" + position);
         if (this.displayView != null && this.storyboard != null && this.streamWidth != 0 && this.streamHeight != 0) {
             if (this.checkingSurface) {
                 Log.e(TAG, "createOrFillPlayer isCheckingSurfaceReady = true reentry,return");
             } else if (Thread.currentThread().getId() != Looper.getMainLooper().getThread().getId()) {
-                checkSurfaceReady(refreshReason, i);
+                checkSurfaceReady(refreshReason, position);
             } else {
                 // the surface check sleeps while polling, so it runs off the main thread
                 final RefreshReason reason = refreshReason;
                 Observable.just(Boolean.TRUE).observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).doOnNext(new Consumer() {
                     @Override
                     public void accept(Object value) throws Exception {
-                        PlayerImpl.this.checkSurfaceReady(reason, i);
+                        PlayerImpl.this.checkSurfaceReady(reason, position);
                     }
                 }).subscribe(new Observer() {
                     @Override
