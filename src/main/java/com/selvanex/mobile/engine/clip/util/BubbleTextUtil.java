@@ -43,15 +43,15 @@ public class BubbleTextUtil {
      * A null rect leaves the region as an empty QRect. The two flags set horizontal and vertical
      * reversal on the returned source.
      */
-    public static QBubbleTextSource createTextSource(Rect rect, String str, int i, String str2, int i2, long j, boolean z, boolean z2) {
+    public static QBubbleTextSource createTextSource(Rect rect, String auxiliaryFont, int rotateAngle, String text, int textColor, long bubbleTemplateId, boolean horizontalReversal, boolean verticalReversal) {
         QRect qRect = new QRect();
         if (rect != null) {
             qRect.set(rect.left, rect.top, rect.right, rect.bottom);
         }
         QPoint qPoint = new QPoint(0, 0);
-        QBubbleTextSource qBubbleTextSource = new QBubbleTextSource(0, false, false, i, qPoint, qRect, 0, i2, str2, j, str);
-        qBubbleTextSource.horizontalReversal = z;
-        qBubbleTextSource.verticalReversal = z2;
+        QBubbleTextSource qBubbleTextSource = new QBubbleTextSource(0, false, false, rotateAngle, qPoint, qRect, 0, textColor, text, bubbleTemplateId, auxiliaryFont);
+        qBubbleTextSource.horizontalReversal = horizontalReversal;
+        qBubbleTextSource.verticalReversal = verticalReversal;
         return qBubbleTextSource;
     }
 
@@ -150,8 +150,8 @@ public class BubbleTextUtil {
     /**
      * Example: centre (100, 50) with size 40x20 gives (80, 40, 120, 60).
      */
-    public static RectF makeCenteredRect(int i, int i2, float f, float f2) {
-        return new RectF(((float) i) - (f / 2.0f), ((float) i2) - (f2 / 2.0f), ((float) i) + (f / 2.0f), ((float) i2) + (f2 / 2.0f));
+    public static RectF makeCenteredRect(int centerX, int centerY, float width, float height) {
+        return new RectF(((float) centerX) - (width / 2.0f), ((float) centerY) - (height / 2.0f), ((float) centerX) + (width / 2.0f), ((float) centerY) + (height / 2.0f));
     }
 
     /**
@@ -189,42 +189,42 @@ public class BubbleTextUtil {
     }
 
     /**
-     * Returns i * i2 / i3 rounded to the nearest int, computed in float so the product cannot
+     * Returns value * multiplier / divisor rounded to the nearest int, computed in float so the product cannot
      * overflow int. A zero divisor gives 0. Example: (5000, 1920, 10000) gives 960.
      */
-    public static int scaleByRatio(int i, int i2, int i3) {
-        if (i3 == 0) {
+    public static int scaleByRatio(int value, int multiplier, int divisor) {
+        if (divisor == 0) {
             return 0;
         }
-        return Math.round((((float) i) * ((float) i2)) / ((float) i3));
+        return Math.round((((float) value) * ((float) multiplier)) / ((float) divisor));
     }
 
     /**
-     * Converts a point in units of 1/10000 to pixels of an i by i2 area. A null point or a
+     * Converts a point in units of 1/10000 to pixels of a width by height area. A null point or a
      * non-positive size returns the input object unscaled.
      */
-    public static Point scalePoint(Point point, int i, int i2) {
-        if (point == null || i <= 0 || i2 <= 0) {
+    public static Point scalePoint(Point point, int width, int height) {
+        if (point == null || width <= 0 || height <= 0) {
             return point;
         }
         Point point2 = new Point();
-        point2.x = scaleByRatio(point.x, i, 10000);
-        point2.y = scaleByRatio(point.y, i2, 10000);
+        point2.x = scaleByRatio(point.x, width, 10000);
+        point2.y = scaleByRatio(point.y, height, 10000);
         return point2;
     }
 
     /**
-     * Same conversion as scalePoint: x edges use i and y edges use i2.
+     * Same conversion as scalePoint: x edges use width and y edges use height.
      */
-    public static Rect scaleRect(Rect rect, int i, int i2) {
-        if (rect == null || i <= 0 || i2 <= 0) {
+    public static Rect scaleRect(Rect rect, int width, int height) {
+        if (rect == null || width <= 0 || height <= 0) {
             return rect;
         }
         Rect rect2 = new Rect();
-        rect2.left = scaleByRatio(rect.left, i, 10000);
-        rect2.top = scaleByRatio(rect.top, i2, 10000);
-        rect2.right = scaleByRatio(rect.right, i, 10000);
-        rect2.bottom = scaleByRatio(rect.bottom, i2, 10000);
+        rect2.left = scaleByRatio(rect.left, width, 10000);
+        rect2.top = scaleByRatio(rect.top, height, 10000);
+        rect2.right = scaleByRatio(rect.right, width, 10000);
+        rect2.bottom = scaleByRatio(rect.bottom, height, 10000);
         return rect2;
     }
 
@@ -384,20 +384,20 @@ public class BubbleTextUtil {
     }
 
     /**
-     * Copies each effect's destination range. When i is positive, a range with negative length is
-     * replaced by one at the same position with length i. A null or empty list gives an empty
+     * Copies each effect's destination range. When length is positive, a range with negative length is
+     * replaced by one at the same position with that length. A null or empty list gives an empty
      * list.
      */
-    public static ArrayList<VeRange> copyDestRangesWithLength(ArrayList<EffectDataModel> arrayList, int i) {
+    public static ArrayList<VeRange> copyDestRangesWithLength(ArrayList<EffectDataModel> arrayList, int length) {
         ArrayList<VeRange> arrayList2 = new ArrayList<>();
         if (arrayList != null && arrayList.size() > 0) {
             Iterator<EffectDataModel> it = arrayList.iterator();
             while (it.hasNext()) {
                 VeRange destRange = it.next().getDestRange();
-                if (i <= 0 || destRange.getmTimeLength() >= 0) {
+                if (length <= 0 || destRange.getmTimeLength() >= 0) {
                     arrayList2.add(new VeRange(destRange));
                 } else {
-                    arrayList2.add(new VeRange(destRange.getmPosition(), i));
+                    arrayList2.add(new VeRange(destRange.getmPosition(), length));
                 }
             }
         }
