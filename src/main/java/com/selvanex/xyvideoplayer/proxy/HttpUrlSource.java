@@ -37,8 +37,8 @@ public class HttpUrlSource implements Source {
     private SourceInfo sourceInfo;
     private boolean useOkHttp;
 
-    public HttpUrlSource(String str) {
-        this(str, StorageFactory.create());
+    public HttpUrlSource(String url) {
+        this(url, StorageFactory.create());
     }
 
     private long getContentLength(HttpURLConnection httpURLConnection) {
@@ -58,7 +58,7 @@ public class HttpUrlSource implements Source {
      */
     private HttpURLConnection openConnection(long offset, int timeout) throws IOException, ProxyCacheException {
         HttpURLConnection httpURLConnection;
-        String str = this.sourceInfo.url;
+        String url = this.sourceInfo.url;
         int redirectCount = 0;
         boolean redirected = false;
         do {
@@ -66,10 +66,10 @@ public class HttpUrlSource implements Source {
             sb2.append("Open connection ");
             sb2.append(offset > 0 ? " with offset " + offset : "");
             sb2.append(" to ");
-            sb2.append(str);
+            sb2.append(url);
             AppLog.debug(sb2.toString());
-            httpURLConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(str).openConnection())));
-            applyHeaders(httpURLConnection, str);
+            httpURLConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument((URLConnection) FirebasePerfUrlConnection.instrument(new URL(url).openConnection())));
+            applyHeaders(httpURLConnection, url);
             // With offset 0 no Range header is sent, so the whole body is requested.
             if (offset > 0) {
                 httpURLConnection.setRequestProperty("Range", "bytes=" + offset + "-");
@@ -86,7 +86,7 @@ public class HttpUrlSource implements Source {
                 redirected = false;
             }
             if (redirected) {
-                str = httpURLConnection.getHeaderField("Location");
+                url = httpURLConnection.getHeaderField("Location");
                 redirectCount++;
                 httpURLConnection.disconnect();
             }
@@ -101,9 +101,9 @@ public class HttpUrlSource implements Source {
      * Same redirect rule as openConnection: at most 5 redirects, and the sixth throws.
      */
     private Response openOkHttpConnection(long offset, int timeout) throws IOException, ProxyCacheException {
-        String str = this.sourceInfo.url;
+        String url = this.sourceInfo.url;
         OkHttpClient.Builder clientBuilder = HttpClientProvider.getInstance().createBuilder();
-        applyOkHttpHeaders(clientBuilder, str);
+        applyOkHttpHeaders(clientBuilder, url);
         if (timeout > 0) {
             long timeoutMillis = timeout;
             TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -116,7 +116,7 @@ public class HttpUrlSource implements Source {
         boolean redirected;
         do {
             // Unlike the other path, Range is always sent, even as "bytes=0-" for offset 0.
-            response = FirebasePerfOkHttpClient.execute(client.newCall(new Request.Builder().url(str).get().addHeader("Range", "bytes=" + offset + "-").build()));
+            response = FirebasePerfOkHttpClient.execute(client.newCall(new Request.Builder().url(url).get().addHeader("Range", "bytes=" + offset + "-").build()));
             int responseCode = response.code();
             if (responseCode == 301 || responseCode == 302 || responseCode == 303) {
                 redirected = true;
@@ -124,7 +124,7 @@ public class HttpUrlSource implements Source {
                 redirected = false;
             }
             if (redirected) {
-                str = response.header("Location");
+                url = response.header("Location");
                 redirectCount++;
                 // A failure while closing a redirected response is logged, not thrown.
                 try {
@@ -268,20 +268,20 @@ public class HttpUrlSource implements Source {
         return "HttpUrlSource{sourceInfo='" + this.sourceInfo + "}";
     }
 
-    public HttpUrlSource(String str, SourceInfoStorage sourceInfoStorage) {
-        this(str, sourceInfoStorage, new EmptyHeaderInjector());
+    public HttpUrlSource(String url, SourceInfoStorage sourceInfoStorage) {
+        this(url, sourceInfoStorage, new EmptyHeaderInjector());
     }
 
-    private void applyHeaders(HttpURLConnection httpURLConnection, String str) {
+    private void applyHeaders(HttpURLConnection httpURLConnection, String url) {
         // Headers are requested for each URL this is called with, including every redirect target.
-        for (Map.Entry<String, String> next : this.headerInjector.addHeaders(str).entrySet()) {
+        for (Map.Entry<String, String> next : this.headerInjector.addHeaders(url).entrySet()) {
             httpURLConnection.setRequestProperty(next.getKey(), next.getValue());
         }
     }
 
     // Adds the injected headers to every request made by the client
-    private void applyOkHttpHeaders(OkHttpClient.Builder clientBuilder, String str) {
-        final Map<String, String> headers = this.headerInjector.addHeaders(str);
+    private void applyOkHttpHeaders(OkHttpClient.Builder clientBuilder, String url) {
+        final Map<String, String> headers = this.headerInjector.addHeaders(url);
         // Headers here are computed once for the initial URL and then added to every request,
         // including redirects.
         clientBuilder.addInterceptor(new Interceptor() {
@@ -297,13 +297,13 @@ public class HttpUrlSource implements Source {
         });
     }
 
-    public HttpUrlSource(String str, SourceInfoStorage sourceInfoStorage, HeaderInjector headerInjector) {
+    public HttpUrlSource(String url, SourceInfoStorage sourceInfoStorage, HeaderInjector headerInjector) {
         // Both arguments are required; null throws NullPointerException.
         this.infoStorage = Preconditions.checkNotNull(sourceInfoStorage);
         this.headerInjector = Preconditions.checkNotNull(headerInjector);
-        SourceInfo storedInfo = sourceInfoStorage.get(str);
+        SourceInfo storedInfo = sourceInfoStorage.get(url);
         // Length is unknown until the source has been opened
-        this.sourceInfo = storedInfo == null ? new SourceInfo(str, -2147483648L, MimeTypeResolver.resolve(str)) : storedInfo;
+        this.sourceInfo = storedInfo == null ? new SourceInfo(url, -2147483648L, MimeTypeResolver.resolve(url)) : storedInfo;
         // Fixed for the life of this instance; later changes to the provider setting do not affect
         // it.
         this.useOkHttp = HttpClientProvider.getInstance().isOkHttpEnabled();
