@@ -111,18 +111,18 @@ public final class FeedbackDetailItem implements MultiItemEntity {
     /**
      * Title and subtitle reject null.
      */
-    public final void setTitle(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkParameterIsNotNull(title, "<set-?>");
+        this.title = title;
     }
 
     public final String getSubtitle() {
         return this.subtitle;
     }
 
-    public final void setSubtitle(String str) {
-        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        Intrinsics.checkParameterIsNotNull(subtitle, "<set-?>");
+        this.subtitle = subtitle;
     }
 
 
