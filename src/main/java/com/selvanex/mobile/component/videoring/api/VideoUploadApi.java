@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 public class VideoUploadApi {
 
     /**
-     * Errors are returned through t.a rather than thrown to the caller. This includes a missing
+     * Errors are returned through Observable.error rather than thrown to the caller. This includes a missing
      * video file and any exception while building the parts.
      */
     public static Observable<BaseResponse> upload(final Context context, UploadRequest uploadRequest) {
