@@ -117,17 +117,17 @@ public class PlayerImpl implements PlayerCallback {
                 // Codes 4097 to 4100 map to ready, paused, progress and seek complete. Any other
                 // code is ignored.
                 switch (message.what) {
-                    case 4097:
+                    case MediaPlayer2.MSG_READY:
                         instance.onPlayerReady(message.arg1, message.arg2);
                         Log.e(TAG, "createOrFillPlayer ready");
                         return;
-                    case 4098:
+                    case MediaPlayer2.MSG_PAUSED:
                         instance.onPlayerPaused(message.arg1, message.arg2);
                         return;
-                    case 4099:
+                    case MediaPlayer2.MSG_PROGRESS:
                         instance.onProgressUpdate(message.arg1, message.arg2);
                         return;
-                    case 4100:
+                    case MediaPlayer2.MSG_SEEK_DONE:
                         instance.onSeekComplete(message.arg1, message.arg2);
                         return;
                     default:
