@@ -66,11 +66,11 @@ public class EffectUtils {
         return value.rotation;
     }
 
-    public static int setAlpha(QEffect qEffect, float f2) {
+    public static int setAlpha(QEffect qEffect, float alpha) {
         if (qEffect == null) {
             return 2;
         }
-        return qEffect.setProperty(4164, Float.valueOf(f2));
+        return qEffect.setProperty(4164, Float.valueOf(alpha));
     }
 
     public static int removeEffectAt(QClip qClip, int groupId, int index) {
@@ -683,10 +683,10 @@ public class EffectUtils {
         return qEffect.setSubItemSource(qEffectSubItemSource);
     }
 
-    private static int updateEffect(QStoryboard qStoryboard, int i, int i2, EffectDataModel effectDataModel, VeMSize veMSize, boolean z) {
+    private static int updateEffect(QStoryboard qStoryboard, int groupId, int index, EffectDataModel effectDataModel, VeMSize veMSize, boolean z) {
         if (EffectGroupUtils.isTextGroup(effectDataModel.groupId) && z) {
             // text effects are recreated and moved back to their former index
-            int removed = removeEffectAt(qStoryboard, i, i2);
+            int removed = removeEffectAt(qStoryboard, groupId, index);
             if (removed != 0) {
                 return removed;
             }
@@ -694,26 +694,26 @@ public class EffectUtils {
             if (added != 0) {
                 return added;
             }
-            int effectCount = getEffectCountOf(qStoryboard, i);
+            int effectCount = getEffectCountOf(qStoryboard, groupId);
             int lastIndex = effectCount - 1;
-            // No move is needed when the recreated effect already sits at i2, which happens when
+            // No move is needed when the recreated effect already sits at index, which happens when
             // it was the last one.
-            return effectCount > 0 && lastIndex != i2 ? moveEffect(qStoryboard, i, lastIndex, i2) : added;
+            return effectCount > 0 && lastIndex != index ? moveEffect(qStoryboard, groupId, lastIndex, index) : added;
         }
-        QEffect effect = getEffect(qStoryboard, i, i2);
+        QEffect effect = getEffect(qStoryboard, groupId, index);
         if (effect != null && FileUtils.isFileExisted(effectDataModel.getEffectPath())) {
             return applyModelToEffect(effect, effectDataModel, veMSize, z);
         }
         return 2;
     }
 
-    public static int setAnimationDisabled(QEffect qEffect, boolean z) {
+    public static int setAnimationDisabled(QEffect qEffect, boolean disabled) {
         if (qEffect == null) {
             return 2;
         }
-        // The property holds the inverse of z. getBubbleViewState reads it back as isAnimOn =
+        // The property holds the inverse of disabled. getBubbleViewState reads it back as isAnimOn =
         // !value.
-        return qEffect.setProperty(4126, !z);
+        return qEffect.setProperty(4126, !disabled);
     }
 
     /** The index of the effect with the unique ID in its group; -1 when it is not there. */
@@ -794,11 +794,11 @@ public class EffectUtils {
         return null;
     }
 
-    public static int setLayerId(QEffect qEffect, float f2) {
+    public static int setLayerId(QEffect qEffect, float layerId) {
         if (qEffect == null) {
             return 1;
         }
-        return qEffect.setProperty(4100, Float.valueOf(f2));
+        return qEffect.setProperty(4100, Float.valueOf(layerId));
     }
 
     public static int setEffectFlag(QEffect qEffect, boolean z) {
@@ -1234,7 +1234,7 @@ public class EffectUtils {
         return 2;
     }
 
-    public static boolean fixAudioEffectLayer(QStoryboard qStoryboard, int i, float f2) {
+    public static boolean fixAudioEffectLayer(QStoryboard qStoryboard, int groupId, float layerId) {
         if (qStoryboard == null) {
             return false;
         }
@@ -1242,16 +1242,16 @@ public class EffectUtils {
         // Worked example: starting at L with three non-theme effects, indexes 2, 1 and 0 get L+A,
         // L+2A and L+3A, where A is ADD_LENGTH. Theme-applied effects keep their layer and do not
         // consume a step.
-        for (int effectCount = getEffectCount(qStoryboard.getDataClip(), i) - 1; effectCount >= 0; effectCount--) {
-            QEffect effect = getEffect(qStoryboard, i, effectCount);
+        for (int effectCount = getEffectCount(qStoryboard.getDataClip(), groupId) - 1; effectCount >= 0; effectCount--) {
+            QEffect effect = getEffect(qStoryboard, groupId, effectCount);
             if (effect == null) {
                 LogUtils.d("fixAudioEffectLayer", "Theme qEffect == null");
                 return false;
             }
             Object property = effect.getProperty(4128);
             if (property == null || !((Boolean) property).booleanValue()) {
-                f2 += EffectRangeUtils.ADD_LENGTH;
-                if (setLayerId(effect, f2) != 0) {
+                layerId += EffectRangeUtils.ADD_LENGTH;
+                if (setLayerId(effect, layerId) != 0) {
                     return false;
                 }
             }
@@ -1542,17 +1542,17 @@ public class EffectUtils {
         return 1;
     }
 
-    public static int updateEffectModel(QStoryboard qStoryboard, int i, int i2, EffectDataModel effectDataModel, VeMSize veMSize, boolean z) {
+    public static int updateEffectModel(QStoryboard qStoryboard, int groupId, int index, EffectDataModel effectDataModel, VeMSize veMSize, boolean z) {
         if (qStoryboard != null && effectDataModel != null) {
             // Non-visual groups only get audio settings, and veMSize and z are ignored for them.
-            if (!EffectGroupUtils.isVisualGroup(i)) {
-                QEffect effect = getEffect(qStoryboard, i, i2);
+            if (!EffectGroupUtils.isVisualGroup(groupId)) {
+                QEffect effect = getEffect(qStoryboard, groupId, index);
                 if (effect == null || !FileUtils.isFileExisted(effectDataModel.getEffectPath())) {
                     return 2;
                 }
                 return applyAudioSettings(effect, effectDataModel);
             }
-            return updateEffect(qStoryboard, i, i2, effectDataModel, veMSize, z);
+            return updateEffect(qStoryboard, groupId, index, effectDataModel, veMSize, z);
         }
         return 1;
     }
@@ -2182,8 +2182,8 @@ public class EffectUtils {
         }
     }
 
-    private static void changeRecordGroupId(QStoryboard qStoryboard, QEffect qEffect, int i, int i2) {
-        if (qStoryboard != null && qEffect != null && i >= 0 && i == 4) {
+    private static void changeRecordGroupId(QStoryboard qStoryboard, QEffect qEffect, int groupId, int index) {
+        if (qStoryboard != null && qEffect != null && groupId >= 0 && groupId == 4) {
             String effectPath = getEffectPath(qEffect);
             String message;
             if (TextUtils.isEmpty(effectPath)) {
@@ -2193,9 +2193,9 @@ public class EffectUtils {
                 if (!TextUtils.isEmpty(fileParentPath)) {
                     // effects recorded by the user live in a ".sound" folder and move to group 11
                     if (fileParentPath.contains("/.sound/")) {
-                        LogUtils.d("changeRecordGroupId", " \u662f\u5f55\u97f3 , succ = " + moveToRecordGroup(qStoryboard, i, i2));
+                        LogUtils.d("changeRecordGroupId", " \u662f\u5f55\u97f3 , succ = " + moveToRecordGroup(qStoryboard, groupId, index));
                     }
-                    LogUtils.d("changeRecordGroupId", " groupId = " + i + " , engineGroupId = " + ((Integer) qEffect.getProperty(4099)).intValue() + " , path = " + effectPath + " , fileParentPath = " + fileParentPath);
+                    LogUtils.d("changeRecordGroupId", " groupId = " + groupId + " , engineGroupId = " + ((Integer) qEffect.getProperty(4099)).intValue() + " , path = " + effectPath + " , fileParentPath = " + fileParentPath);
                     return;
                 }
                 message = " fileParentPath null";
@@ -2204,13 +2204,13 @@ public class EffectUtils {
         }
     }
 
-    public static void setSoundTone(QStoryboard qStoryboard, VeMSize veMSize, float f2) {
+    public static void setSoundTone(QStoryboard qStoryboard, VeMSize veMSize, float tone) {
         int effectCount = getEffectCount(qStoryboard.getDataClip(), 11);
         if (effectCount <= 0) {
             return;
         }
         for (int i = 0; i < effectCount; i++) {
-            getEffectByGroup(qStoryboard.getDataClip(), 11, i).setProperty(4314, Float.valueOf(f2));
+            getEffectByGroup(qStoryboard.getDataClip(), 11, i).setProperty(4314, Float.valueOf(tone));
         }
     }
 
@@ -2232,11 +2232,11 @@ public class EffectUtils {
         }
     }
 
-    public static boolean setSoundToneValue(QEffect qEffect, float f2) {
+    public static boolean setSoundToneValue(QEffect qEffect, float tone) {
         if (qEffect == null) {
             return false;
         }
-        if (qEffect.setProperty(4314, Float.valueOf(f2)) == 0) {
+        if (qEffect.setProperty(4314, Float.valueOf(tone)) == 0) {
             return true;
         }
         return false;
