@@ -13,47 +13,47 @@ public final class BezierInterpolator implements Interpolator {
      */
     private final float sampleStep = 0.00024414062F;
 
-    public BezierInterpolator(float f2, float f3, float f4, float f5) {
+    public BezierInterpolator(float x1, float y1, float x2, float y2) {
         this.controlPoint1 = new PointF();
         this.controlPoint2 = new PointF();
-        this.controlPoint1.x = f2;
-        this.controlPoint1.y = f3;
-        this.controlPoint2.x = f4;
-        this.controlPoint2.y = f5;
+        this.controlPoint1.x = x1;
+        this.controlPoint1.y = y1;
+        this.controlPoint2.x = x2;
+        this.controlPoint2.y = y2;
     }
 
-    private final double bezierCalculate(double d2, double d3, double d4) {
+    private final double bezierCalculate(double t, double p1, double p2) {
         // This is a cubic Bezier coordinate with its end points fixed at 0 and 1: 3t(1-t)^2*p1 +
         // 3(1-t)t^2*p2 + t^3.
-        return (3 * d2 * d3 * ((1 - d2) * (1 - d2))) + (3 * (1 - d2) * (d2 * d2) * d4) + (d2 * d2 * d2);
+        return (3 * t * p1 * ((1 - t) * (1 - t))) + (3 * (1 - t) * (t * t) * p2) + (t * t * t);
     }
 
     @Override
-    public float getInterpolation(float f2) {
+    public float getInterpolation(float input) {
         double bezierCalculate;
         // The cached index assumes inputs only grow within one run. An input of 0 restarts the
         // search; a smaller input without that reset gets the value at the older, larger index.
-        if (f2 == 0.0f) {
+        if (input == 0.0f) {
             this.cachedIndex = 0;
         }
         // Samples the curve from the last matched index until its x reaches the input.
         int i = this.cachedIndex;
-        float f3 = f2;
+        float t = input;
         while (true) {
             // If no sample reaches the input, t stays at the last sample, 4095/4096.
             if (i > 4095) {
                 break;
             }
-            f3 = this.sampleStep * i;
-            if (bezierCalculate(f3, this.controlPoint1.x, this.controlPoint2.x) >= f2) {
+            t = this.sampleStep * i;
+            if (bezierCalculate(t, this.controlPoint1.x, this.controlPoint2.x) >= input) {
                 this.cachedIndex = i;
                 break;
             }
             i++;
         }
-        bezierCalculate = bezierCalculate(f3, this.controlPoint1.y, this.controlPoint2.y);
+        bezierCalculate = bezierCalculate(t, this.controlPoint1.y, this.controlPoint2.y);
         // Reset after the final frame so the next run searches from the start.
-        if (f2 == 1.0f) {
+        if (input == 1.0f) {
             this.cachedIndex = 0;
         }
         return (float) bezierCalculate;
