@@ -25,8 +25,8 @@ class RtlPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        this.delegate.destroyItem(viewGroup, i, obj);
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        this.delegate.destroyItem(viewGroup, position, object);
     }
 
     @Override
@@ -40,28 +40,28 @@ class RtlPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int getItemPosition(Object obj) {
-        return this.delegate.getItemPosition(obj);
+    public int getItemPosition(Object object) {
+        return this.delegate.getItemPosition(object);
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return this.delegate.getPageTitle(i);
+    public CharSequence getPageTitle(int position) {
+        return this.delegate.getPageTitle(position);
     }
 
     @Override
-    public float getPageWidth(int i) {
-        return this.delegate.getPageWidth(i);
+    public float getPageWidth(int position) {
+        return this.delegate.getPageWidth(position);
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
-        return this.delegate.instantiateItem(viewGroup, i);
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
+        return this.delegate.instantiateItem(viewGroup, position);
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return this.delegate.isViewFromObject(view, obj);
+    public boolean isViewFromObject(View view, Object object) {
+        return this.delegate.isViewFromObject(view, object);
     }
 
     @Override
@@ -91,8 +91,8 @@ class RtlPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        this.delegate.setPrimaryItem(viewGroup, i, obj);
+    public void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
+        this.delegate.setPrimaryItem(viewGroup, position, object);
     }
 
     @Override
