@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.selvanex.mobile.component.push.base.PushChannel;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -32,7 +32,7 @@ public class NotifyOpenActivity extends Activity {
    private void parseNotifyUri() {
        String extras = null;
        String uriStr = getIntent().getDataString();
-        Logger2.v("open push notify: parseURI uriStr = " + uriStr);
+        Logger.v("open push notify: parseURI uriStr = " + uriStr);
         if (!TextUtils.isEmpty(uriStr)) {
             Uri uri = Uri.parse(uriStr);
             if (uri == null) {
@@ -44,7 +44,7 @@ public class NotifyOpenActivity extends Activity {
                 extras = uri.getQueryParameter("extra");
             } catch (Throwable th) {
             }
-            Logger2.v("open push notify: parseURI extras = " + extras);
+            Logger.v("open push notify: parseURI extras = " + extras);
             int channelId = VendorDetector.detectVendor();
             PushCallback callback = PushManager2.getInstance().getDeviceListener();
             if (channelId == -1 || callback == null) {

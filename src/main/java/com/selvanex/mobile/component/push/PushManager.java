@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.selvanex.mobile.component.push.base.PushChannel;
 import com.selvanex.mobile.component.push.base.PushStorage;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 import com.selvanex.mobile.component.push.meizu.MeizuPushClient;
 import com.selvanex.mobile.component.push.mi.XMPushClient;
 import com.selvanex.mobile.component.push.oppo.OppoPushClient;
@@ -62,7 +62,7 @@ public class PushManager {
 						}
 					}
 				} catch (Throwable th) {
-					Logger2.e(th.getMessage());
+					Logger.e(th.getMessage());
 				}
 			}
             PushManager2.getInstance().setDisabled(!config.pushEnabled);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 import com.selvanex.mobile.component.push.base.PushChannel;
 import com.selvanex.mobile.component.push.base.PushStorage;
 
@@ -381,7 +381,7 @@ public class PushManager2 {
         if (tags != null) for (String tag : tags) {
             logStr.append(tag).append(",");
         }
-        Logger2.v("applyTags:strAlias=" + alias + ", tags=" + logStr.toString());
+        Logger.v("applyTags:strAlias=" + alias + ", tags=" + logStr.toString());
 
         for (int i = 0; i < channels.size(); i++) {
             int key = channels.keyAt(i);

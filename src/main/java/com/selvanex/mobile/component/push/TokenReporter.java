@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.selvanex.mobile.component.push.base.PushStorage;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 import com.selvanex.mobile.platform.mcenter.model.PushClientResponse;
 
 import io.reactivex.Observable;
@@ -98,7 +98,7 @@ import org.json.JSONObject;
 				 // Set before the request, so a failed request still blocks an identical retry in
 				 // this process.
 				 TokenReporter.lastPayload = str;
-				 Logger2.v("reportToken:" + str);
+				 Logger.v("reportToken:" + str);
 				 return com.selvanex.mobile.platform.mcenter.PushClientApi.reportPushClient(payload);
 			 }
 		 })
@@ -120,7 +120,7 @@ import org.json.JSONObject;
 
 			 @Override
 			 public void onError(Throwable th) {
-				 Logger2.e(th.getMessage());
+				 Logger.e(th.getMessage());
 			 }
 
 			 @Override

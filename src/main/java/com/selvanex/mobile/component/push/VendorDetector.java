@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.selvanex.mobile.component.push.base.DeviceInfo;
 import com.selvanex.mobile.component.push.base.PushChannel;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 import com.selvanex.mobile.component.push.mi.XMPushClient;
 import com.selvanex.mobile.component.push.oppo.OppoPushClient;
 import com.selvanex.mobile.component.push.vivo.VivoPushClient;
@@ -50,7 +50,7 @@ class VendorDetector {
                 // Touching the class throws if that vendor SDK is absent. That is caught, and
                 // detection moves on to the next vendor.
                 if (!TextUtils.isEmpty(HuaweiPushProvider.class.getSimpleName())) {
-                    Logger2.v("是华为厂商");
+                    Logger.v("是华为厂商");
                     return 7;
                 }
             } catch (Throwable th) {
@@ -59,7 +59,7 @@ class VendorDetector {
         if (DeviceInfo.matchesDeviceTag(vivoKeywords)) {
             try {
                 if (!TextUtils.isEmpty(VivoPushClient.class.getSimpleName())) {
-                    Logger2.v("是VIVO厂商");
+                    Logger.v("是VIVO厂商");
                     return 9;
                 }
             } catch (Throwable th2) {
@@ -68,7 +68,7 @@ class VendorDetector {
         if (DeviceInfo.matchesDeviceTag(oppoKeywords)) {
             try {
                 if (!TextUtils.isEmpty(OppoPushClient.class.getSimpleName())) {
-                    Logger2.v("是OPPO厂商");
+                    Logger.v("是OPPO厂商");
                     return 8;
                 }
             } catch (Throwable th3) {
@@ -77,7 +77,7 @@ class VendorDetector {
         if (DeviceInfo.matchesDeviceTag(xiaomiKeywords)) {
             try {
                 if (!TextUtils.isEmpty(XMPushClient.class.getSimpleName())) {
-                    Logger2.v("是小米厂商");
+                    Logger.v("是小米厂商");
                     return 4;
                 }
             } catch (Throwable th4) {
@@ -85,7 +85,7 @@ class VendorDetector {
         }
 
 
-        Logger2.v("啥厂商也不是");
+        Logger.v("啥厂商也不是");
         // -1 means no vendor channel. Callers skip vendor-specific work on it.
         return -1;
     }

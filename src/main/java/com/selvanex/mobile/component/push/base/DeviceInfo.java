@@ -3,7 +3,7 @@ package com.selvanex.mobile.component.push.base;
 import android.os.Build;
 
 import com.selvanex.mobile.component.push.PushManager2;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class DeviceInfo {
 
                 }
 
-                Logger2.v("BuildMsg: " + msg);
+                Logger.v("BuildMsg: " + msg);
             }
 
             return deviceTags;

@@ -2,7 +2,7 @@ package com.selvanex.mobile.component.videoring.api;
 
 import android.content.Context;
 
-import com.selvanex.mobile.component.videoring.util.Logger2;
+import com.selvanex.mobile.component.videoring.util.Logger;
 import com.selvanex.mobile.component.videoring.util.SignUtil;
 import com.selvanex.mobile.component.videoring.util.TokenUtil;
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
@@ -84,7 +84,7 @@ public class VideoUploadApi {
 
                             return uploadParts(parts);
                         } catch(Exception e) {
-                            Logger2.e("MivoViaHttpCore", "upload->e=" + e.getMessage(), e);
+                            Logger.e("MivoViaHttpCore", "upload->e=" + e.getMessage(), e);
                             return Observable.error(e);
                         }
                     }

@@ -2,7 +2,7 @@ package com.selvanex.mobile.component.videoring.ui;
 
 import android.media.MediaPlayer;
 
-import com.selvanex.mobile.component.videoring.util.Logger2;
+import com.selvanex.mobile.component.videoring.util.Logger;
 
 final class CompletionListener
   implements MediaPlayer.OnCompletionListener
@@ -17,7 +17,7 @@ final class CompletionListener
   // Restarts the background video so it loops
   public final void onCompletion(MediaPlayer paramMediaPlayer)
   {
-    Logger2.d(QRingPreviewActivity.companion.getTAG(), "----->mBGVideoView complete");
+    Logger.d(QRingPreviewActivity.companion.getTAG(), "----->mBGVideoView complete");
     paramMediaPlayer.start();
   }
 }

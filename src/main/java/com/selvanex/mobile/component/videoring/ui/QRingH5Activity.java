@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.selvanex.mobile.component.videoring.VideoRingLauncher;
 import com.selvanex.mobile.platform.httpcore.HttpHost;
-import com.selvanex.mobile.component.videoring.util.Logger2;
+import com.selvanex.mobile.component.videoring.util.Logger;
 import com.selvanex.mobile.component.videoring.util.SignUtil;
 import com.selvanex.mobile.component.videoring.util.TokenUtil;
 
@@ -126,7 +126,7 @@ public class QRingH5Activity
     try
     {
       String url = buildUrl(this.params);
-      Logger2.d("QRingH5Activity", "url=" + url);
+      Logger.d("QRingH5Activity", "url=" + url);
       this.webView.loadUrl(url);
     }
     catch (UnsupportedEncodingException e)
@@ -183,7 +183,7 @@ public class QRingH5Activity
       @JavascriptInterface
       public final void closeVrbtModel(String paramString)
       {
-          Logger2.d("QRingH5Activity", "JavascriptInterface closeVrbtModel=" + paramString);
+          Logger.d("QRingH5Activity", "JavascriptInterface closeVrbtModel=" + paramString);
           finish();
       }
 

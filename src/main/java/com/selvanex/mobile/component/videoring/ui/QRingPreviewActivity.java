@@ -18,7 +18,7 @@ import com.selvanex.mobile.component.videoring.gallery.QRingGalleryActivity;
 import com.selvanex.mobile.component.videoring.util.AutoDismissToast;
 import com.selvanex.mobile.component.videoring.util.FileUtil;
 import com.selvanex.mobile.component.videoring.util.LoadingToast;
-import com.selvanex.mobile.component.videoring.util.Logger2;
+import com.selvanex.mobile.component.videoring.util.Logger;
 import com.selvanex.mobile.component.videoring.util.RingVideoView;
 
 import java.io.File;
@@ -153,7 +153,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
         RingVideoView ringVV = (RingVideoView) findViewById(ViewIds.q_video_preview_video_bg);
         bgVideoView = ringVV;
         if (ringVV != null) {
-            Logger2.d(TAG, "----->mBGVideoView start url=" + VideoRingLauncher.getConfig().videoUrl);
+            Logger.d(TAG, "----->mBGVideoView start url=" + VideoRingLauncher.getConfig().videoUrl);
             // 0 is View.VISIBLE.
             ringVV.setVisibility(0);
             ringVV.setVideoURI(Uri.parse(VideoRingLauncher.getConfig().videoUrl));
@@ -228,7 +228,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger2.d(TAG, "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode);
+        Logger.d(TAG, "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode);
         // 4096 matches the gallery request in ClickView and -1 is RESULT_OK; a cancelled pick
         // leaves the step unchanged.
         if ((requestCode == 4096) && (resultCode == -1))
@@ -242,7 +242,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
             step = 2;
             applyState(step);
             videoPath = tag;
-            Logger2.d(TAG, "url =" + tag);
+            Logger.d(TAG, "url =" + tag);
             RingVideoView videoView = bgVideoView;
             if (videoView != null)
             {

@@ -3,7 +3,7 @@ package com.selvanex.mobile.component.videoring.ui;
 import com.selvanex.mobile.component.videoring.VideoRingConfig;
 import com.selvanex.mobile.component.videoring.VideoRingLauncher;
 import com.selvanex.mobile.component.videoring.api.UploadRequest;
-import com.selvanex.mobile.component.videoring.util.Logger2;
+import com.selvanex.mobile.component.videoring.util.Logger;
 import com.selvanex.mobile.platform.httpcore.BaseResponse;
 
 import io.reactivex.Observer;
@@ -60,7 +60,7 @@ public final class UploadObserver implements Observer {
             config.tracker.trackEvent("Video_Ring_Upload_Result", localMap);
         }
 
-        Logger2.e(QRingPreviewActivity.companion.getTAG(), "onError=" + error.getClass().getSimpleName(), error);
+        Logger.e(QRingPreviewActivity.companion.getTAG(), "onError=" + error.getClass().getSimpleName(), error);
 
     }
 

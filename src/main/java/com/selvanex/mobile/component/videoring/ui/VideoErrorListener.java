@@ -3,7 +3,7 @@ package com.selvanex.mobile.component.videoring.ui;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import com.selvanex.mobile.component.videoring.util.Logger2;
+import com.selvanex.mobile.component.videoring.util.Logger;
 import com.selvanex.mobile.component.videoring.util.RingVideoView;
 
 public final class VideoErrorListener
@@ -27,7 +27,7 @@ public final class VideoErrorListener
     if (localImageView != null) {
       localImageView.setVisibility(0);
     }
-    Logger2.d(QRingPreviewActivity.companion.getTAG(), "------>what=" + paramInt1 + ",extra=" + paramInt2);
+    Logger.d(QRingPreviewActivity.companion.getTAG(), "------>what=" + paramInt1 + ",extra=" + paramInt2);
     // Returning true marks the error as handled, so the MediaPlayer does not also call the
     // completion listener.
     return true;

@@ -38,7 +38,7 @@ public final class FileUtil {
                 }
             }
         } catch (RuntimeException | IOException e) {
-            Logger2.e("FileUtil", "cover failed for " + videoPath, e);
+            Logger.e("FileUtil", "cover failed for " + videoPath, e);
         } finally {
             try {
                 retriever.release();

@@ -14,7 +14,7 @@ import com.selvanex.mobile.component.push.PushChannelHelper;
 import com.selvanex.mobile.component.push.PushManager2;
 import com.selvanex.mobile.component.push.base.PushChannel;
 import com.selvanex.mobile.component.push.base.PushStorage;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -74,7 +74,7 @@ public class FcmPushProvider extends PushChannel
                         }
                     }
                 }
-                Logger2.v("FCM: remove push tag : " + removeTag);
+                Logger.v("FCM: remove push tag : " + removeTag);
                 String addTag = "";
                 for (String tag : tags) {
                     if (tag != null) {
@@ -88,7 +88,7 @@ public class FcmPushProvider extends PushChannel
                         }
                     }
                 }
-                Logger2.v("FCM: set push tag : " + addTag);
+                Logger.v("FCM: set push tag : " + addTag);
             }
         });
 
@@ -107,7 +107,7 @@ public class FcmPushProvider extends PushChannel
 
         // The previous list must be read before the put below overwrites it with the new list.
         String json = PushStorage.getStorage().getString("pushclient_key_last_tag_list", "");
-        Logger2.v("FCM: lastTagList === " + json);
+        Logger.v("FCM: lastTagList === " + json);
 
         try {
             JSONObject jsonObject = new JSONObject();

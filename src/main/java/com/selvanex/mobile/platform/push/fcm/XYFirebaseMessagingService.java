@@ -10,7 +10,7 @@ import com.selvanex.mobile.component.push.PushChannelHelper;
 import com.selvanex.mobile.component.push.PushManager2;
 import com.selvanex.mobile.component.push.PushMessage;
 import com.selvanex.mobile.component.push.base.PushChannel;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 
 import java.util.Map;
 
@@ -34,16 +34,16 @@ public class XYFirebaseMessagingService extends FirebaseMessagingService
     {
 
         super.onMessageReceived(remoteMessage);
-        Logger2.v("FCM: From=" + remoteMessage.getFrom() + ", msgId=" + remoteMessage.getMessageId());
+        Logger.v("FCM: From=" + remoteMessage.getFrom() + ", msgId=" + remoteMessage.getMessageId());
 
         if (remoteMessage.getNotification() != null) {
-            Logger2.v("FCM: MsgNotifyBody=" + remoteMessage.getNotification().getBody());
+            Logger.v("FCM: MsgNotifyBody=" + remoteMessage.getNotification().getBody());
         }
 
         // Only data payloads are handled. A notification-only message is logged and nothing else
         // happens.
         if (remoteMessage.getData().size() > 0) {
-            Logger2.v("FCM: payload=" + String.valueOf(remoteMessage.getData()));
+            Logger.v("FCM: payload=" + String.valueOf(remoteMessage.getData()));
             handleDataPayload(remoteMessage.getMessageId(), remoteMessage.getData());
         }
     }

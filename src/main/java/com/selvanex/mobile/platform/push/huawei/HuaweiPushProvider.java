@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.hms.push.HmsMessaging;
 import com.selvanex.mobile.component.push.base.PushChannel;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 
 import java.util.LinkedHashSet;
 
@@ -21,7 +21,7 @@ public class HuaweiPushProvider extends PushChannel
     {
         // doRegister only logs; it starts no token request.
         try {
-            Logger2.v("huawei:retry get token");
+            Logger.v("huawei:retry get token");
         } catch (Exception e) {
         }
     }

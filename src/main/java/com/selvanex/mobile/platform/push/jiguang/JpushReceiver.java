@@ -14,7 +14,7 @@ import com.selvanex.mobile.component.push.PushManager2;
 import com.selvanex.mobile.component.push.PushMessage;
 import com.selvanex.mobile.component.push.base.PushChannel;
 import com.selvanex.mobile.component.push.base.PushStorage;
-import com.selvanex.mobile.component.push.log.Logger2;
+import com.selvanex.mobile.component.push.log.Logger;
 
 import org.json.JSONObject;
 
@@ -28,10 +28,10 @@ public class JpushReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         Bundle bundle = intent.getExtras();
-        Logger2.v("JPush:onReceive - " + intent.getAction());
+        Logger.v("JPush:onReceive - " + intent.getAction());
 
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-            Logger2.v("JPush:JPush用户注册成功");
+            Logger.v("JPush:JPush用户注册成功");
             PushChannel ch = PushManager2.getInstance().getChannel(1);
             // isEmpty(ch.token) is checked before getToken, which on the JPush provider assigns
             // token. Listeners are therefore notified only the first time an id appears.
@@ -39,7 +39,7 @@ public class JpushReceiver extends BroadcastReceiver
                 PushManager2.getInstance().notifyTokenReady(1);
             }
             String regId = bundle != null ? bundle.getString("cn.jpush.android.REGISTRATION_ID") : null;
-            Logger2.v("JPush:[MyReceiver] 接收Registration Id : " + regId);
+            Logger.v("JPush:[MyReceiver] 接收Registration Id : " + regId);
             if (!TextUtils.isEmpty(regId)) {
                 // updateToken runs only on a change. The id is persisted regardless, so getToken
                 // can fall back to it while push is inactive.
@@ -49,16 +49,16 @@ public class JpushReceiver extends BroadcastReceiver
                 PushStorage.getStorage().putString("jpush_registration_id", regId);
             }
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-            Logger2.v("JPush:接受到推送下来的自定义消息");
+            Logger.v("JPush:接受到推送下来的自定义消息");
             handleCustomMessage(context, bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            Logger2.v("JPush:接受到推送下来的通知");
+            Logger.v("JPush:接受到推送下来的通知");
             handleNotificationReceived(context, bundle);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            Logger2.v("JPush:用户点击打开了通知");
+            Logger.v("JPush:用户点击打开了通知");
             handleNotificationOpened(context, bundle);
         } else {
-            Logger2.v("JPush:Unhandled intent - " + intent.getAction());
+            Logger.v("JPush:Unhandled intent - " + intent.getAction());
         }
     }
 
@@ -85,7 +85,7 @@ public class JpushReceiver extends BroadcastReceiver
             bundle.putString("cn.jpush.android.ALERT", msg);
         }
         try {
-            Logger2.v("JPush:receivingMessage, extras:" + extra);
+            Logger.v("JPush:receivingMessage, extras:" + extra);
             JSONObject extRawObj = new JSONObject(extra);
             String messageId = extRawObj.optString("unique_messageid", "");
             if (TextUtils.isEmpty(messageId)) {
@@ -107,7 +107,7 @@ public class JpushReceiver extends BroadcastReceiver
 
         } catch (Exception e) {
             // Invalid JSON leaves extra as the raw string, and the message is still delivered.
-            Logger2.v("JPush:Unexpected: extras is not a valid json");
+            Logger.v("JPush:Unexpected: extras is not a valid json");
         }
 
         // Only custom messages are deduplicated; received and opened notifications are not.
@@ -131,11 +131,11 @@ public class JpushReceiver extends BroadcastReceiver
         }
 
         String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-        Logger2.v("JPush:title : " + title);
+        Logger.v("JPush:title : " + title);
         String msg = bundle.getString("cn.jpush.android.ALERT");
-        Logger2.v("JPush:message : " + msg);
+        Logger.v("JPush:message : " + msg);
         String extras = bundle.getString("cn.jpush.android.EXTRA");
-        Logger2.v("JPush:extras : " + extras);
+        Logger.v("JPush:extras : " + extras);
         try {
             String msgId = bundle.getString("cn.jpush.android.MSG_ID");
             // A null or malformed extras throws here, and the raw extras value is passed on
@@ -144,7 +144,7 @@ public class JpushReceiver extends BroadcastReceiver
             if (!TextUtils.isEmpty(msgId)) {
                 extrasObj.putOpt("pushMsgID", msgId);
                 extras = extrasObj.toString();
-                Logger2.v("JPush:receivingNotification, extras:" + extras);
+                Logger.v("JPush:receivingNotification, extras:" + extras);
             }
         } catch (Exception e) {
 
@@ -173,13 +173,13 @@ public class JpushReceiver extends BroadcastReceiver
         }
 
         String extras = bundle.getString("cn.jpush.android.EXTRA");
-        Logger2.v("JPush:openNotification, extras:" + extras);
+        Logger.v("JPush:openNotification, extras:" + extras);
         try {
             JSONObject extrasObj = new JSONObject(extras);
             if (!TextUtils.isEmpty(msgId)) {
                 extrasObj.putOpt("pushMsgID", msgId);
                 extras = extrasObj.toString();
-                Logger2.v("JPush:openNotification, extras add pushMsgId:" + extras);
+                Logger.v("JPush:openNotification, extras add pushMsgId:" + extras);
             }
         } catch (Exception e) {
         }

@@ -7,8 +7,8 @@ import com.selvanex.mobile.component.videoring.VideoRingLauncher;
 /**
  * Logging of the ring component; debug lines only while VideoRingLauncher.DEBUG is on.
  */
-public final class Logger2 {
-    private Logger2() {
+public final class Logger {
+    private Logger() {
     }
 
     public static void d(String tag, String message) {

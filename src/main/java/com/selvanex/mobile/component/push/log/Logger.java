@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Log of the push module, under the tag "Push".
  */
-public final class Logger2 {
+public final class Logger {
 
     private static final String TAG = "Push";
 
-    private Logger2() {
+    private Logger() {
     }
 
     public static void v(String message) {
