@@ -122,18 +122,18 @@ public class PushManager {
         }
         // The main alias prefers the user id: auid "42" gives "AUID42". Otherwise duid "9" gives
         // "DUID9".
-        String str="DUID" + config.duid;
-        String str2 = "";
+        String alias="DUID" + config.duid;
+        String userAlias = "";
         if (!TextUtils.isEmpty(config.auid)) {
-            str2 = "AUID" + config.auid;
+            userAlias = "AUID" + config.auid;
         }
-        if (!TextUtils.isEmpty(str2)) {
-            str = str2;
+        if (!TextUtils.isEmpty(userAlias)) {
+            alias = userAlias;
         }
         // Disabled push replaces everything built above with NONE_TAGS and prefixes the alias with
         // "NONE_".
         if (PushManager2.getInstance().isDisabled()) {
-            str = "NONE_" + str;
+            alias = "NONE_" + alias;
             config.aliases = new LinkedHashSet();
             config.aliases.add("NONE_TAGS");
             config.tags = new LinkedHashSet();
@@ -141,7 +141,7 @@ public class PushManager {
         }
         // Added after the copy into aliases, so the package name appears only in tags.
         config.tags.add(context.getPackageName());
-        PushManager2.getInstance().applyTags(context, str, config.aliases);
+        PushManager2.getInstance().applyTags(context, alias, config.aliases);
         TokenReporter.reportTokenAndTags(context, config);
     }
 

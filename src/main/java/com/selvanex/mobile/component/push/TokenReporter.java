@@ -83,22 +83,22 @@ import org.json.JSONObject;
 				 if (payload == null) {
 					 return Observable.error(new Throwable("No Report and Tags Data"));
 				 }
-				 String token = PushStorage.getStorage().getString("last_push_token_and_tags", "");
-				 String str = "";
+				 String savedPayload = PushStorage.getStorage().getString("last_push_token_and_tags", "");
+				 String payloadText = "";
 				 try {
-					 str = payload.toString();
+					 payloadText = payload.toString();
 					 // Comparison is by JSON string, so tag insertion order matters. Both the last
 					 // persisted successful payload and the last attempt in this process are
 					 // skipped.
-					 if (str.equals(token) || str.equals(TokenReporter.lastPayload)) {
+					 if (payloadText.equals(savedPayload) || payloadText.equals(TokenReporter.lastPayload)) {
 						 return Observable.error(new Throwable("had report same token and tag"));
 					 }
 				 } catch (Throwable th) {
 				 }
 				 // Set before the request, so a failed request still blocks an identical retry in
 				 // this process.
-				 TokenReporter.lastPayload = str;
-				 Logger.v("reportToken:" + str);
+				 TokenReporter.lastPayload = payloadText;
+				 Logger.v("reportToken:" + payloadText);
 				 return com.selvanex.mobile.platform.mcenter.PushClientApi.reportPushClient(payload);
 			 }
 		 })
