@@ -568,22 +568,22 @@ public class EffectUtils {
         return property;
     }
 
-    public static int applyRanges(QEffect qEffect, EffectDataModel effectDataModel, boolean z) {
+    public static int applyRanges(QEffect qEffect, EffectDataModel effectDataModel, boolean updateKeyFrames) {
         if (qEffect == null) {
             return 2;
         }
-        boolean ma = EffectGroupUtils.isVisualGroup(effectDataModel.groupId);
+        boolean isVisual = EffectGroupUtils.isVisualGroup(effectDataModel.groupId);
         if (effectDataModel.getRawDestRange() != null) {
             // Visual and non-visual groups store the raw destination and source ranges under
             // different property keys. readModel reads them with the same pairing, so the two
             // places must change together.
-            int property = qEffect.setProperty(ma ? 4189 : 4187, RangeUtils.toQRange(effectDataModel.getRawDestRange()));
+            int property = qEffect.setProperty(isVisual ? 4189 : 4187, RangeUtils.toQRange(effectDataModel.getRawDestRange()));
             if (property != 0) {
                 return property;
             }
         }
         if (effectDataModel.getSrcRange() != null) {
-            int property2 = qEffect.setProperty(ma ? 4108 : 4112, RangeUtils.toQRange(effectDataModel.getSrcRange()));
+            int property2 = qEffect.setProperty(isVisual ? 4108 : 4112, RangeUtils.toQRange(effectDataModel.getSrcRange()));
             if (property2 != 0) {
                 return property2;
             }
@@ -592,16 +592,16 @@ public class EffectUtils {
             // The key frames are adjusted before the new destination range is written, because
             // updateKeyFrameRange reads the current destination range as the old one. Swapping
             // these two steps would make old and new ranges identical.
-            QRange b2 = RangeUtils.toQRange(effectDataModel.getDestRange());
-            if (z) {
-                updateKeyFrameRange(qEffect, effectDataModel, b2);
+            QRange destRange = RangeUtils.toQRange(effectDataModel.getDestRange());
+            if (updateKeyFrames) {
+                updateKeyFrameRange(qEffect, effectDataModel, destRange);
             }
-            int property3 = qEffect.setProperty(4315, b2);
+            int property3 = qEffect.setProperty(4315, destRange);
             if (property3 != 0) {
                 return property3;
             }
         }
-        if (!ma && effectDataModel.groupId == 1 && effectDataModel.mAudioInfo != null) {
+        if (!isVisual && effectDataModel.groupId == 1 && effectDataModel.mAudioInfo != null) {
             int property4 = qEffect.setProperty(4113, effectDataModel.mAudioInfo.isRepeat ? 1 : 0);
             if (property4 != 0) {
                 return property4;
@@ -2407,7 +2407,7 @@ public class EffectUtils {
             if (subItemEffect2 != null) {
                 qEffect.destorySubItemEffect(QEffect.getSubItemType(5404319552845578251L), 0.0f);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             i = 1;
         }
         return i;
