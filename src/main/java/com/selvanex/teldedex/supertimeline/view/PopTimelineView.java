@@ -188,12 +188,12 @@ public class PopTimelineView extends StickerScrollView {
      * laid out again.
      */
     @Override
-    public void onScaleChanged(float f, long j) {
-        super.onScaleChanged(f, j);
+    public void onScaleChanged(float scale, long baseDuration) {
+        super.onScaleChanged(scale, baseDuration);
         for (TimelineItem timelineItem : popBeans) {
             TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
             if (timelineItemView != null) {
-                timelineItemView.updateTime(f, j);
+                timelineItemView.updateTime(scale, baseDuration);
                 timelineItemView.reset();
                 timelineItemView.requestLayout();
             }
@@ -209,12 +209,12 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void onScrollChanged(float f, long j) {
-        super.onScrollChanged(f, j);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
         for (TimelineItem timelineItem : popBeans) {
             TimelineItemView timelineItemView = beanViewMap.get(timelineItem);
             if (timelineItemView != null) {
-                timelineItemView.onScrollChanged(timelineItemView.getX() + f, j);
+                timelineItemView.onScrollChanged(timelineItemView.getX() + baseOffset, time);
             }
         }
     }

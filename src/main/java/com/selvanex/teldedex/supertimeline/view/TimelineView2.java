@@ -172,15 +172,15 @@ public class TimelineView2 extends StickerScrollView {
     }
 
     @Override
-    public void onScaleChanged(float dis_x, long time) {
-        super.onScaleChanged(dis_x, time);
-        this.addButtonView.onScaleChanged(dis_x, time);
+    public void onScaleChanged(float scale, long baseDuration) {
+        super.onScaleChanged(scale, baseDuration);
+        this.addButtonView.onScaleChanged(scale, baseDuration);
         WaveformClipView clipView;
 
         for (MusicTimelineItem item : this.popBeans) {
             clipView = this.beanViews.get(item);
             if (clipView != null) {
-                clipView.onScaleChanged(dis_x, time);
+                clipView.onScaleChanged(scale, baseDuration);
                 // A scale change alters clip width, so each clip recomputes its size before asking
                 // for a new layout.
                 clipView.resetBounds();

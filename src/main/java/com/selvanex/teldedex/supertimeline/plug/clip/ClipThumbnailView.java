@@ -75,14 +75,14 @@ public class ClipThumbnailView extends BaseClipView2 implements ThumbnailApi.Thu
     }
 
     @Override
-    public void onScrollChanged(final float scale, final long time) {
-        super.onScrollChanged(scale, time);
+    public void onScrollChanged(final float baseOffset, final long time) {
+        super.onScrollChanged(baseOffset, time);
         this.updateVisibleIndices(false);
     }
 
     @Override
-    public void onScaleChanged(final float scale, final long time) {
-        super.onScaleChanged(scale, time);
+    public void onScaleChanged(final float scale, final long baseDuration) {
+        super.onScaleChanged(scale, baseDuration);
         this.invalidate();
     }
 

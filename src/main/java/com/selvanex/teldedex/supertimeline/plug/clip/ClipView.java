@@ -211,14 +211,14 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     private float endTextPadding;
 
     @Override
-    public void onScrollChanged(float v, long duration) {
-        super.onScrollChanged(v, duration);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
         refreshVisible(false);
     }
 
     @Override
-    public void onScaleChanged(float v, long d) {
-        super.onScaleChanged(v, d);
+    public void onScaleChanged(float scale, long baseDuration) {
+        super.onScaleChanged(scale, baseDuration);
         invalidate();
     }
 

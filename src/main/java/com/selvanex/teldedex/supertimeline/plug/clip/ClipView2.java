@@ -124,8 +124,8 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
     private ThumbnailApi thumbnailLoader;
 
     @Override
-    public void onScrollChanged(float x, long time) {
-        super.onScrollChanged(x, time);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
         invalidate();
     }
 

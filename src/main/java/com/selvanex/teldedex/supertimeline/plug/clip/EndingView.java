@@ -76,8 +76,8 @@ public class EndingView extends BaseClipView2 {
     }
     
     @Override
-    public void onScaleChanged(final float scale, final long time) {
-        super.onScaleChanged(scale, time);
+    public void onScaleChanged(final float scale, final long baseDuration) {
+        super.onScaleChanged(scale, baseDuration);
     }
     
     @Override

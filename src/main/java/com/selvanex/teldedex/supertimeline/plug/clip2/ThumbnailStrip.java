@@ -63,11 +63,11 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
 
     /**
      * @param scale 缩放
-     * @param baseOffset 偏移量
+     * @param baseDuration length of the whole timeline
      */
     @Override
-    public void updateTime(float scale, long baseOffset) {
-        super.updateTime(scale, baseOffset);
+    public void updateTime(float scale, long baseDuration) {
+        super.updateTime(scale, baseDuration);
         updateVisibleIndexes(false);
     }
 

@@ -122,9 +122,9 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
         canvas.drawRoundRect(rectF, thumbWidth / 2, thumbWidth / 2, handlePaint);
     }
 
-    public void updateTime(float maxTime, long curTime) {
-        super.onScaleChanged(maxTime, curTime);
-        contentView.onScaleChanged(maxTime, curTime);
+    public void updateTime(float scale, long baseDuration) {
+        super.onScaleChanged(scale, baseDuration);
+        contentView.onScaleChanged(scale, baseDuration);
         invalidate();
     }
 

@@ -71,8 +71,8 @@ public class AddMusicView extends BaseClipView {
     }
 
     @Override
-    public void onScrollChanged(float baseOffset, long offset) {
-        super.onScrollChanged(baseOffset, offset);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
         // Redraw on scroll, because onDraw shifts the text and icon by baseOffset.
         invalidate();
     }

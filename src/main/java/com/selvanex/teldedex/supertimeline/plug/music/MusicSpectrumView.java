@@ -82,8 +82,8 @@ public class MusicSpectrumView extends BaseClipView {
     }
 
     @Override
-    public void onScrollChanged(float baseOffset, long offset) {
-        super.onScrollChanged(baseOffset, offset);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
         updateVisibility();
     }
 

@@ -36,8 +36,8 @@ public class MuteIconView extends BaseClipView2 {
     }
 
     @Override
-    public void onScrollChanged(float baseOffset, long offset) {
-        super.onScrollChanged(baseOffset, offset);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
     }
 
     public MuteIconView(Context context, TimelineContext viewContext) {

@@ -41,8 +41,8 @@ public class ThemeView extends BaseClipView2 {
     }
 
     @Override
-    public void onScrollChanged(float baseOffset, long offset) {
-        super.onScrollChanged(baseOffset, offset);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
     }
 
     public ThemeView(Context context, TimelineContext viewContext) {

@@ -282,13 +282,13 @@ public class WaveformClipView extends BaseClipView2
     }
 
     @Override
-    public void onScaleChanged(float value, long time) {
-        super.onScaleChanged(value, time);
+    public void onScaleChanged(float scale, long baseDuration) {
+        super.onScaleChanged(scale, baseDuration);
     }
 
     @Override
-    public void onScrollChanged(float value, long time) {
-        super.onScrollChanged(value, time);
+    public void onScrollChanged(float baseOffset, long time) {
+        super.onScrollChanged(baseOffset, time);
         updateVisibleIndices(false);
         // A recording clip's drawn width depends on timelineOffset, so every offset change needs a
         // redraw.
