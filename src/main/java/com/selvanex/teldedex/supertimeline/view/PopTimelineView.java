@@ -201,7 +201,7 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void onPinch(double d, double d2) {
+    public void onPinch(double oldSpan, double newSpan) {
     }
 
     @Override
@@ -220,7 +220,7 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void onEdgeScroll(boolean z) {
+    public void onEdgeScroll(boolean isLeft) {
     }
 
     @Override
@@ -561,16 +561,16 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
-        for (int i3 = 0; i3 < getChildCount(); i3++) {
-            getChildAt(i3).measure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
     }
 
     public void setListener(PopBeanListener popBeanListener) {
@@ -578,12 +578,12 @@ public class PopTimelineView extends StickerScrollView {
     }
 
     @Override
-    public void setParentWidth(float f) {
-        super.setParentWidth(f);
+    public void setParentWidth(float parentWidth) {
+        super.setParentWidth(parentWidth);
         for (TimelineItem timelineItem : popBeans) {
             BaseClipView2 timelineItemView = beanViewMap.get(timelineItem);
             if (timelineItemView != null) {
-                timelineItemView.setParentWidth(f);
+                timelineItemView.setParentWidth(parentWidth);
             }
         }
     }
@@ -604,12 +604,12 @@ public class PopTimelineView extends StickerScrollView {
     public interface PopBeanListener {
         void onItemClick(TimelineItem timelineItem);
 
-        void onLeftDrag(TimelineItem timelineItem, MotionEvent motionEvent, long j, long j2);
+        void onLeftDrag(TimelineItem timelineItem, MotionEvent motionEvent, long minTime, long maxTime);
 
         void onFrameSelected(TimelineItem timelineItem, KeyFrameItem keyFrameItem);
 
         void onItemLongPress(TimelineItem timelineItem);
 
-        void onRightDrag(TimelineItem timelineItem, MotionEvent motionEvent, long j, long j2);
+        void onRightDrag(TimelineItem timelineItem, MotionEvent motionEvent, long minTime, long maxTime);
     }
 }

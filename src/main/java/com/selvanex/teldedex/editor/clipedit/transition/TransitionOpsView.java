@@ -429,11 +429,11 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Handles only RESULT_OK (-1) with data for request code 24580. The list is refreshed even
         // when selection is blocked. The path is selected only when it is not blocked.
-        if (i2 == -1 && intent != null && i == 24580) {
+        if (resultCode == -1 && intent != null && requestCode == 24580) {
             String stringExtra = intent.getStringExtra("template_path");
             this.recyclerView.updateTransition(TemplateDataSource.getTemplateIdByPath(stringExtra));
             if (!(this.transitionListener == null || this.transitionListener.isSelectionBlocked())) {

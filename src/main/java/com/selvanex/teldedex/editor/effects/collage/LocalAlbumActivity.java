@@ -37,9 +37,9 @@ public class LocalAlbumActivity extends EventActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // posts the file path of the first picked clip
-        if (4097 == i && intent != null && intent.getExtras() != null) {
+        if (4097 == requestCode && intent != null && intent.getExtras() != null) {
             // Other request codes and results without extras are ignored. Nothing is posted when
             // the list is empty or the first entry has no raw path.
             ArrayList parcelableArrayList = intent.getExtras().getParcelableArrayList("image_list_key");

@@ -64,7 +64,7 @@ public class BitmapCache implements ComponentCallbacks2 {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
     }
 
     @Override

@@ -417,13 +417,13 @@ public abstract class MusicTrackView extends FrameLayout {
     }
 
     @Override
-    public void onLayout(boolean changed, int i, int i2, int i3, int i4) {
-        super.onLayout(changed, i, i2, i3, i4);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private void drawFadeHandles(Canvas canvas) {
