@@ -80,37 +80,37 @@ public class BubbleTemplateAdapter extends RecyclerView.Adapter<BubbleTemplateAd
     /**
      * Always hides the view; the second argument is not read, so the mark icon never shows.
      */
-    private void hideView(ImageView imageView, int i) {
+    private void hideView(ImageView imageView, int mark) {
         imageView.setVisibility(8);
     }
 
     /**
      * A null or empty selected id matches no template.
      */
-    private boolean isSelected(String str) {
-        return !TextUtils.isEmpty(this.selectedTemplateId) && this.selectedTemplateId.equals(str);
+    private boolean isSelected(String templateId) {
+        return !TextUtils.isEmpty(this.selectedTemplateId) && this.selectedTemplateId.equals(templateId);
     }
 
     /**
      * A cached bitmap is used as the placeholder only if it is still referenced and not recycled.
      * The URL load is skipped for an empty address.
      */
-    private void loadCover(DynamicLoadingImageView dynamicLoadingImageView, String str) {
+    private void loadCover(DynamicLoadingImageView dynamicLoadingImageView, String url) {
         Bitmap bitmap;
         Map<String, SoftReference<Bitmap>> map = this.imageCache;
-        if (map != null && map.get(str) != null && (bitmap = this.imageCache.get(str).get()) != null && !bitmap.isRecycled()) {
+        if (map != null && map.get(url) != null && (bitmap = this.imageCache.get(url).get()) != null && !bitmap.isRecycled()) {
             dynamicLoadingImageView.setPlaceholderImage(new BitmapDrawable(bitmap));
         }
-        if (!TextUtils.isEmpty(str)) {
-            ImageLoader.loadUrl(str, dynamicLoadingImageView);
+        if (!TextUtils.isEmpty(url)) {
+            ImageLoader.loadUrl(url, dynamicLoadingImageView);
         }
     }
 
     /**
      * Refreshes every row so the old selection mark is cleared and the new one drawn.
      */
-    private void updateSelection(String str) {
-        this.selectedTemplateId = str;
+    private void updateSelection(String templateId) {
+        this.selectedTemplateId = templateId;
         notifyDataSetChanged();
     }
 
@@ -202,8 +202,8 @@ public class BubbleTemplateAdapter extends RecyclerView.Adapter<BubbleTemplateAd
     /**
      * Unlike updateSelection this does not refresh rows; the caller must notify.
      */
-    public void setSelectedTemplateId(String str) {
-        this.selectedTemplateId = str;
+    public void setSelectedTemplateId(String templateId) {
+        this.selectedTemplateId = templateId;
     }
 
     /**
@@ -221,24 +221,24 @@ public class BubbleTemplateAdapter extends RecyclerView.Adapter<BubbleTemplateAd
     }
 
     @Override
-    public void onBindViewHolder(TemplateViewHolder templateViewHolder, int i) {
-        bindItem(templateViewHolder, i);
+    public void onBindViewHolder(TemplateViewHolder templateViewHolder, int position) {
+        bindItem(templateViewHolder, position);
     }
 
     @Override
-    public TemplateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public TemplateViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
-    private TemplateInfo getTemplateAt(int i) {
+    private TemplateInfo getTemplateAt(int position) {
         List<TemplateInfo> list = this.templates;
-        if (list != null && i >= 0 && i < list.size()) {
-            return this.templates.get(i);
+        if (list != null && position >= 0 && position < list.size()) {
+            return this.templates.get(position);
         }
         return null;
     }
 
-    public TemplateViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+    public TemplateViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(LayoutIds2.editorEffectBubblePackageItem, viewGroup, false);
         TemplateViewHolder templateViewHolder = new TemplateViewHolder(inflate);
         templateViewHolder.rootLayout = (RelativeLayout) inflate.findViewById(ViewIds.rlMainLayout);

@@ -53,7 +53,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
     private int selectedPosition = -1;
 
     public interface OnItemClickListener2 {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     /**
@@ -66,10 +66,10 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         final FontChooseAdapter outerAdapter = FontChooseAdapter.this;
         private int position;
 
-        public FontDownloadListener(FontViewHolder fontViewHolder, StoryBoardItemInfo storyBoardItemInfo, int i) {
+        public FontDownloadListener(FontViewHolder fontViewHolder, StoryBoardItemInfo storyBoardItemInfo, int position) {
             this.holder = fontViewHolder;
             this.itemInfo = storyBoardItemInfo;
-            this.position = i;
+            this.position = position;
         }
 
         // The holder may have been rebound to another position in the meantime.
@@ -99,9 +99,9 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         }
 
         @Override
-        public void onFailed(String str) {
+        public void onFailed(String downloadId) {
             // Events for other ttids are ignored.
-            if (str.equals(this.itemInfo.mFontInfo.ttid)) {
+            if (downloadId.equals(this.itemInfo.mFontInfo.ttid)) {
                 DownloadStats.recordDownloadFail(FontChooseAdapter.this.context, this.itemInfo.mFontInfo.ttid, "Cover_Template_Download_Font", "editor", this.itemInfo.mFontInfo.strTitle);
                 View previewImage = getPreviewImage();
                 if (previewImage != null) {
@@ -118,8 +118,8 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         }
 
         @Override
-        public void onProgress2(String str, int i) {
-            if (str.equals(this.itemInfo.mFontInfo.ttid)) {
+        public void onProgress2(String downloadId, int progress) {
+            if (downloadId.equals(this.itemInfo.mFontInfo.ttid)) {
                 View downloadIcon = getDownloadIcon();
                 DynamicLoadingImageView previewImage = getPreviewImage();
                 if (downloadIcon != null) {
@@ -132,8 +132,8 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         }
 
         @Override
-        public void onCompleted(String str, String dir) {
-            if (str.equals(this.itemInfo.mFontInfo.ttid)) {
+        public void onCompleted(String downloadId, String dir) {
+            if (downloadId.equals(this.itemInfo.mFontInfo.ttid)) {
                 TemplateInfo fontInfo = this.itemInfo.mFontInfo;
                 DownloadStats.recordDownloadSuccess(this.outerAdapter.context, fontInfo.ttid, "Cover_Template_Download_Font", "editor", fontInfo.strTitle, "font");
                 View previewImage = getPreviewImage();
@@ -186,8 +186,8 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
      */
     private void startDownload(TemplateDownloader.DownloadListener downloadListener, TemplateInfo templateInfo) {
         if (this.templateDownloader != null) {
-            String a2 = UrlUtils.getHost(templateInfo.strUrl);
-            DownloadStats.recordDownloadStart(templateInfo.ttid, templateInfo.nSize, a2);
+            String host = UrlUtils.getHost(templateInfo.strUrl);
+            DownloadStats.recordDownloadStart(templateInfo.ttid, templateInfo.nSize, host);
             this.templateDownloader.addDownloadListener(templateInfo.ttid, downloadListener);
             this.templateDownloader.startDownload(templateInfo.ttid);
         }
@@ -196,16 +196,16 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
     /**
      * Only position 0 uses the empty layout; every other row uses the content layout.
      */
-    private void updateIndicator(int i, FontViewHolder fontViewHolder) {
-        fontViewHolder.emptyLayout.setVisibility(i == 0 ? 0 : 8);
-        fontViewHolder.contentLayout.setVisibility(i == 0 ? 8 : 0);
+    private void updateIndicator(int position, FontViewHolder fontViewHolder) {
+        fontViewHolder.emptyLayout.setVisibility(position == 0 ? 0 : 8);
+        fontViewHolder.contentLayout.setVisibility(position == 0 ? 8 : 0);
     }
 
     /**
-     * The click handlers capture the position i of this bind, so each rebind replaces them.
+     * The click handlers capture the position of this bind, so each rebind replaces them.
      */
-    public void bindItem(final FontViewHolder fontViewHolder, final int i) {
-        final StoryBoardItemInfo storyBoardItemInfo = this.mItemInfoList.get(i);
+    public void bindItem(final FontViewHolder fontViewHolder, final int position) {
+        final StoryBoardItemInfo storyBoardItemInfo = this.mItemInfoList.get(position);
         TemplateInfo templateInfo = storyBoardItemInfo.mFontInfo;
         if (templateInfo != null) {
             // The purchase badge shows only for fonts that need buying, and stays hidden when
@@ -224,37 +224,37 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
             @Override
             public void onClick(View view2) {
                 if (FontChooseAdapter.this.itemClickListener != null) {
-                    FontChooseAdapter.this.itemClickListener.onItemClick(view2, i);
+                    FontChooseAdapter.this.itemClickListener.onItemClick(view2, position);
                 }
             }
         });
-        updateIndicator(i, fontViewHolder);
+        updateIndicator(position, fontViewHolder);
         fontViewHolder.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
                 if (NetworkUtils.isNetworkAvailable(FontChooseAdapter.this.context, true)) {
                     // Reuses a pending listener so repeated taps don't add duplicate entries for
                     // the same position.
-                    FontDownloadListener fontDownloadListener = (FontDownloadListener) FontChooseAdapter.this.downloadListeners.get(i);
+                    FontDownloadListener fontDownloadListener = (FontDownloadListener) FontChooseAdapter.this.downloadListeners.get(position);
                     if (fontDownloadListener == null) {
                         // boundPosition is set before the listener exists so its position guard
                         // matches this holder.
-                        fontViewHolder.boundPosition = i;
-                        fontDownloadListener = FontChooseAdapter.this.new FontDownloadListener(fontViewHolder, storyBoardItemInfo, i);
-                        FontChooseAdapter.this.downloadListeners.append(i, fontDownloadListener);
+                        fontViewHolder.boundPosition = position;
+                        fontDownloadListener = FontChooseAdapter.this.new FontDownloadListener(fontViewHolder, storyBoardItemInfo, position);
+                        FontChooseAdapter.this.downloadListeners.append(position, fontDownloadListener);
                     }
                     FontChooseAdapter.this.startDownload(fontDownloadListener, storyBoardItemInfo.mFontInfo);
                 } else {
                     ToastUtils.show(FontChooseAdapter.this.context, AppStringIds.strComMsgNetworkInactive, 1);
                 }
-                LogUtils2.debug("FontChoose", "position: " + i);
+                LogUtils2.debug("FontChoose", "position: " + position);
             }
         });
         ImageLoader.loadResource(EditorDrawableIds.camFilterDownloadLoading, fontViewHolder.coverImage);
         // A pending download is moved onto the newly bound holder so its callbacks update the
         // visible views.
-        FontDownloadListener fontDownloadListener = this.downloadListeners.get(i);
-        fontViewHolder.boundPosition = i;
+        FontDownloadListener fontDownloadListener = this.downloadListeners.get(position);
+        fontViewHolder.boundPosition = position;
         if (fontDownloadListener == null) {
             fontViewHolder.coverImage.setVisibility(4);
             fontViewHolder.downloadIcon.setVisibility(0);
@@ -264,7 +264,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         }
         // The two built-in entries never offer a download. This block sets downloadIcon again, so
         // its value is the one that shows.
-        if (i < 2) {
+        if (position < 2) {
             fontViewHolder.addButton.setVisibility(8);
             fontViewHolder.downloadIcon.setVisibility(4);
         } else {
@@ -273,34 +273,34 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
             fontViewHolder.addButton.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? 0 : 8);
             fontViewHolder.downloadIcon.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? 0 : 4);
         }
-        String str = "";
-        boolean z;
+        String label = "";
+        boolean showsPreview;
         // Picks the label. Position 0 gets the "more" text and position 1 the default name. Other
         // rows with mFontInfo show a preview bitmap, using the selected variant when selected;
         // rows without it show mFontName as text.
-        if (i == 0) {
-            str = this.context.getResources().getString(AppStringIds.strVeSubtitleFontMore);
-            z = false;
-        } else if (i != 1) {
+        if (position == 0) {
+            label = this.context.getResources().getString(AppStringIds.strVeSubtitleFontMore);
+            showsPreview = false;
+        } else if (position != 1) {
             TemplateInfo templateInfo2 = storyBoardItemInfo.mFontInfo;
             if (templateInfo2 != null) {
-                boolean z2 = this.selectedPosition == i;
-                fontViewHolder.iconImage.setImageBitmap(this.templateDownloader.getFontPreview(templateInfo2.ttid, z2));
-                z = true;
+                boolean selected = this.selectedPosition == position;
+                fontViewHolder.iconImage.setImageBitmap(this.templateDownloader.getFontPreview(templateInfo2.ttid, selected));
+                showsPreview = true;
             } else {
-                str = storyBoardItemInfo.mFontName;
-                z = false;
+                label = storyBoardItemInfo.mFontName;
+                showsPreview = false;
             }
         } else {
-            str = this.context.getResources().getString(AppStringIds.strVeSubtitleFontDefaultName);
-            z = false;
+            label = this.context.getResources().getString(AppStringIds.strVeSubtitleFontDefaultName);
+            showsPreview = false;
         }
-        fontViewHolder.nameText.setText(str);
-        // z means the preview image replaces the text, and in that case the text is left empty.
-        fontViewHolder.nameText.setVisibility(z ? 4 : 0);
-        fontViewHolder.iconImage.setVisibility(z ? 0 : 4);
+        fontViewHolder.nameText.setText(label);
+        // showsPreview means the preview image replaces the text, and in that case the text is left empty.
+        fontViewHolder.nameText.setVisibility(showsPreview ? 4 : 0);
+        fontViewHolder.iconImage.setVisibility(showsPreview ? 0 : 4);
         // The selected row gets the highlight colour; all others are white.
-        fontViewHolder.nameText.setTextColor(this.selectedPosition == i ? this.context.getResources().getColor(ColorResources.colorFf774e) : this.context.getResources().getColor(ColorResources.white));
+        fontViewHolder.nameText.setTextColor(this.selectedPosition == position ? this.context.getResources().getColor(ColorResources.colorFf774e) : this.context.getResources().getColor(ColorResources.white));
     }
 
     public FontChooseAdapter(Context context, List<StoryBoardItemInfo> list, TemplateDownloader templateDownloader) {
@@ -309,7 +309,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         this.templateDownloader = templateDownloader;
     }
 
-    public FontViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+    public FontViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(LayoutIds2.editorEffectSubtitleFontItemLayout, viewGroup, false);
         FontViewHolder fontViewHolder = new FontViewHolder(inflate);
         fontViewHolder.rootLayout = (RelativeLayout) inflate.findViewById(ViewIds.rlFontItemLayoutId);
@@ -331,10 +331,10 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
     /**
      * Returns null for a null list or an out-of-range index instead of throwing.
      */
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         List<StoryBoardItemInfo> list = this.mItemInfoList;
-        if (list != null && i >= 0 && i < list.size()) {
-            return this.mItemInfoList.get(i);
+        if (list != null && position >= 0 && position < list.size()) {
+            return this.mItemInfoList.get(position);
         }
         return null;
     }
@@ -355,17 +355,17 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
     /**
      * Does not refresh the list; the caller must notify for the highlight to move.
      */
-    public void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
     }
 
     @Override
-    public void onBindViewHolder(FontViewHolder fontViewHolder, int i) {
-        bindItem(fontViewHolder, i);
+    public void onBindViewHolder(FontViewHolder fontViewHolder, int position) {
+        bindItem(fontViewHolder, position);
     }
 
     @Override
-    public FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public FontViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 }

@@ -66,30 +66,30 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
      * setSelectedPosition, only refreshes the indicator. The thumbnail and click listener from the
      * last full bind are kept, so no image is reloaded.
      */
-    public void bindItem(@NonNull final StoryBoardViewHolder storyBoardViewHolder, final int i, @NonNull List<Object> list) {
-        if (list.isEmpty()) {
-            bindItem(storyBoardViewHolder, i);
+    public void bindItem(@NonNull final StoryBoardViewHolder storyBoardViewHolder, final int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            bindItem(storyBoardViewHolder, position);
         } else {
             // Payload update: only the selection indicator is refreshed
-            StoryBoardItemInfo storyBoardItemInfo = this.mItemInfoList.get(i);
+            StoryBoardItemInfo storyBoardItemInfo = this.mItemInfoList.get(position);
             if (storyBoardItemInfo == null) {
                 return;
             }
             // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden indicator still keeps its
             // layout space.
-            storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == i ? 0 : 4);
+            storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == position ? 0 : 4);
         }
-        super.onBindViewHolder(storyBoardViewHolder, i, list);
+        super.onBindViewHolder(storyBoardViewHolder, position, payloads);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StoryBoardViewHolder storyBoardViewHolder, int i) {
-        bindItem(storyBoardViewHolder, i);
+    public void onBindViewHolder(@NonNull StoryBoardViewHolder storyBoardViewHolder, int position) {
+        bindItem(storyBoardViewHolder, position);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StoryBoardViewHolder storyBoardViewHolder, int i, @NonNull List<Object> list) {
-        bindItem(storyBoardViewHolder, i, list);
+    public void onBindViewHolder(@NonNull StoryBoardViewHolder storyBoardViewHolder, int position, @NonNull List<Object> payloads) {
+        bindItem(storyBoardViewHolder, position, payloads);
     }
 
     /**
@@ -101,7 +101,7 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
         if (storyBoardItemInfo == null) {
             return;
         }
-        String qRPathForGallery;
+        String thumbPath;
         if (storyBoardItemInfo instanceof StoryBoardXytItemInfo) {
             StoryBoardXytItemInfo storyBoardXytItemInfo = (StoryBoardXytItemInfo) storyBoardItemInfo;
             // http and https URLs go to the loader without a check. Any other path is used only if
@@ -113,14 +113,14 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
         }
         // A positive lTemplateId wins. Otherwise the effect's template id is used, or 0 when there
         // is no effect info, which skips the template lookup.
-        long j = storyBoardItemInfo.lTemplateId;
-        if (j <= 0) {
-            j = storyBoardItemInfo.mEffectInfo == null ? 0 : storyBoardItemInfo.mEffectInfo.mTemplateId;
+        long templateId = storyBoardItemInfo.lTemplateId;
+        if (templateId <= 0) {
+            templateId = storyBoardItemInfo.mEffectInfo == null ? 0 : storyBoardItemInfo.mEffectInfo.mTemplateId;
         }
-        if (j > 0) {
-            qRPathForGallery = TemplateManager.getInstance().getTemplateExternalFile(j, 0, 3);
-            if (FileUtils.isFileExisted(qRPathForGallery)) {
-                ImageLoader.loadImage(qRPathForGallery, dynamicLoadingImageView);
+        if (templateId > 0) {
+            thumbPath = TemplateManager.getInstance().getTemplateExternalFile(templateId, 0, 3);
+            if (FileUtils.isFileExisted(thumbPath)) {
+                ImageLoader.loadImage(thumbPath, dynamicLoadingImageView);
                 return;
             }
         }
@@ -129,8 +129,8 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
             return;
         }
         // Fall back to decoding a thumbnail from the effect file
-        qRPathForGallery = storyBoardItemInfo.mEffectInfo != null ? storyBoardItemInfo.mEffectInfo.mPath : null;
-        Glide.with(dynamicLoadingImageView.getContext()).load(new ThumbnailRequest(qRPathForGallery, ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight)).override(ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight).into(dynamicLoadingImageView);
+        thumbPath = storyBoardItemInfo.mEffectInfo != null ? storyBoardItemInfo.mEffectInfo.mPath : null;
+        Glide.with(dynamicLoadingImageView.getContext()).load(new ThumbnailRequest(thumbPath, ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight)).override(ThumbnailSize.thumbWidth, ThumbnailSize.thumbHeight).into(dynamicLoadingImageView);
     }
 
     public StoryBoardItemAdapter(Context context) {
@@ -138,30 +138,30 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
     }
 
     /**
-     * The click listener captures i at bind time, so it reports the position from the latest full
+     * The click listener captures position at bind time, so it reports the position from the latest full
      * bind.
      */
-    public void bindItem(@NonNull StoryBoardViewHolder storyBoardViewHolder, final int i) {
+    public void bindItem(@NonNull StoryBoardViewHolder storyBoardViewHolder, final int position) {
         storyBoardViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (StoryBoardItemAdapter.this.listener != null) {
-                    StoryBoardItemAdapter.this.listener.onItemClick(view, i);
+                    StoryBoardItemAdapter.this.listener.onItemClick(view, position);
                 }
             }
         });
-        StoryBoardItemInfo storyBoardItemInfo = (StoryBoardItemInfo) this.mItemInfoList.get(i);
+        StoryBoardItemInfo storyBoardItemInfo = (StoryBoardItemInfo) this.mItemInfoList.get(position);
         if (storyBoardItemInfo == null) {
             return;
         }
         loadThumbnail(storyBoardItemInfo, storyBoardViewHolder.thumbnailView);
-        storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == i ? 0 : 4);
+        storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == position ? 0 : 4);
     }
 
     /**
      * The view type is ignored; every item uses the same layout.
      */
-    public StoryBoardViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+    public StoryBoardViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(LayoutIds2.editorEffectBubbleRollItemLayout, viewGroup, false);
         StoryBoardViewHolder storyBoardViewHolder = new StoryBoardViewHolder(inflate);
         storyBoardViewHolder.itemLayout = (RelativeLayout) inflate.findViewById(ViewIds.itemLayout);
@@ -180,8 +180,8 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
 
     @NonNull
     @Override
-    public StoryBoardViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public StoryBoardViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     public void setItemInfoList(ArrayList<StoryBoardItemInfo> arrayList) {
@@ -191,9 +191,9 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
     /**
      * Both the old and new positions are rebound with a payload, so only their indicators change.
      */
-    public void setSelectedPosition(int i) {
+    public void setSelectedPosition(int position) {
         this.previousPosition = this.selectedPosition;
-        this.selectedPosition = i;
+        this.selectedPosition = position;
         notifyItemChanged(this.previousPosition, "");
         notifyItemChanged(this.selectedPosition, "");
     }

@@ -67,20 +67,20 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StyleCatViewHolder styleCatViewHolder, int i, @NonNull List<Object> list) {
-        bindItem(styleCatViewHolder, i, list);
+    public void onBindViewHolder(@NonNull StyleCatViewHolder styleCatViewHolder, int position, @NonNull List<Object> payloads) {
+        bindItem(styleCatViewHolder, position, payloads);
     }
 
     /**
      * With a payload, only the selection background is repainted; the thumbnail and badge keep
      * their last full-bind state.
      */
-    public void bindItem(@NonNull StyleCatViewHolder styleCatViewHolder, int i, @NonNull List<Object> list) {
-        if (list.isEmpty()) {
-            bindItem(styleCatViewHolder, i);
-        } else if (((StyleCatItemModel) this.mItemInfoList.get(i)) != null) {
+    public void bindItem(@NonNull StyleCatViewHolder styleCatViewHolder, int position, @NonNull List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            bindItem(styleCatViewHolder, position);
+        } else if (((StyleCatItemModel) this.mItemInfoList.get(position)) != null) {
             // Payload update: only the selection background is refreshed
-            styleCatViewHolder.itemLayout.setBackgroundColor(getSelectedPosition() == i ? this.selectedColor : this.normalColor);
+            styleCatViewHolder.itemLayout.setBackgroundColor(getSelectedPosition() == position ? this.selectedColor : this.normalColor);
         }
     }
 
@@ -164,8 +164,8 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
     }
 
     @Override
-    public void onBindViewHolder(@NonNull StyleCatViewHolder styleCatViewHolder, int i) {
-        bindItem(styleCatViewHolder, i);
+    public void onBindViewHolder(@NonNull StyleCatViewHolder styleCatViewHolder, int position) {
+        bindItem(styleCatViewHolder, position);
     }
 
     /**
@@ -203,7 +203,7 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
         return iapProductType != null ? iapProductType.getId() : null;
     }
 
-    public StyleCatViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
+    public StyleCatViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = this.inflater.inflate(LayoutIds2.editorEffectBubbleTabItemLayout, viewGroup, false);
         StyleCatViewHolder styleCatViewHolder = new StyleCatViewHolder(inflate);
         styleCatViewHolder.itemLayout = (RelativeLayout) inflate.findViewById(ViewIds.itemLayout);
@@ -223,16 +223,16 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
 
     @NonNull
     @Override
-    public StyleCatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public StyleCatViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     /**
      * The previous and new positions get a payload rebind, which repaints only their backgrounds.
      */
-    public void setSelectedPosition(int i) {
+    public void setSelectedPosition(int position) {
         this.previousPosition = this.selectedPosition;
-        this.selectedPosition = i;
+        this.selectedPosition = position;
         notifyItemChanged(this.previousPosition, "");
         notifyItemChanged(this.selectedPosition, "");
     }
