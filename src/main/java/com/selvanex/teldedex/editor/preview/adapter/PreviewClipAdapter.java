@@ -65,13 +65,13 @@ public class PreviewClipAdapter extends RecyclerView.Adapter<PreviewClipAdapter.
     public interface ClipActionListener {
         void onEditModeEntered();
 
-        void onItemClick(int i);
+        void onItemClick(int position);
 
-        void onItemSelected(int i, boolean z);
+        void onItemSelected(int position, boolean selected);
 
-        void onItemDelete(int i);
+        void onItemDelete(int position);
 
-        void onTransitionClick(int i);
+        void onTransitionClick(int position);
     }
 
     public void setListener(ClipActionListener clipActionListener) {

@@ -90,53 +90,53 @@ public class ClipSortAdapter extends RecyclerView.Adapter<ClipSortAdapter.ItemVi
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        ItemViewHolder holder = createItemViewHolder(viewGroup, i);
+        ItemViewHolder holder = createItemViewHolder(viewGroup, viewType);
         return holder;
     }
 
-    public ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         ItemViewHolder holder = new ItemViewHolder(new ClipItemView(this.context));
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int i) {
-        bindItem(holder, i);
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
-    public void bindItem(ItemViewHolder holder, int i) {
+    public void bindItem(ItemViewHolder holder, int position) {
         ViewGroup.LayoutParams lpItem =
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
         lpItem.width = itemSize;
         lpItem.height = itemSize;
         holder.itemView.setLayoutParams(lpItem);
-        ClipItemInfo info = clipItems.get(i);
-        holder.itemView.bind(i, info, this.thumbnailLoader);
+        ClipItemInfo info = clipItems.get(position);
+        holder.itemView.bind(position, info, this.thumbnailLoader);
         // Labels are 1-based: position 0 shows "1".
-        holder.itemView.setIndexLabel(showIndex, i + 1);
+        holder.itemView.setIndexLabel(showIndex, position + 1);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder,
-            int i, List list) {
-        bindItem(holder, i, list);
+            int position, List payloads) {
+        bindItem(holder, position, payloads);
     }
 
     public void bindItem(ItemViewHolder holder,
-            int i, List list) {
+            int position, List payloads) {
         // An empty payload list means a full rebind. Otherwise only the first payload is read, and
         // only the index label is refreshed.
-        if (list.isEmpty()) {
-            bindItem(holder, i);
+        if (payloads.isEmpty()) {
+            bindItem(holder, position);
         } else {
-            Object objState = (Object) list.get(0);
+            Object objState = (Object) payloads.get(0);
             if (objState instanceof PreviewInfo) {
                 Boolean isSelect = ((PreviewInfo) objState).isSelected();
                 if (null != isSelect) {
-                    // The adapter position is used rather than i, so the number matches the order
+                    // The adapter position is used rather than the bound one, so the number matches the order
                     // after moves. The label's visibility comes from the showIndex field, not from
                     // the payload's flag.
                     holder.itemView.setIndexLabel(showIndex, holder.getAdapterPosition() + 1);

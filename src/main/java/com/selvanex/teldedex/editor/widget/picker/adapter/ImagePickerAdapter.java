@@ -54,15 +54,15 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The flags are z for the camera header, z2 for whether cells can be selected, and z3 for
-     * whether the focus drawable is shown.
+     * The flags are hasHeader for the camera header, selectable for whether cells can be selected,
+     * and showHint for whether the focus drawable is shown.
      */
-    public ImagePickerAdapter(Context context, boolean z, boolean z2, boolean z3) {
+    public ImagePickerAdapter(Context context, boolean hasHeader, boolean selectable, boolean showHint) {
         this.selectedPosition = -1;
         this.mContext = context;
-        this.hasHeader = z;
-        this.selectable = z2;
-        this.showHint = z3;
+        this.hasHeader = hasHeader;
+        this.selectable = selectable;
+        this.showHint = showHint;
         // five square cells per row with four gaps between them
         this.itemWidth = ScreenMetrics.getScreenSize().width - (context.getResources().getDimensionPixelSize(DimenIds.gridItemSpacing) * 4);
         // Integer division drops the remainder. For example, a 1080 px screen with 10 px spacing
@@ -125,14 +125,14 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     /**
      * Only the selected cell is redrawn, since the hint affects just its focus drawable.
      */
-    public void setHintVisible(boolean z) {
-        this.showHint = z;
+    public void setHintVisible(boolean visible) {
+        this.showHint = visible;
         notifyItemChanged(this.selectedPosition);
     }
 
-    public void setKeyword(String str) {
+    public void setKeyword(String keyword) {
         // Stored before matching, because selectMatchingKeyword reads the field.
-        this.keyword = str;
+        this.keyword = keyword;
         selectMatchingKeyword();
     }
 
@@ -141,13 +141,13 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((GridViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((GridViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     /**
@@ -155,27 +155,27 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
      * no-ops. The old flag is cleared before the new one is set, so at most one item is flagged.
      * This method never clears the selection.
      */
-    public void selectItem(int i) {
+    public void selectItem(int position) {
         int previous;
-        if (i < 0 || i >= this.items.size() || i == (previous = this.selectedPosition) || !this.selectable) {
+        if (position < 0 || position >= this.items.size() || position == (previous = this.selectedPosition) || !this.selectable) {
             return;
         }
         if (previous != -1) {
             this.items.get(previous).selected = false;
             notifyItemChanged(this.selectedPosition);
         }
-        this.items.get(i).selected = true;
-        notifyItemChanged(i);
-        this.selectedPosition = i;
+        this.items.get(position).selected = true;
+        notifyItemChanged(position);
+        this.selectedPosition = position;
     }
 
-    public void bindItem(final GridViewHolder gridViewHolder, int i) {
+    public void bindItem(final GridViewHolder gridViewHolder, int position) {
         // The size is set on every bind because holders are recycled.
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) gridViewHolder.itemView.getLayoutParams();
         layoutParams.width = this.itemWidth;
         layoutParams.height = this.itemWidth;
         gridViewHolder.itemView.setLayoutParams(layoutParams);
-        final PickerItem pickerItem = this.items.get(i);
+        final PickerItem pickerItem = this.items.get(position);
         int type = pickerItem.type;
         if (type != 0) {
             if (type != 1) {

@@ -112,29 +112,29 @@ public class PickerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindItem((PickerViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindItem((PickerViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     /**
      * Only items with a fileUrl are bound. Modes other than 1001 and 1002 leave templateItem null
      * and bind nothing.
      */
-    public void bindItem(PickerViewHolder pickerViewHolder, int i) {
+    public void bindItem(PickerViewHolder pickerViewHolder, int position) {
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) pickerViewHolder.itemView.getLayoutParams();
         TemplateItem templateItem = null;
         int currentMode = this.mode;
         if (currentMode != 1001) {
             if (currentMode == 1002) {
-                templateItem = this.alternateItems.get(i);
+                templateItem = this.alternateItems.get(position);
             }
         } else {
-            templateItem = this.items.get(i);
+            templateItem = this.items.get(position);
         }
         if (templateItem == null) {
             return;
@@ -142,9 +142,9 @@ public class PickerAdapter extends RecyclerView.Adapter {
         if (templateItem.gifUrl != null) {
             // Keeps the aspect ratio inside a fixed column width. For example, itemWidth 540 and a
             // 270x480 item give a factor of 2 and a height of 960.
-            float f = (this.itemWidth * 1.0f) / (templateItem.width * 1.0f);
+            float scaleFactor = (this.itemWidth * 1.0f) / (templateItem.width * 1.0f);
             layoutParams.width = this.itemWidth;
-            layoutParams.height = (int) (templateItem.height * f);
+            layoutParams.height = (int) (templateItem.height * scaleFactor);
             pickerViewHolder.itemView.setLayoutParams(layoutParams);
             pickerViewHolder.itemView.invalidate();
             ImageLoader.loadImage(this.mContext, templateItem.gifUrl, pickerViewHolder.badgeView);
@@ -192,12 +192,12 @@ public class PickerAdapter extends RecyclerView.Adapter {
      * Only a change into 1001 refreshes the list. Switching to 1002 sets the mode without
      * notifying, and any other value is ignored.
      */
-    public void setMode(int i) {
-        if (i != 1001) {
-            if (i == 1002) {
+    public void setMode(int mode) {
+        if (mode != 1001) {
+            if (mode == 1002) {
                 this.mode = 1002;
             }
-        } else if (this.mode == i) {
+        } else if (this.mode == mode) {
         } else {
             this.mode = 1001;
             notifyDataSetChanged();

@@ -148,10 +148,10 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public int getItemViewType(int i) {
-        ThemeDetailModel model = this.items.get(i);
+    public int getItemViewType(int position) {
+        ThemeDetailModel model = this.items.get(position);
         // A null model falls back to the default type 0, which is shown with a ThemeItemView.
-        return model != null ? model.getThemeItemType() : super.getItemViewType(i);
+        return model != null ? model.getThemeItemType() : super.getItemViewType(position);
     }
 
 
@@ -184,20 +184,20 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Types 1 and 2 are the fixed store entries. Every other type is a normal theme.
-        if (i == 1 || i == 2) {
+        if (viewType == 1 || viewType == 2) {
             return new StoreItemHolder(new StoreItemView(viewGroup.getContext()));
         }
         return new ThemeItemHolder(new ThemeItemView(viewGroup.getContext()));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ThemeDetailModel model = this.items.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ThemeDetailModel model = this.items.get(position);
         if (model != null) {
             if (holder instanceof ThemeItemHolder) {
-                ((ThemeItemHolder) holder).themeView.bind(i, model, this.itemListener);
+                ((ThemeItemHolder) holder).themeView.bind(position, model, this.itemListener);
             } else if (holder instanceof StoreItemHolder) {
                 ((StoreItemHolder) holder).storeView.bind(model, this.itemListener);
             }
@@ -205,16 +205,16 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List<Object> list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         // An empty payload list means a full rebind, as RecyclerView requires.
-        if (list.isEmpty()) {
-            onBindViewHolder(holder, i);
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
             return;
         }
         List<ItemChangePayload> arrayList = new ArrayList<>();
-        for (Object obj : list) {
-            if (obj instanceof ItemChangePayload) {
-                arrayList.add((ItemChangePayload) obj);
+        for (Object payload : payloads) {
+            if (payload instanceof ItemChangePayload) {
+                arrayList.add((ItemChangePayload) payload);
             }
         }
         applyPayloads(holder, arrayList);
@@ -259,23 +259,23 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * A state of 1 marks the download finished and sets the local path. A state of 0 marks it as
      * downloading. Any other value stops downloading without marking it downloaded.
      */
-    public boolean updateDownloadState(long templateId, int i) {
+    public boolean updateDownloadState(long templateId, int state) {
         int indexOfTemplateId = indexOfTemplateId(templateId);
         if (indexOfTemplateId < 0 || indexOfTemplateId >= this.items.size()) {
             return false;
         }
         EffectInfoModel effectInfoModel = this.items.get(indexOfTemplateId);
-        if (i == 1) {
+        if (state == 1) {
             effectInfoModel.setDownloading(false);
             effectInfoModel.setbNeedDownload(false);
             effectInfoModel.setDownloaded(true);
             effectInfoModel.mPath = TemplateDataSource.getTemplatePath(templateId);
-        } else if (i == 0) {
+        } else if (state == 0) {
             effectInfoModel.setDownloading(true);
         } else {
             effectInfoModel.setDownloading(false);
         }
-        notifyItemChanged(indexOfTemplateId, new ItemChangePayload.Builder().setState(Integer.valueOf(i)).build());
+        notifyItemChanged(indexOfTemplateId, new ItemChangePayload.Builder().setState(Integer.valueOf(state)).build());
         return true;
     }
 
@@ -283,12 +283,12 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * The progress value is not displayed from the payload. ThemeEffectStore must already hold the
      * new percentage before this is called.
      */
-    public boolean updateProgress(long templateId, int i) {
+    public boolean updateProgress(long templateId, int progress) {
         int indexOfTemplateId = indexOfTemplateId(templateId);
         if (indexOfTemplateId < 0 || indexOfTemplateId >= this.items.size()) {
             return false;
         }
-        notifyItemChanged(indexOfTemplateId, new ItemChangePayload.Builder().setProgress(Integer.valueOf(i)).build());
+        notifyItemChanged(indexOfTemplateId, new ItemChangePayload.Builder().setProgress(Integer.valueOf(progress)).build());
         return true;
     }
 
