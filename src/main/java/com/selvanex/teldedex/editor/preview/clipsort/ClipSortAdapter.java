@@ -92,13 +92,11 @@ public class ClipSortAdapter extends RecyclerView.Adapter<ClipSortAdapter.ItemVi
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        ItemViewHolder holder = createItemViewHolder(viewGroup, viewType);
-        return holder;
+        return createItemViewHolder(viewGroup, viewType);
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemViewHolder holder = new ItemViewHolder(new ClipItemView(this.context));
-        return holder;
+        return new ItemViewHolder(new ClipItemView(this.context));
     }
 
     @Override
@@ -132,7 +130,7 @@ public class ClipSortAdapter extends RecyclerView.Adapter<ClipSortAdapter.ItemVi
         if (payloads.isEmpty()) {
             bindItem(holder, position);
         } else {
-            Object objState = (Object) payloads.get(0);
+            Object objState = payloads.get(0);
             if (objState instanceof PreviewInfo) {
                 Boolean isSelect = ((PreviewInfo) objState).isSelected();
                 if (null != isSelect) {

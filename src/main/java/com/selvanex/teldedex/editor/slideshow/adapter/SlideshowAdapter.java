@@ -52,14 +52,12 @@ public class SlideshowAdapter extends RecyclerView.Adapter implements ItemDragCa
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        SlideshowViewHolder holder = createHolder(parent, viewType);
-        return holder;
+        return createHolder(parent, viewType);
     }
 
     public SlideshowViewHolder createHolder(ViewGroup parent, int viewType) {
         SlideNodeItemView contentView = new SlideNodeItemView(context);
-        SlideshowViewHolder holder = new SlideshowViewHolder(contentView);
-        return holder;
+        return new SlideshowViewHolder(contentView);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class TextAnimationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextAnimViewHolder holder = createHolder(parent, viewType);
-        return holder;
+        return createHolder(parent, viewType);
     }
 
     public TextAnimViewHolder createHolder(ViewGroup parent, int viewType) {

@@ -408,7 +408,7 @@ public class WaveformClipView extends BaseClipView2
         }
         // Drawing starts at the first visible screen-wide segment and covers only the listed
         // segments, each sampleStep (the screen width in px) wide.
-        this.startX = ((Integer) this.visibleIndices.get(0)).intValue() * this.segmentWidth;
+        this.startX = this.visibleIndices.get(0).intValue() * this.segmentWidth;
         this.endX = (this.startX + this.visibleIndices.size() * this.sampleStep);
         this.sampleCount = this.clipData.waveData.length;
         this.drawX = this.startX;

@@ -235,7 +235,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                 if (NetworkUtils.isNetworkAvailable(FontChooseAdapter.this.context, true)) {
                     // Reuses a pending listener so repeated taps don't add duplicate entries for
                     // the same position.
-                    FontDownloadListener fontDownloadListener = (FontDownloadListener) FontChooseAdapter.this.downloadListeners.get(position);
+                    FontDownloadListener fontDownloadListener = FontChooseAdapter.this.downloadListeners.get(position);
                     if (fontDownloadListener == null) {
                         // boundPosition is set before the listener exists so its position guard
                         // matches this holder.

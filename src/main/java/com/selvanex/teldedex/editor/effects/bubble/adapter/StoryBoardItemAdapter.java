@@ -150,7 +150,7 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
                 }
             }
         });
-        StoryBoardItemInfo storyBoardItemInfo = (StoryBoardItemInfo) this.mItemInfoList.get(position);
+        StoryBoardItemInfo storyBoardItemInfo = this.mItemInfoList.get(position);
         if (storyBoardItemInfo == null) {
             return;
         }

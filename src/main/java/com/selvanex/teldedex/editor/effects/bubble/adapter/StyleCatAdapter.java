@@ -78,7 +78,7 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
     public void bindItem(@NonNull StyleCatViewHolder styleCatViewHolder, int position, @NonNull List<Object> payloads) {
         if (payloads.isEmpty()) {
             bindItem(styleCatViewHolder, position);
-        } else if (((StyleCatItemModel) this.mItemInfoList.get(position)) != null) {
+        } else if (this.mItemInfoList.get(position) != null) {
             // Payload update: only the selection background is refreshed
             styleCatViewHolder.itemLayout.setBackgroundColor(getSelectedPosition() == position ? this.selectedColor : this.normalColor);
         }

@@ -28,7 +28,7 @@ public class ThemeEffectStore {
     public int getIntValue(long key) {
         // The cast assumes every stored value is an Integer, which putValue guarantees for this
         // class.
-        return ((Integer) this.cache.get(key, 0)).intValue();
+        return this.cache.get(key, 0).intValue();
     }
 
     public void removeValue(long key) {

@@ -160,8 +160,7 @@ public class ThemeGroupPresenter extends BasePresenter {
                         // thread.
                         TemplateLoader2.getInstance().savePackages(context, "vms_template_theme", packageInfos);
 
-                        List<TemplateGroupInfo> groupInfos = toGroupInfos(packageInfos);
-                        return groupInfos;
+                        return toGroupInfos(packageInfos);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
