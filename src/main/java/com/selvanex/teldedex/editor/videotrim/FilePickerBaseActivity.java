@@ -210,7 +210,7 @@ public class FilePickerBaseActivity extends EventActivity {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
-            public void a(Boolean isSuccess) {
+            public void onLoadFinished(Boolean isSuccess) {
                 isLoading = false;
             }
 
@@ -221,7 +221,7 @@ public class FilePickerBaseActivity extends EventActivity {
 
             @Override
             public void onNext(Object value) {
-                a((Boolean) value);
+                onLoadFinished((Boolean) value);
             }
 
             @Override
