@@ -66,7 +66,7 @@ public class FilePickerBaseActivity extends EventActivity {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (activity.trimController != null) {
-                    activity.trimController.cancel2();
+                    activity.trimController.cancel();
                 }
             }
         };

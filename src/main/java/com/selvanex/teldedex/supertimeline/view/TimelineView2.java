@@ -534,7 +534,7 @@ public class TimelineView2 extends StickerScrollView {
         this.addButtonView.onScaleChanged(this.scale, this.baseDuration);
         this.addButtonView.setListener(new AddMusicView.ClickListener() {
             @Override
-            public void onClick2() {
+            public void onClick() {
                 if (listener != null) {
                     listener.onAddClicked();
                 }

@@ -352,7 +352,7 @@ public class BeautExportActivity extends EventActivity {
                 moduleType = "工程模版";
             }
 
-            recordExportSuccess2(intentModel.ttid, moduleType);
+            recordExportSuccess(intentModel.ttid, moduleType);
         }
 
     }
@@ -497,7 +497,7 @@ public class BeautExportActivity extends EventActivity {
         }
     }
 
-    private void recordExportSuccess2(String ttid, String moduleType) {
+    private void recordExportSuccess(String ttid, String moduleType) {
         Context appContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
 
         HashMap<String, String> map = new HashMap<>();

@@ -248,7 +248,7 @@ public class TrimClipManager {
     public void cancelTrim() {
         // Does nothing before the first export has been started.
         if (null != trimTask)
-            trimTask.cancel2();
+            trimTask.cancel();
     }
 
     public static EmptyTrimListener getClipListener(TrimClipManager trimClipManager) {

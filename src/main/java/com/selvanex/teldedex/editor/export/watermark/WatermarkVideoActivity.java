@@ -152,12 +152,12 @@ public class WatermarkVideoActivity extends EventActivity {
         showCover(coverView, mp);
     }
 
-    private void closeActivity2(View v) {
+    private void closeActivity(View v) {
         finish();
     }
 
     public static void onCloseClicked(WatermarkVideoActivity activity, View v) {
-        activity.closeActivity2(v);
+        activity.closeActivity(v);
     }
 
     private void replayVideo(View v) {

@@ -30,14 +30,14 @@ public class ProgressDialog2 extends Dialog implements View.OnClickListener {
         cancelButton.setOnClickListener(this);
         messageText = (TextView) contentView.findViewById(ViewIds.xiaoyingVeBasicToolDescription);
         setContentView(contentView);
-        setProgress2(0);
+        setProgress(0);
     }
 
     /**
      * The cancel button and back-key cancelling are switched together. At 0 or below both are off
      * unless allowCancel is set; any positive value turns both on.
      */
-    public void setProgress2(int progress) {
+    public void setProgress(int progress) {
         boolean canCancel = true;
         if ((progress > 0 || this.allowCancel)) {
             this.cancelButton.setEnabled(true);

@@ -279,7 +279,7 @@ public class TrimExporter {
     }
 
     /**
-     * Only drops the manager reference; cancel2 is what cancels a running export.
+     * Only drops the manager reference; cancel is what cancels a running export.
      */
     public void release() {
         if (this.exportProject != null) {
@@ -306,7 +306,7 @@ public class TrimExporter {
         }
     }
 
-    public void cancel2() {
+    public void cancel() {
         if (this.exportProject != null) {
             this.exportProject.cancel();
         }

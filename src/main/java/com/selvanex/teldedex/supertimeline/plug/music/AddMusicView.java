@@ -20,7 +20,7 @@ import unnamed.EditorDrawableIds;
 
 /**
  * Timeline button drawn as a rounded fill with a label and an icon. A tap is forwarded to the
- * listener's onClick2.
+ * listener's onClick.
  */
 public class AddMusicView extends BaseClipView {
 
@@ -85,14 +85,14 @@ public class AddMusicView extends BaseClipView {
             public void onClick(View v) {
                 // With no listener set, taps are ignored.
                 if (listener != null && !disabled) {
-                    listener.onClick2();
+                    listener.onClick();
                 }
             }
         });
     }
 
     public static interface ClickListener {
-        public void onClick2();
+        public void onClick();
     }
 
     private void initPaints() {
