@@ -30,7 +30,7 @@ public class EmptyTrimListener implements TrimListener {
     }
 
     @Override
-    public void onExportError(List<TrimedClipItemDataModel> list, String s) {
+    public void onExportError(List<TrimedClipItemDataModel> list, String errorMessage) {
 
     }
 

@@ -51,8 +51,8 @@ public class TrimExporter {
         this.scaleProgress = true;
         this.exportCallback = new ExportListener() {
             @Override
-            public void onExportFailed(int i, String str) {
-                if (i == 11 && TrimExporter.this.context != null) {
+            public void onExportFailed(int errCode, String errMsg) {
+                if (errCode == 11 && TrimExporter.this.context != null) {
                     ToastUtils.show(TrimExporter.this.context, AppStringIds.strComMsgLowDiskspaceWarning, 0);
                 }
                 // currentIndex can be past the list end, so per-item reporting is guarded.
@@ -67,7 +67,7 @@ public class TrimExporter {
                 // when no clip can start.
                 if (TrimExporter.this.stopOnError) {
                     if (TrimExporter.this.listener != null) {
-                        TrimExporter.this.listener.onExportError(TrimExporter.this.clipList, "nErrCode:" + i + ";errMsg" + str);
+                        TrimExporter.this.listener.onExportError(TrimExporter.this.clipList, "nErrCode:" + errCode + ";errMsg" + errMsg);
                     }
                 } else if (!TrimExporter.this.exportCurrentClip() && TrimExporter.this.listener != null) {
                     TrimExporter.this.listener.onExportIncomplete(TrimExporter.this.clipList);
@@ -75,25 +75,25 @@ public class TrimExporter {
             }
 
             @Override
-            public void onExportProgress(float f) {
+            public void onExportProgress(float progress) {
                 // Engine progress is truncated to an int before scaling.
-                int i = (int)f;
+                int percent = (int)progress;
                 if (TrimExporter.this.scaleProgress) {
-                    i = TrimExporter.this.calcOverallProgress(i);
+                    percent = TrimExporter.this.calcOverallProgress(percent);
                 }
                 if (TrimExporter.this.listener != null) {
-                    TrimExporter.this.listener.onProgress(i);
+                    TrimExporter.this.listener.onProgress(percent);
                 }
             }
 
             @Override
-            public void onExportSuccess(String str) {
-                MediaStoreUtils.scanFile(TrimExporter.this.context, str);
-                MediaStoreUtils.saveMediaInfo(TrimExporter.this.context, str, VideoInfoUtils.getVideoInfo(str));
+            public void onExportSuccess(String path) {
+                MediaStoreUtils.scanFile(TrimExporter.this.context, path);
+                MediaStoreUtils.saveMediaInfo(TrimExporter.this.context, path, VideoInfoUtils.getVideoInfo(path));
                 if (TrimExporter.this.currentIndex >= 0 && TrimExporter.this.currentIndex < TrimExporter.this.clipList.size()) {
                     TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
                     if (trimedClipItemDataModel != null) {
-                        trimedClipItemDataModel.mExportPath = str;
+                        trimedClipItemDataModel.mExportPath = path;
                         trimedClipItemDataModel.isExported = Boolean.valueOf(true);
                     }
                     if (TrimExporter.this.listener != null) {
@@ -132,51 +132,51 @@ public class TrimExporter {
     }
 
     /**
-     * Finished clips count in full and the current clip by its share times i/100. Example:
-     * durations 2000 and 6000, currentIndex 1, i = 50: 25 + 75 * 50 / 100 = 62.
+     * Finished clips count in full and the current clip by its share times clipProgress/100.
+     * Example: durations 2000 and 6000, currentIndex 1, clipProgress = 50: 25 + 75 * 50 / 100 = 62.
      */
-    private int calcOverallProgress(int i) {
+    private int calcOverallProgress(int clipProgress) {
         if (this.clipList == null) {
             return 0;
         }
         // A zero total would divide by zero, so the raw progress is passed through.
         if (this.totalDuration <= 0) {
-            return i;
+            return clipProgress;
         }
-        int i2 = 0;
-        int i3 = 0;
-        while (i2 < this.clipList.size()) {
-            if (this.currentIndex > i2) {
-                TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(i2);
+        int index = 0;
+        int finishedShare = 0;
+        while (index < this.clipList.size()) {
+            if (this.currentIndex > index) {
+                TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(index);
                 if (trimedClipItemDataModel != null) {
                     VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
                     if (veRange != null) {
                         // The compound assignment truncates each finished clip's share to an int.
-                        i3 += (((float)veRange.getmTimeLength()) * 100.0f) / ((float)this.totalDuration);
+                        finishedShare += (((float)veRange.getmTimeLength()) * 100.0f) / ((float)this.totalDuration);
                     }
                 }
             }
-            i2++;
+            index++;
         }
         // Requires currentIndex in range and a non-null range on the current clip.
-        return (int)(i3 + (int)((((float)((TrimedClipItemDataModel)this.clipList.get(this.currentIndex)).mVeRangeInRawVideo.getmTimeLength()) * 100.0f) / ((float)this.totalDuration)) * i / 100.0f);
+        return (int)(finishedShare + (int)((((float)((TrimedClipItemDataModel)this.clipList.get(this.currentIndex)).mVeRangeInRawVideo.getmTimeLength()) * 100.0f) / ((float)this.totalDuration)) * clipProgress / 100.0f);
     }
 
     /**
      * Sum of range lengths; null models and null ranges count as zero.
      */
     private int sumClipDurations() {
-        int i = 0;
-        for (int i2 = 0; i2 < this.clipList.size(); i2++) {
-            TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(i2);
+        int total = 0;
+        for (int index = 0; index < this.clipList.size(); index++) {
+            TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(index);
             if (trimedClipItemDataModel != null) {
                 VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
                 if (veRange != null) {
-                    i += veRange.getmTimeLength();
+                    total += veRange.getmTimeLength();
                 }
             }
         }
-        return i;
+        return total;
     }
 
     /**
@@ -205,26 +205,26 @@ public class TrimExporter {
                             // For 90 or 270 degrees, including larger multiples such as 450, width
                             // and height are swapped in place on the model's mStreamSizeVe.
                             if (trimedClipItemDataModel.mRotate.intValue() % 360 == 90 || trimedClipItemDataModel.mRotate.intValue() % 360 == 270) {
-                                int i = veMSize.width;
+                                int width = veMSize.width;
                                 veMSize.width = veMSize.height;
-                                veMSize.height = i;
+                                veMSize.height = width;
                             }
                         }
                         StoryboardUtil.setStreamSize(this.storyboard, new VeMSize(veMSize.width, veMSize.height));
                         VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
-                        int j = veRange.getmPosition();
-                        int k = veRange.getmTimeLength();
+                        int start = veRange.getmPosition();
+                        int length = veRange.getmTimeLength();
                         QRange qRange = new QRange();
-                        int i5 = j;
+                        int clampedStart = start;
                         // A negative start is recorded in editor stats and clamped to 0.
-                        if (j < 0) {
+                        if (start < 0) {
                             VideoMasterBaseApplication baseApplication = VideoMasterBaseApplication.getBaseApplication();
                             EditorStats.recordInvalidRange(baseApplication);
-                            i5 = 0;
+                            clampedStart = 0;
                         }
                         // Slot 0 takes the start position and slot 1 the length.
-                        qRange.set(0, i5);
-                        qRange.set(1, k);
+                        qRange.set(0, clampedStart);
+                        qRange.set(1, length);
                         // A return of 0 is treated as success, here and for
                         // validateAndStartExport.
                         if (clip.setProperty(12292, qRange) == 0) {
@@ -234,8 +234,8 @@ public class TrimExporter {
                             videoExportParamsModel.decodeType = EngineConfig.getDecodeType();
                             // The name is stamped with the current time, and uniqueFilePath adds a
                             // suffix if that file already exists.
-                            String str = "VM_importvideo_" + System.currentTimeMillis();
-                            videoExportParamsModel.assignedPath = uniqueFilePath(CoverPathUtils.getProjectDir(this.transFileDir), str, ".mp4");
+                            String fileName = "VM_importvideo_" + System.currentTimeMillis();
+                            videoExportParamsModel.assignedPath = uniqueFilePath(CoverPathUtils.getProjectDir(this.transFileDir), fileName, ".mp4");
                             if (this.exportProject.validateAndStartExport(videoExportParamsModel, veMSize, trimedClipItemDataModel.mEncType) == 0) {
                                 if (this.listener != null) {
                                     this.listener.onItemStarted(trimedClipItemDataModel);
@@ -292,17 +292,17 @@ public class TrimExporter {
      * Joins the parts with no separator. Tries dir/name.mp4, then dir/name_0.mp4, dir/name_1.mp4
      * and so on.
      */
-    public String uniqueFilePath(String str, String str2, String str3) {
-        String str4 = str + str2 + str3;
-        int i = 0;
+    public String uniqueFilePath(String dir, String name, String ext) {
+        String path = dir + name + ext;
+        int suffix = 0;
         while (true) {
-            File file = new File(str4);
+            File file = new File(path);
             // Only an existing regular file counts as taken.
             if (!file.isFile() || !file.exists()) {
-                return str4;
+                return path;
             }
-            str4 = str + str2 + "_" + i + str3;
-            i++;
+            path = dir + name + "_" + suffix + ext;
+            suffix++;
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 public interface TrimListener {
     void onExportCancelled();
 
-    void onExportError(List<TrimedClipItemDataModel> list, String str);
+    void onExportError(List<TrimedClipItemDataModel> list, String errorMessage);
 
     void onExportFinished(List<TrimedClipItemDataModel> list);
 
@@ -23,5 +23,5 @@ public interface TrimListener {
 
     void onItemStarted(TrimedClipItemDataModel trimedClipItemDataModel);
 
-    void onProgress(int i);
+    void onProgress(int progress);
 }
