@@ -57,7 +57,7 @@ public class TrimExporter {
                 }
                 // currentIndex can be past the list end, so per-item reporting is guarded.
                 if (TrimExporter.this.currentIndex >= 0 && TrimExporter.this.currentIndex < TrimExporter.this.clipList.size()) {
-                    TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
+                    TrimedClipItemDataModel trimedClipItemDataModel = TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
                     if (TrimExporter.this.listener != null) {
                         TrimExporter.this.listener.onItemError(trimedClipItemDataModel);
                     }
@@ -91,7 +91,7 @@ public class TrimExporter {
                 MediaStoreUtils.scanFile(TrimExporter.this.context, path);
                 MediaStoreUtils.saveMediaInfo(TrimExporter.this.context, path, VideoInfoUtils.getVideoInfo(path));
                 if (TrimExporter.this.currentIndex >= 0 && TrimExporter.this.currentIndex < TrimExporter.this.clipList.size()) {
-                    TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
+                    TrimedClipItemDataModel trimedClipItemDataModel = TrimExporter.this.clipList.get(TrimExporter.this.currentIndex);
                     if (trimedClipItemDataModel != null) {
                         trimedClipItemDataModel.mExportPath = path;
                         trimedClipItemDataModel.isExported = Boolean.valueOf(true);
@@ -147,7 +147,7 @@ public class TrimExporter {
         int finishedShare = 0;
         while (index < this.clipList.size()) {
             if (this.currentIndex > index) {
-                TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(index);
+                TrimedClipItemDataModel trimedClipItemDataModel = this.clipList.get(index);
                 if (trimedClipItemDataModel != null) {
                     VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
                     if (veRange != null) {
@@ -159,7 +159,7 @@ public class TrimExporter {
             index++;
         }
         // Requires currentIndex in range and a non-null range on the current clip.
-        return (int)(finishedShare + (int)((((float)((TrimedClipItemDataModel)this.clipList.get(this.currentIndex)).mVeRangeInRawVideo.getmTimeLength()) * 100.0f) / ((float)this.totalDuration)) * clipProgress / 100.0f);
+        return (int)(finishedShare + (int)((((float)this.clipList.get(this.currentIndex).mVeRangeInRawVideo.getmTimeLength()) * 100.0f) / ((float)this.totalDuration)) * clipProgress / 100.0f);
     }
 
     /**
@@ -168,7 +168,7 @@ public class TrimExporter {
     private int sumClipDurations() {
         int total = 0;
         for (int index = 0; index < this.clipList.size(); index++) {
-            TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(index);
+            TrimedClipItemDataModel trimedClipItemDataModel = this.clipList.get(index);
             if (trimedClipItemDataModel != null) {
                 VeRange veRange = trimedClipItemDataModel.mVeRangeInRawVideo;
                 if (veRange != null) {
@@ -188,7 +188,7 @@ public class TrimExporter {
         if (this.currentIndex < 0 || this.currentIndex >= this.clipList.size()) {
             return false;
         }
-        TrimedClipItemDataModel trimedClipItemDataModel = (TrimedClipItemDataModel)this.clipList.get(this.currentIndex);
+        TrimedClipItemDataModel trimedClipItemDataModel = this.clipList.get(this.currentIndex);
         if (trimedClipItemDataModel != null) {
             VeMSize veMSize = trimedClipItemDataModel.mStreamSizeVe;
             if (veMSize != null) {
