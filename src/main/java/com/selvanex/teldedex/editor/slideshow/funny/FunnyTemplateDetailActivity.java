@@ -89,7 +89,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         }
 
         @Override
-        public boolean onError(MediaPlayer player, int i, int i2) {
+        public boolean onError(MediaPlayer player, int what, int extra) {
             return false;
         }
 
@@ -108,8 +108,8 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                 // example, 1280x720 on a 1080 px wide screen gives a height of 1080 / 1280 * 720 =
                 // 607.5, truncated to 607, centred vertically.
                 if (videoWidth > videoHeight) {
-                    int i3 = ScreenMetrics.get().width;
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) i3, (int) (((float) i3 / ((float) videoWidth)) * ((float) videoHeight)));
+                    int screenWidth = ScreenMetrics.get().width;
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) screenWidth, (int) (((float) screenWidth / ((float) videoWidth)) * ((float) videoHeight)));
                     layoutParams.addRule(15);
                     playLayout.setLayoutParams(layoutParams);
                 } else {
@@ -117,10 +117,10 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                     // its width follows the aspect ratio. For example, at 1 px per dp on an 800 px
                     // screen, 800 - 48 - 10 - 184 = 558, so a 720x1280 video is 558 / 1280 * 720 =
                     // 313 px wide.
-                    int i4 = (ScreenMetrics.get().height - dpToPx3) - dpToPx;
-                    int i5 = i4 - dpToPx4;
+                    int availableHeight = (ScreenMetrics.get().height - dpToPx3) - dpToPx;
+                    int playHeight = availableHeight - dpToPx4;
 
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) ((((float) i5) / ((float) videoHeight)) * ((float) videoWidth)), (int) i5);
+                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) ((((float) playHeight) / ((float) videoHeight)) * ((float) videoWidth)), (int) playHeight);
                     // The 10 dp top and 119 dp bottom margins keep it clear of the info layout
                     // above and the download button below.
                     layoutParams2.setMargins(0, dpToPx, 0,
@@ -137,7 +137,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         }
 
         @Override
-        public void onProgressUpdate(int i) {
+        public void onProgressUpdate(int position) {
 
         }
 
@@ -288,8 +288,8 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         playButton.setOnClickListener(this);
     }
 
-    private void setLoadingVisible(boolean z) {
-        loadingLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+    private void setLoadingVisible(boolean visible) {
+        loadingLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     private void bindTemplateInfo(TemplateInfo templateInfo2) {
@@ -320,24 +320,24 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
     }
 
     @Override
-    public void onDownloadStart(String str) {
+    public void onDownloadStart(String ttid) {
         // Progress updates are ignored until this has moved the state off -1.
         downloadState = 0;
     }
 
     @Override
-    public void onDownloadProgress(String str, int i) {
-        if (templateId.equals(str) && downloadState != -1) {
+    public void onDownloadProgress(String ttid, int progress) {
+        if (templateId.equals(ttid) && downloadState != -1) {
             downloadState = 0;
             downloadButton.setBackgroundColor(0);
             downloadProgress.setVisibility(View.VISIBLE);
-            downloadProgress.setProgress(i);
-            downloadButton.setText(getString(AppStringIds.strComMsgDownload) + " " + i + "%");
+            downloadProgress.setProgress(progress);
+            downloadButton.setText(getString(AppStringIds.strComMsgDownload) + " " + progress + "%");
         }
     }
 
     @Override
-    public void onDownloadQueued(String str) {}
+    public void onDownloadQueued(String ttid) {}
 
     @Override
     public void onDownloadPaused() {}
@@ -346,25 +346,25 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
     public void onDownloadResumed() {}
 
     @Override
-    public void onDownloadCanceled(String str) {}
+    public void onDownloadCanceled(String ttid) {}
 
     @Override
-    public void onDownloadSuccess(String str) {
+    public void onDownloadSuccess(String ttid) {
         // The state check stops a repeated success callback from opening the editor twice.
-        if (templateId.equals(str) && downloadState != 1) {
+        if (templateId.equals(ttid) && downloadState != 1) {
             updateDownloadButton(getDownloadStatus(templateId));
             downloadState = 1;
-            SlideStatistics.logEvent(this, "succeed", String.valueOf(str));
+            SlideStatistics.logEvent(this, "succeed", String.valueOf(ttid));
             FunnySlideRouter.launchFunnyEdit(this, HashUtils.toTemplateId(templateId), templateExtend, true);
         }
     }
 
     @Override
-    public void onDownloadFailed(String str) {
-        if (!templateId.equals(str)) {
+    public void onDownloadFailed(String ttid) {
+        if (!templateId.equals(ttid)) {
             return;
         }
-        SlideStatistics.logEvent(this, "failed", String.valueOf(str));
+        SlideStatistics.logEvent(this, "failed", String.valueOf(ttid));
         downloadProgress.setVisibility(View.GONE);
         downloadButton.setText(getResources().getString(AppStringIds.strFunnyTemplateCreate));
         downloadButton.setBackground(getResources().getDrawable(EditorDrawableIds.editor_shape_funny_template_detail_create));
@@ -372,8 +372,8 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
     }
 
     @Override
-    public void onDownloadError(String str) {
-        if (!templateId.equals(str)) {
+    public void onDownloadError(String ttid) {
+        if (!templateId.equals(ttid)) {
             return;
         }
         downloadProgress.setVisibility(View.GONE);
@@ -472,8 +472,8 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
     }
 
     // 3 when the template is available locally, 1 when it has to be downloaded
-    public int getDownloadStatus(String str) {
-        TemplateItemData templateItem = TemplateManager.getInstance().getTemplateItem(HashUtils.toTemplateId(str));
+    public int getDownloadStatus(String ttid) {
+        TemplateItemData templateItem = TemplateManager.getInstance().getTemplateItem(HashUtils.toTemplateId(ttid));
         // A missing item, an item that needs an online download, or one with nDelFlag 1 all count
         // as not downloaded.
         return (templateItem == null || templateItem.shouldOnlineDownload() || templateItem.nDelFlag == 1) ? 1 : 3;

@@ -296,7 +296,7 @@ public class FunnyTemplateDialog extends DialogFragment {
         }
 
         @Override
-        public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             return false;
         }
 
