@@ -109,7 +109,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                 // 607.5, truncated to 607, centred vertically.
                 if (videoWidth > videoHeight) {
                     int screenWidth = ScreenMetrics.get().width;
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((int) screenWidth, (int) (((float) screenWidth / ((float) videoWidth)) * ((float) videoHeight)));
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, (int) (((float) screenWidth / ((float) videoWidth)) * ((float) videoHeight)));
                     layoutParams.addRule(15);
                     playLayout.setLayoutParams(layoutParams);
                 } else {
@@ -120,7 +120,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                     int availableHeight = (ScreenMetrics.get().height - dpToPx3) - dpToPx;
                     int playHeight = availableHeight - dpToPx4;
 
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) ((((float) playHeight) / ((float) videoHeight)) * ((float) videoWidth)), (int) playHeight);
+                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams((int) ((((float) playHeight) / ((float) videoHeight)) * ((float) videoWidth)), playHeight);
                     // The 10 dp top and 119 dp bottom margins keep it clear of the info layout
                     // above and the download button below.
                     layoutParams2.setMargins(0, dpToPx, 0,

@@ -189,7 +189,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
                 if (thumbBitmap != null && !thumbBitmap.isRecycled()) {
                     // Scales the bitmap so its height equals thumbWidth2. thumbTop then puts its
                     // bottom edge on clipRect.bottom.
-                    float scale = (float) thumbWidth2 / (float) thumbBitmap.getHeight();
+                    float scale = thumbWidth2 / (float) thumbBitmap.getHeight();
                     float thumbTop = insetY - (thumbBitmap.getHeight() * scale - clipRect.height());
 
                     matrix.reset();
