@@ -13,5 +13,5 @@ public interface TransitionListener {
 
     void onOpenStore();
 
-    void onPathSelected(String str);
+    void onPathSelected(String path);
 }

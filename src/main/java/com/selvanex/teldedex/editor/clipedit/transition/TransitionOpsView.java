@@ -80,15 +80,15 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         }
 
         @Override
-        public void onPathSelected(String str) {
+        public void onPathSelected(String path) {
             // Choosing a local path cancels any pending template, so a download that finishes
             // later does not override this choice.
             TransitionOpsView.this.selectedTemplateId = -1;
-            if (FileUtils.exists(str)) {
-                TransitionOpsView.this.currentEffect = TransitionEditor.createEffectInfo(str);
+            if (FileUtils.exists(path)) {
+                TransitionOpsView.this.currentEffect = TransitionEditor.createEffectInfo(path);
                 // Built the same way as the preview item added in onEnter: kind 4, tagged with the
                 // path, child index as start and clip index as end.
-                TimedItem item = new TimedItem(4).setTag(str).setStartTime(TransitionOpsView.this.currentEffect.mChildIndex).setEndTime(((TransitionEditor) TransitionOpsView.this.getEditor()).getCurrentClipIndex());
+                TimedItem item = new TimedItem(4).setTag(path).setStartTime(TransitionOpsView.this.currentEffect.mChildIndex).setEndTime(((TransitionEditor) TransitionOpsView.this.getEditor()).getCurrentClipIndex());
                 TransitionOpsView.this.getVideoOperator().addEffect(item);
             }
         }
@@ -116,39 +116,39 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
     private EffectInfo initialEffect;
     private TemplateCallback templateCallback = new TemplateCallback() {
         @Override
-        public void onStateChanged(long j, int i) {
-            TransitionOpsView.this.onTemplateProgress(j, i);
+        public void onStateChanged(long ttid, int state) {
+            TransitionOpsView.this.onTemplateProgress(ttid, state);
         }
 
         @Override
-        public void onStarted(Long l) {
-            TransitionOpsView.this.onTemplateDownloadStart(l);
+        public void onStarted(Long ttid) {
+            TransitionOpsView.this.onTemplateDownloadStart(ttid);
         }
 
         @Override
-        public void onSuccess(Long l) {
-            TransitionOpsView.this.onTemplateDownloadSuccess(l);
+        public void onSuccess(Long ttid) {
+            TransitionOpsView.this.onTemplateDownloadSuccess(ttid);
             // Only the template picked most recently is selected when its download completes.
             // Other downloads only get their path filled in.
-            if (l.longValue() == TransitionOpsView.this.selectedTemplateId) {
-                TransitionOpsView.this.onTemplateSelected(l);
+            if (ttid.longValue() == TransitionOpsView.this.selectedTemplateId) {
+                TransitionOpsView.this.onTemplateSelected(ttid);
                 TransitionOpsView.this.selectedTemplateId = -1;
             }
         }
 
         @Override
-        public void onFailed(Long l) {
-            TransitionOpsView.this.onTemplateDownloadFailed(l);
+        public void onFailed(Long ttid) {
+            TransitionOpsView.this.onTemplateDownloadFailed(ttid);
         }
 
         @Override
-        public void onCanceled(Long l) {
-            TransitionOpsView.this.onTemplateDownloadCancel(l);
+        public void onCanceled(Long ttid) {
+            TransitionOpsView.this.onTemplateDownloadCancel(ttid);
         }
 
         @Override
-        public void onRestricted(Long l) {
-            TransitionOpsView.this.onTemplateDownloadFailed(l);
+        public void onRestricted(Long ttid) {
+            TransitionOpsView.this.onTemplateDownloadFailed(ttid);
         }
     };
     private Terminator terminator;
@@ -172,9 +172,9 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         setupTerminator();
     }
 
-    private int computeClipIndex(QStoryboard qStoryboard, int i) {
+    private int computeClipIndex(QStoryboard qStoryboard, int clipIndex) {
         // a cover clip at the start shifts the storyboard index by one
-        int index = CoverSubtitleUtil.hasCover(qStoryboard) ? i + 1 : i;
+        int index = CoverSubtitleUtil.hasCover(qStoryboard) ? clipIndex + 1 : clipIndex;
         // With one clip or none, the engine lookup is skipped and index 0 is used.
         return qStoryboard.getClipCount() > 1 ? ClipEditor.getClipIndex(qStoryboard, index) : 0;
     }
@@ -182,27 +182,27 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
     private void setupRecycler() {
         String str = (String) getEditor().getStoryboard().getProperty(16391);
         long templateID = TemplateManager.getInstance().getTemplateID(str);
-        String str2 = "";
-        int i = 0;
+        String transitionPath = "";
+        int childIndex = 0;
         if (getEditor().isTransitionAvailable()) {
             CrossInfo crossInfo = ClipEditor.getCrossInfo(getEditor().getStoryboard(), getEditor().getCurrentClipIndex());
             if (crossInfo != null) {
-                i = crossInfo.cfgIndex;
+                childIndex = crossInfo.cfgIndex;
             }
             if (crossInfo != null) {
-                str2 = crossInfo.crossPath;
+                transitionPath = crossInfo.crossPath;
             }
             // A clip with no transition path falls back to the bundled default transition. When
             // transitions are unavailable, the path stays empty and the child index stays 0.
-            if (TextUtils.isEmpty(str2)) {
-                str2 = "assets_android://teldedex/transition/0300000000000000.xyt";
+            if (TextUtils.isEmpty(transitionPath)) {
+                transitionPath = "assets_android://teldedex/transition/0300000000000000.xyt";
             }
         }
         // initialEffect and currentEffect start as the same object. hasChanges compares them with
         // equals, so swapping currentEffect counts as a change.
         this.initialEffect = new EffectInfo();
-        this.initialEffect.mEffectPath = str2;
-        this.initialEffect.mChildIndex = i;
+        this.initialEffect.mEffectPath = transitionPath;
+        this.initialEffect.mChildIndex = childIndex;
         this.currentEffect = this.initialEffect;
         TemplateConditionModel templateConditionModel = new TemplateConditionModel();
         DataItemProject project = getEditor().getProjectMgr().getCurrentProjectDataItem();
@@ -211,7 +211,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
             templateConditionModel.mLayoutMode = QUtils.getLayoutMode(project.streamWidth, project.streamHeight);
             templateConditionModel.isPhoto = project.isMVPrj();
         }
-        this.recyclerAdapter = new TransitionDataModel(getContext(), templateID, templateConditionModel, str2);
+        this.recyclerAdapter = new TransitionDataModel(getContext(), templateID, templateConditionModel, transitionPath);
         this.recyclerView.setUpAdapter(this.recyclerAdapter, this.transitionListener);
     }
 
@@ -313,10 +313,10 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         return true;
     }
 
-    private void selectTemplatePath(String str) {
+    private void selectTemplatePath(String path) {
         TransitionRecyclerView transitionRecyclerView = this.recyclerView;
         if (transitionRecyclerView != null) {
-            transitionRecyclerView.selectTransitionByPath(str);
+            transitionRecyclerView.selectTransitionByPath(path);
         }
     }
 
@@ -344,19 +344,19 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         getVideoOperator().addEffect(item);
         EditorIntentInfo2 editorIntentInfo2 = PassThoughUrlGenerator.getInfoFromBundle(getBundle(), EditorIntentInfo2.class);
         if (editorIntentInfo2 != null) {
-            String str = editorIntentInfo2.paramMap.get("map_params_template_id");
-            String str2 = editorIntentInfo2.paramMap.get("map_params_template_path");
+            String templateId = editorIntentInfo2.paramMap.get("map_params_template_id");
+            String templatePath = editorIntentInfo2.paramMap.get("map_params_template_path");
             // A path passed in the bundle wins. Otherwise the id is parsed with Long.decode, which
             // also accepts forms like "0x1F" = 31, and mapped to a path. An unparsable id is
             // silently ignored.
-            if (TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(templatePath) && !TextUtils.isEmpty(templateId)) {
                 try {
-                    str2 = TemplateDataSource.getTemplatePath(Long.decode(str));
+                    templatePath = TemplateDataSource.getTemplatePath(Long.decode(templateId));
                 } catch (Exception e) {
                 }
             }
-            if (!TextUtils.isEmpty(str2)) {
-                selectTemplatePath(str2);
+            if (!TextUtils.isEmpty(templatePath)) {
+                selectTemplatePath(templatePath);
             }
         }
     }
@@ -377,43 +377,43 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         return LayoutIds2.editorOperationTransitionView;
     }
 
-    public void applyTemplateModel(EffectInfoModel effectInfoModel, String str) {
+    public void applyTemplateModel(EffectInfoModel effectInfoModel, String ttid) {
         EffectDownloadManager effectDownloadManager = this.templateLoader;
         if (effectDownloadManager != null) {
-            effectDownloadManager.applyEffect(effectInfoModel, str);
+            effectDownloadManager.applyEffect(effectInfoModel, ttid);
         }
     }
 
-    public void onTemplateProgress(long j, int i) {
+    public void onTemplateProgress(long ttid, int progress) {
         TransitionRecyclerView transitionRecyclerView = this.recyclerView;
         if (transitionRecyclerView != null) {
-            transitionRecyclerView.setDownloadProgress(j, i);
+            transitionRecyclerView.setDownloadProgress(ttid, progress);
         }
     }
 
-    public void onTemplateDownloadStart(Long l) {
+    public void onTemplateDownloadStart(Long ttid) {
     }
 
-    public void onTemplateDownloadCancel(Long l) {
+    public void onTemplateDownloadCancel(Long ttid) {
     }
 
-    public void onTemplateDownloadFailed(Long l) {
+    public void onTemplateDownloadFailed(Long ttid) {
         TransitionRecyclerView transitionRecyclerView = this.recyclerView;
         if (transitionRecyclerView != null) {
-            transitionRecyclerView.setDownloadProgress(l.longValue(), -2);
+            transitionRecyclerView.setDownloadProgress(ttid.longValue(), -2);
         }
     }
 
-    public void onTemplateDownloadSuccess(Long l) {
+    public void onTemplateDownloadSuccess(Long ttid) {
         if (this.recyclerView != null) {
-            this.recyclerView.setTransitionPath(l.longValue(), TemplateDataSource.getTemplatePath(l));
+            this.recyclerView.setTransitionPath(ttid.longValue(), TemplateDataSource.getTemplatePath(ttid));
         }
     }
 
-    public void onTemplateSelected(Long l) {
+    public void onTemplateSelected(Long ttid) {
         // Non-positive ids and ids with no local template path are ignored.
-        if (l.longValue() > 0) {
-            String templatePath = TemplateDataSource.getTemplatePath(l);
+        if (ttid.longValue() > 0) {
+            String templatePath = TemplateDataSource.getTemplatePath(ttid);
             if (!TextUtils.isEmpty(templatePath)) {
                 selectTemplatePath(templatePath);
             }
