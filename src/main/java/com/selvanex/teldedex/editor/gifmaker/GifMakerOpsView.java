@@ -114,12 +114,12 @@ public class GifMakerOpsView extends BasePreviewOpsView {
                 return;
             }
             // 12315: 剪辑旋转角度属性，每次顺时针加 90 度
-            int rotation = (int) clip.getProperty(12315);
+            int rotation = (int) clip.getProperty(QClip.PROP_CLIP_ROTATION);
             // Keeps the angle in 0..359. For example, 270 becomes 0.
             rotation = (rotation + 90) % 360;
             // Only a result of 0 marks the project modified and refreshes the player. Any other
             // result leaves both untouched.
-            if (clip.setProperty(12315, rotation) == 0) {
+            if (clip.setProperty(QClip.PROP_CLIP_ROTATION, rotation) == 0) {
                 EngineHolder.setModified(true);
                 if (getVideoOperator() != null) {
                     getVideoOperator().refreshPlayer(getPlayerInitTime(), null, false);

@@ -85,7 +85,7 @@ public class EditorPlayerPresenter extends BasePresenter {
             QStyle.QEffectPropertyData data = new QStyle.QEffectPropertyData();
             data.mID = propId;
             data.mValue = value;
-            effect.setProperty(4129, data);
+            effect.setProperty(QEffect.PROP_EFFECT_PROPDATA, data);
         } else {
             effect.setProperty(4164, value / 100.0f);
         }
@@ -353,7 +353,7 @@ public class EditorPlayerPresenter extends BasePresenter {
 
             applyClipAudio(targetClip, fTargetSpeed, event.shouldKeepPitch());
 
-            QRange range = (QRange) targetClip.getProperty(12292);
+            QRange range = (QRange) targetClip.getProperty(QClip.PROP_CLIP_RANGE);
             if (range != null) {
                 int start = range.get(0);
                 view.setPlayRange(start, range.get(1), false, start);
@@ -363,7 +363,7 @@ public class EditorPlayerPresenter extends BasePresenter {
             // the clip's range as it stands after the speed change.
             view.refreshPlayer(10, null);
 
-            range = (QRange) targetClip.getProperty(12292);
+            range = (QRange) targetClip.getProperty(QClip.PROP_CLIP_RANGE);
             if (range != null) {
                 int start = range.get(0);
                 view.setPlayRange(start, range.get(1), false, start);

@@ -330,7 +330,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
         currentMusicPath = audioPath;
         int maxLength = MediaFileUtils2.getDuration(currentMusicPath);
-        QRange qRange = (QRange) audioEffect.getProperty(4112);
+        QRange qRange = (QRange) audioEffect.getProperty(QEffect.PROP_EFFECT_SRC_RANGE);
         int minTime = qRange.get(0);
         int maxTime = qRange.get(1);
         // A stored range length of -1 means "play to the end of the file", so the whole file is

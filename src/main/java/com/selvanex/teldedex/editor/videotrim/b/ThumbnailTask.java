@@ -52,9 +52,9 @@ public class ThumbnailTask extends BackgroundTask<Void, Bitmap> {
         } else {
             VeRange veRange = this.clipModel.mVeRangeInRawVideo;
             if (this.clipModel.mRotate.intValue() > 0) {
-                this.clip.setProperty(12315, this.clipModel.mRotate.intValue());
+                this.clip.setProperty(QClip.PROP_CLIP_ROTATION, this.clipModel.mRotate.intValue());
             } else {
-                this.clip.setProperty(12315, new Integer(0));
+                this.clip.setProperty(QClip.PROP_CLIP_ROTATION, new Integer(0));
             }
             if (this.clipModel.bCrop) {
                 this.clip.setProperty(12295, new Integer(65538));

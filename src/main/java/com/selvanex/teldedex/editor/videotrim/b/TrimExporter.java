@@ -201,7 +201,7 @@ public class TrimExporter {
                     QClip clip = this.storyboard.getClip(0);
                     if (clip != null) {
                         if (trimedClipItemDataModel.mRotate.intValue() > 0) {
-                            clip.setProperty(12315, trimedClipItemDataModel.mRotate.intValue());
+                            clip.setProperty(QClip.PROP_CLIP_ROTATION, trimedClipItemDataModel.mRotate.intValue());
                             // For 90 or 270 degrees, including larger multiples such as 450, width
                             // and height are swapped in place on the model's mStreamSizeVe.
                             if (trimedClipItemDataModel.mRotate.intValue() % 360 == 90 || trimedClipItemDataModel.mRotate.intValue() % 360 == 270) {
@@ -227,7 +227,7 @@ public class TrimExporter {
                         qRange.set(1, length);
                         // A return of 0 is treated as success, here and for
                         // validateAndStartExport.
-                        if (clip.setProperty(12292, qRange) == 0) {
+                        if (clip.setProperty(QClip.PROP_CLIP_RANGE, qRange) == 0) {
                             this.exportProject = new ProjectExportManager(false, this.storyboard, this.exportCallback);
                             VideoExportParamsModel videoExportParamsModel = new VideoExportParamsModel();
                             videoExportParamsModel.encodeType = EngineConfig.getEncodeType();
