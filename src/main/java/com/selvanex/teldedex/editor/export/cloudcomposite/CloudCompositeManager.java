@@ -115,10 +115,10 @@ public final class CloudCompositeManager {
                     // Download progress maps onto 25..100, after the 1..25 band from
                     // stateToProgress. For example, half downloaded gives (int)(0.5 * 100 * 0.75)
                     // + 25 = 62, and fully downloaded gives 100.
-                    final float f = ((float) downloaded) / ((float) total);
+                    final float fraction = ((float) downloaded) / ((float) total);
                     CompositeCallback compositeCallback = CompositeTaskListener.this.callback;
                     if (compositeCallback != null) {
-                        compositeCallback.onProgress((int) (f * 100.0f * 0.75f) + 25);
+                        compositeCallback.onProgress((int) (fraction * 100.0f * 0.75f) + 25);
                     }
                 }
 
@@ -276,16 +276,16 @@ public final class CloudCompositeManager {
         mContext = context;
     }
 
-    public final int getSourceMode(String str) {
+    public final int getSourceMode(String eventContent) {
         JSONObject optJSONObject;
         String optString;
-        Intrinsics.checkNotNullParameter(str, "eventContent");
-        if (TextUtils.isEmpty(str)) {
+        Intrinsics.checkNotNullParameter(eventContent, "eventContent");
+        if (TextUtils.isEmpty(eventContent)) {
             return 2;
         }
         JSONObject jSONObject;
         try {
-            jSONObject = new JSONObject(str);
+            jSONObject = new JSONObject(eventContent);
         } catch (JSONException e) {
             // A malformed outer eventContent escapes as an undeclared JSONException. Errors inside
             // templateExtend are caught below and give 2.
@@ -313,15 +313,15 @@ public final class CloudCompositeManager {
         return 1;
     }
 
-    public final int getTemplateDuration(String str) {
+    public final int getTemplateDuration(String eventContent) {
         int i = 0;
-        Intrinsics.checkNotNullParameter(str, "eventContent");
-        if (TextUtils.isEmpty(str)) {
+        Intrinsics.checkNotNullParameter(eventContent, "eventContent");
+        if (TextUtils.isEmpty(eventContent)) {
             return 0;
         }
         JSONObject jSONObject;
         try {
-            jSONObject = new JSONObject(str);
+            jSONObject = new JSONObject(eventContent);
         } catch (JSONException e) {
             // A malformed outer eventContent escapes unchecked. A missing or unparseable
             // templateExtend, or a non-numeric templateDuration, gives 0.
@@ -339,30 +339,30 @@ public final class CloudCompositeManager {
         }
     }
 
-    public final int getMaterialMin(String str) {
-        Intrinsics.checkNotNullParameter(str, "eventContent");
-        if (TextUtils.isEmpty(str)) {
+    public final int getMaterialMin(String eventContent) {
+        Intrinsics.checkNotNullParameter(eventContent, "eventContent");
+        if (TextUtils.isEmpty(eventContent)) {
             return 0;
         }
         try {
             // Every parse failure, the outer one included, is swallowed here, so 0 cannot be told
             // apart from an explicit materialMin of 0.
-            return new JSONObject(new JSONObject(str).optString("templateExtend")).optInt("materialMin", 0);
+            return new JSONObject(new JSONObject(eventContent).optString("templateExtend")).optInt("materialMin", 0);
         } catch (Exception e) {
             Log.e("CloudCompositeManager", "[getMaterialMin]", e);
             return 0;
         }
     }
 
-    public final int getMaterialMax(String str) {
-        Intrinsics.checkNotNullParameter(str, "eventContent");
-        if (TextUtils.isEmpty(str)) {
+    public final int getMaterialMax(String eventContent) {
+        Intrinsics.checkNotNullParameter(eventContent, "eventContent");
+        if (TextUtils.isEmpty(eventContent)) {
             return 0;
         }
         try {
             // Every parse failure, the outer one included, is swallowed here, so 0 cannot be told
             // apart from an explicit materialMax of 0.
-            return new JSONObject(new JSONObject(str).optString("templateExtend")).optInt("materialMax", 0);
+            return new JSONObject(new JSONObject(eventContent).optString("templateExtend")).optInt("materialMax", 0);
         } catch (Exception e) {
             Log.e("CloudCompositeManager", "[getMaterialMax]", e);
             return 0;
@@ -417,17 +417,17 @@ public final class CloudCompositeManager {
         return arrayList;
     }
 
-    private final MediaType sourceTypeOf(int i) {
+    private final MediaType sourceTypeOf(int sourceType) {
         // 0 means video. Every other value, including unknown ones, is treated as an image.
-        return i == 0 ? MediaType.VIDEO : MediaType.IMAGE;
+        return sourceType == 0 ? MediaType.VIDEO : MediaType.IMAGE;
     }
 
-    private final boolean isVideoTemplate(String str) throws JSONException {
-        if (TextUtils.isEmpty(str)) {
+    private final boolean isVideoTemplate(String eventContent) throws JSONException {
+        if (TextUtils.isEmpty(eventContent)) {
             return false;
         }
         // Only fileType "100" counts as a video template. Malformed JSON throws JSONException.
-        return TextUtils.equals(new JSONObject(str).optString("fileType"), "100");
+        return TextUtils.equals(new JSONObject(eventContent).optString("fileType"), "100");
     }
 
     private final void submitComposite(String str, CompositeCallback compositeCallback, List<? extends Media> list, boolean nonVip, MediaType mediaType) throws JSONException {
@@ -477,11 +477,11 @@ public final class CloudCompositeManager {
         Analytics.recordEvent("Template_Clould_Download_Result", hashMap);
     }
 
-    private final void reportComposeResult(boolean isSuccess, String str) {
+    private final void reportComposeResult(boolean isSuccess, String ttid) {
         HashMap hashMap = new HashMap();
         hashMap.put("result", isSuccess ? "成功" : "失败");
         // ttid comes from the argument, not the static field.
-        hashMap.put("ttid", str);
+        hashMap.put("ttid", ttid);
         Analytics.recordEvent("Template_Clould_Compose_Result", hashMap);
     }
 
