@@ -26,16 +26,16 @@ public final class TemplateInfo2 {
      */
     public TemplateInfo2() {
         Triple<String, String, List<String>> savedTemplate = getSavedTemplate();
-        String str = (String) savedTemplate.getFirst();
-        String str2 = (String) savedTemplate.getSecond();
-        List list = (List) savedTemplate.getThird();
+        String savedId = (String) savedTemplate.getFirst();
+        String savedUrl = (String) savedTemplate.getSecond();
+        List savedTitles = (List) savedTemplate.getThird();
         Triple<String, String, List<String>> defaultTemplate = getDefaultTemplate();
-        String str3 = (String) defaultTemplate.getFirst();
-        String str4 = (String) defaultTemplate.getSecond();
-        List list2 = (List) defaultTemplate.getThird();
-        this.id = TextUtils.isEmpty(str) ? str3 : str;
-        this.url = TextUtils.isEmpty(str2) ? str4 : str2;
-        this.titles = list == null ? list2 : list;
+        String defaultId = (String) defaultTemplate.getFirst();
+        String defaultUrl = (String) defaultTemplate.getSecond();
+        List defaultTitles = (List) defaultTemplate.getThird();
+        this.id = TextUtils.isEmpty(savedId) ? defaultId : savedId;
+        this.url = TextUtils.isEmpty(savedUrl) ? defaultUrl : savedUrl;
+        this.titles = savedTitles == null ? defaultTitles : savedTitles;
     }
 
     /**
