@@ -57,11 +57,11 @@ public class FrameBitmapCache {
         }
     }
 
-    public void setFrameStep(int i) {
-        this.frameStep = i;
+    public void setFrameStep(int frameStep) {
+        this.frameStep = frameStep;
     }
 
-    public FrameBitmapCache(int i, int i2, Bitmap.Config config) {
+    public FrameBitmapCache(int width, int height, Bitmap.Config config) {
         this.anchor = -1;
         this.tolerance = 2;
         this.pendingReset = false;
@@ -74,8 +74,8 @@ public class FrameBitmapCache {
         this.sentinel = new FrameNode();
         this.sentinel.next = this.sentinel;
         this.sentinel.prev = this.sentinel;
-        this.width = i;
-        this.height = i2;
+        this.width = width;
+        this.height = height;
         this.config = Bitmap.Config.ARGB_8888;
         // The sentinel counts as the first node and is the only one given a bitmap here. Other
         // nodes get theirs when filled.
@@ -89,13 +89,13 @@ public class FrameBitmapCache {
      * Walks to the last node and links the new one before the sentinel, so each append is linear
      * in the ring size.
      */
-    public void appendFrame(int i) {
+    public void appendFrame(int frameIndex) {
         FrameNode frameNode = this.sentinel;
         while (frameNode.next != this.sentinel) {
             frameNode = frameNode.next;
         }
         FrameNode frameNode2 = new FrameNode();
-        frameNode2.index = i;
+        frameNode2.index = frameIndex;
         frameNode2.next = frameNode.next;
         // Keeps the ring closed: the new node's next is the sentinel, and the sentinel's prev
         // points back to it.
@@ -113,12 +113,12 @@ public class FrameBitmapCache {
     }
 
     /**
-     * Returns the first ready bitmap whose index is within tolerance of i. With tolerance 2, i =
-     * 10 matches 8 to 12. Unassigned nodes (index -1) never match.
+     * Returns the first ready bitmap whose index is within tolerance of frameIndex. With tolerance
+     * 2, frameIndex = 10 matches 8 to 12. Unassigned nodes (index -1) never match.
      */
-    public Bitmap findReadyBitmap(int i) {
+    public Bitmap findReadyBitmap(int frameIndex) {
         for (FrameNode frameNode = this.sentinel; frameNode != null; frameNode = frameNode.next) {
-            if (frameNode.index >= 0 && Math.abs(frameNode.index - i) <= this.tolerance && frameNode.ready) {
+            if (frameNode.index >= 0 && Math.abs(frameNode.index - frameIndex) <= this.tolerance && frameNode.ready) {
                 if (!frameNode.bitmap.isRecycled()) {
                     return frameNode.bitmap;
                 }
@@ -131,9 +131,9 @@ public class FrameBitmapCache {
     }
 
     /**
-     * Ignores i and returns any ready, unrecycled bitmap.
+     * Ignores frameIndex and returns any ready, unrecycled bitmap.
      */
-    public Bitmap findAnyBitmap(int i) {
+    public Bitmap findAnyBitmap(int frameIndex) {
         for (FrameNode frameNode = this.sentinel; frameNode != null; frameNode = frameNode.next) {
             if (frameNode.index >= 0 && frameNode.ready) {
                 if (!frameNode.bitmap.isRecycled()) {
@@ -225,18 +225,18 @@ public class FrameBitmapCache {
             // Forward fills run from head; backward fills run from tail toward head.
             if (this.scrollForward) {
                 FrameNode node;
-                int i2 = this.baseOffset + start;
+                int frameIndex = this.baseOffset + start;
                 for (node = this.head; node != null; node = node.next) {
-                    if (i2 > this.baseOffset + end) {
+                    if (frameIndex > this.baseOffset + end) {
                         break;
                     }
                     // A node already holding the right index keeps its bitmap and ready flag. A
                     // relabelled node borrows a nearby ready bitmap so something shows until its
                     // own frame is filled.
-                    if (node.index != i2) {
+                    if (node.index != frameIndex) {
                         node.ready = false;
 
-                        Bitmap bitmap = findReadyBitmap(i2);
+                        Bitmap bitmap = findReadyBitmap(frameIndex);
 
                         if (bitmap != null && node.bitmap != null) {
                             Canvas canvas = new Canvas(node.bitmap);
@@ -244,12 +244,12 @@ public class FrameBitmapCache {
                             canvas.save();
                             node.ready = true;
                         }
-                        node.index = i2;
-                        if (i2 == this.baseOffset + end) {
+                        node.index = frameIndex;
+                        if (frameIndex == this.baseOffset + end) {
                             this.tail = node;
                         }
                     }
-                    i2 += this.frameStep;
+                    frameIndex += this.frameStep;
                     // At most one lap is made, so a window wider than the ring leaves later
                     // indices without a node.
                     if (node.next == this.head) {
@@ -258,27 +258,27 @@ public class FrameBitmapCache {
                 }
                 return;
             }
-            int i2 = this.baseOffset + end;
+            int frameIndex = this.baseOffset + end;
             FrameNode node = this.tail;
             while (node != null) {
-                if (i2 < this.baseOffset + start) {
+                if (frameIndex < this.baseOffset + start) {
                     return;
                 }
-                if (node.index != i2) {
+                if (node.index != frameIndex) {
                     node.ready = false;
-                    Bitmap bitmap = findReadyBitmap(i2);
+                    Bitmap bitmap = findReadyBitmap(frameIndex);
                     if (bitmap != null && node.bitmap != null) {
                         Canvas canvas = new Canvas(node.bitmap);
                         canvas.drawBitmap(bitmap, 0, 0, null);
                         canvas.save();
                         node.ready = true;
                     }
-                    node.index = i2;
+                    node.index = frameIndex;
                 }
-                if (i2 == this.baseOffset + start) {
+                if (frameIndex == this.baseOffset + start) {
                     this.head = node;
                 }
-                i2 -= this.frameStep;
+                frameIndex -= this.frameStep;
                 node = node.prev;
                 if (node == this.tail) {
                     return;
@@ -288,12 +288,12 @@ public class FrameBitmapCache {
     }
 
     /**
-     * Returns the first node from head with an index above i that is not ready, or -1.
+     * Returns the first node from head with an index above frameIndex that is not ready, or -1.
      */
-    public int findFrameAfter(int i) {
+    public int findFrameAfter(int frameIndex) {
         FrameNode frameNode = this.head;
         while (frameNode != null) {
-            if (frameNode.index <= i || frameNode.ready) {
+            if (frameNode.index <= frameIndex || frameNode.ready) {
                 if (frameNode.next == this.head) {
                     break;
                 }
@@ -330,9 +330,9 @@ public class FrameBitmapCache {
      * Fills only the first node with this index that is not yet ready, allocating its bitmap if
      * missing or recycled. Returns false when no such node exists.
      */
-    public boolean fillFromQBitmap(int i, QBitmap qBitmap) {
+    public boolean fillFromQBitmap(int frameIndex, QBitmap qBitmap) {
         for (FrameNode frameNode = this.head; frameNode != null; frameNode = frameNode.next) {
-            if (frameNode.index != i || frameNode.ready) {
+            if (frameNode.index != frameIndex || frameNode.ready) {
                 if (frameNode.next == this.head) {
                     break;
                 }
@@ -351,9 +351,9 @@ public class FrameBitmapCache {
     /**
      * Returns true whenever a node matched, even if a null or recycled source left it not ready.
      */
-    public boolean fillFromBitmap(int i, Bitmap bitmap) {
+    public boolean fillFromBitmap(int frameIndex, Bitmap bitmap) {
         for (FrameNode frameNode = this.head; frameNode != null; frameNode = frameNode.next) {
-            if (frameNode.index != i || frameNode.ready) {
+            if (frameNode.index != frameIndex || frameNode.ready) {
                 if (frameNode.next == this.head) {
                     break;
                 }
