@@ -27,10 +27,10 @@ public class TransitionEditor extends ClipEditorBase {
      * childCount-1. For example, 4 children gives bounds 0 and 3. Otherwise the child index keeps
      * the EffectInfo default.
      */
-    public static EffectInfo createEffectInfo(String str) {
+    public static EffectInfo createEffectInfo(String effectPath) {
         EffectInfo effectInfo = new EffectInfo();
-        effectInfo.mEffectPath = str;
-        int childCount = EffectIdHelper.getChildCount(str);
+        effectInfo.mEffectPath = effectPath;
+        int childCount = EffectIdHelper.getChildCount(effectPath);
         if (childCount > 1) {
             effectInfo.mChildIndex = RandomUtils.randomInt(0, childCount - 1);
         }
@@ -67,35 +67,35 @@ public class TransitionEditor extends ClipEditorBase {
     /**
      * The engine is marked dirty only when the cross info was actually applied.
      */
-    private boolean applyToClip(QStoryboard qStoryboard, int i, int i2, EffectInfo effectInfo) {
-        if (!applyCross(qStoryboard, effectInfo, i, i2)) {
+    private boolean applyToClip(QStoryboard qStoryboard, int duration, int clipIndex, EffectInfo effectInfo) {
+        if (!applyCross(qStoryboard, effectInfo, duration, clipIndex)) {
             return false;
         }
         EngineHolder.markDirty(true);
         return true;
     }
 
-    private boolean applyCross(QStoryboard qStoryboard, EffectInfo effectInfo, int i, int i2) {
-        if (qStoryboard == null || effectInfo == null || i2 < 0) {
+    private boolean applyCross(QStoryboard qStoryboard, EffectInfo effectInfo, int duration, int clipIndex) {
+        if (qStoryboard == null || effectInfo == null || clipIndex < 0) {
             return false;
         }
-        String str = effectInfo.mEffectPath;
-        // An empty path forces the config index to 0, whatever value the caller passed.
-        if (TextUtils.isEmpty(str)) {
-            i = 0;
+        String effectPath = effectInfo.mEffectPath;
+        // An empty path forces the duration to 0, whatever value the caller passed.
+        if (TextUtils.isEmpty(effectPath)) {
+            duration = 0;
         }
-        return ClipEditor.applyCrossInfo(qStoryboard, i2, new CrossInfo(str, i, effectInfo.mChildIndex));
+        return ClipEditor.applyCrossInfo(qStoryboard, clipIndex, new CrossInfo(effectPath, duration, effectInfo.mChildIndex));
     }
 
-    public void setApplyToAll(boolean z) {
-        this.applyToAll = z;
+    public void setApplyToAll(boolean applyToAll) {
+        this.applyToAll = applyToAll;
     }
 
     /**
      * With no storyboard the count is 0, so only index -1 counts as last, and every real index
      * returns false.
      */
-    public boolean isLastClip(int i) {
-        return i == (getStoryboard() != null ? ClipEditor.getClipCount(getStoryboard()) : 0) - 1;
+    public boolean isLastClip(int clipIndex) {
+        return clipIndex == (getStoryboard() != null ? ClipEditor.getClipCount(getStoryboard()) : 0) - 1;
     }
 }
