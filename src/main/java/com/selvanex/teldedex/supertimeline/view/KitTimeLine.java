@@ -251,12 +251,12 @@ public class KitTimeLine extends BaseTimeLine {
         selectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float f = (float) animation.getAnimatedValue();
+                float fraction = (float) animation.getAnimatedValue();
                 if (oldPlugin != null) {
-                    oldPlugin.setSelectAnimF(1f - f);
+                    oldPlugin.setSelectAnimF(1f - fraction);
                 }
                 if (newPlugin != null) {
-                    newPlugin.setSelectAnimF(f);
+                    newPlugin.setSelectAnimF(fraction);
                 }
             }
         });
@@ -501,9 +501,9 @@ public class KitTimeLine extends BaseTimeLine {
                                 dragAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                     @Override
                                     public void onAnimationUpdate(ValueAnimator animation) {
-                                        float f = (float) animation.getAnimatedValue();
-                                        dragView.setTranslationX(dragStartX + (dragOriginX - dragStartX) * f);
-                                        dragView.setTranslationY(dragStartY + (dragOriginY - dragStartY) * f);
+                                        float fraction = (float) animation.getAnimatedValue();
+                                        dragView.setTranslationX(dragStartX + (dragOriginX - dragStartX) * fraction);
+                                        dragView.setTranslationY(dragStartY + (dragOriginY - dragStartY) * fraction);
 
                                         owner.dragX = owner.touchX;
                                         owner.dragY = owner.touchY;
@@ -695,9 +695,9 @@ public class KitTimeLine extends BaseTimeLine {
                     settleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
-                            float f = (float) animation.getAnimatedValue();
-                            dragView.setTranslationX(dragStartX + (dragOriginX - dragStartX) * f);
-                            dragView.setTranslationY(dragStartY + (dragOriginY - dragStartY) * f);
+                            float fraction = (float) animation.getAnimatedValue();
+                            dragView.setTranslationX(dragStartX + (dragOriginX - dragStartX) * fraction);
+                            dragView.setTranslationY(dragStartY + (dragOriginY - dragStartY) * fraction);
 
                             owner.dragX = owner.touchX;
                             owner.dragY = owner.touchY;

@@ -192,33 +192,33 @@ public class TimelineHeaderBar extends ViewGroup {
         headerView.layout(0,0,getWidth(),headerHeight);
     }
 
-    public void setIsTotalRed(boolean z) {
-        headerView.setIsTotalRed(z);
+    public void setIsTotalRed(boolean isRed) {
+        headerView.setIsTotalRed(isRed);
     }
 
-    public void setLeftBtnDisable(boolean z) {
-        float f;
+    public void setLeftBtnDisable(boolean disabled) {
+        float alpha;
         // true sets alpha 0.3; the button still forwards clicks.
-        if (z) {
-            f = 0.3f;
+        if (disabled) {
+            alpha = 0.3f;
         } else {
-            f = 1.0f;
+            alpha = 1.0f;
         }
-        leftButton.setAlpha(f);
+        leftButton.setAlpha(alpha);
     }
 
     public void setListener(ToolbarListener listener) {
         this.listener = listener;
     }
 
-    public void setRightBtnDisable(boolean z) {
-        float f;
-        if (z) {
-            f = 0.3f;
+    public void setRightBtnDisable(boolean disabled) {
+        float alpha;
+        if (disabled) {
+            alpha = 0.3f;
         } else {
-            f = 1.0f;
+            alpha = 1.0f;
         }
-        rightButton.setAlpha(f);
+        rightButton.setAlpha(alpha);
     }
 
     public void setSortingValue(float value) {
@@ -231,8 +231,8 @@ public class TimelineHeaderBar extends ViewGroup {
         state = editMode;
     }
 
-    public void setTouchBlock(boolean z) {
-        touchBlocked = z;
+    public void setTouchBlock(boolean blocked) {
+        touchBlocked = blocked;
     }
 
     public void setTypeFace(Typeface typeFace) {

@@ -34,13 +34,13 @@ public class ThumbnailTask extends BackgroundTask<Void, Bitmap> {
         // If the exported file exists, the clip is opened on it instead of the raw file, and
         // atStart records which source was used.
         this.atStart = FileUtils.fileExists(trimedClipItemDataModel.mExportPath);
-        String str;
+        String sourcePath;
         if (this.atStart) {
-            str = trimedClipItemDataModel.mExportPath;
+            sourcePath = trimedClipItemDataModel.mExportPath;
         } else {
-            str = trimedClipItemDataModel.mRawFilePath;
+            sourcePath = trimedClipItemDataModel.mRawFilePath;
         }
-        this.clip = ClipEditor.createClip(str);
+        this.clip = ClipEditor.createClip(sourcePath);
         this.thumbSize = thumbSize;
         this.handler = handler;
     }
@@ -61,16 +61,15 @@ public class ThumbnailTask extends BackgroundTask<Void, Bitmap> {
             } else {
                 this.clip.setProperty(12295, new Integer(1));
             }
-            int i = this.thumbSize;
             // The thumbnail is square. Its side is thumbSize rounded by SizeUtils to a multiple of
             // 4.
-            int roundToMultiple = SizeUtils.roundToMultiple(i, 4);
-            int i2 = veRange.getmPosition();
+            int thumbSide = SizeUtils.roundToMultiple(this.thumbSize, 4);
+            int position = veRange.getmPosition();
             // 已导出的文件从第0帧取缩略图
             if (this.atStart) {
-                i2 = 0;
+                position = 0;
             }
-            transformBitmap = (Bitmap) ClipEngineUtils.getClipThumbnail(this.clip, i2, roundToMultiple, roundToMultiple, true, false, 65538,
+            transformBitmap = (Bitmap) ClipEngineUtils.getClipThumbnail(this.clip, position, thumbSide, thumbSide, true, false, 65538,
                     true, false);
             // The cache key is the current time in milliseconds. The same key is stored on the
             // model as mThumbKey.
