@@ -777,25 +777,25 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
         }
 
         @Override
-        public void onSuccess(int i) {
-            if (i == SHARE_SNS_CHANNEL_FB || i == SHARE_SNS_CHANNEL_INST || i == SHARE_SNS_CHANNEL_MESSENGER) {
+        public void onSuccess(int type) {
+            if (type == SHARE_SNS_CHANNEL_FB || type == SHARE_SNS_CHANNEL_INST || type == SHARE_SNS_CHANNEL_MESSENGER) {
                 AppRouter.showRateDialog((Activity) getContext());
             }
         }
 
         @Override
-        public void onFailure(int aInt, int aInt1, String s) {
-            AppLog.log("ShareFailed : " + s);
-            if (aInt == SHARE_SNS_CHANNEL_FB || aInt == SHARE_SNS_CHANNEL_INST || aInt == SHARE_SNS_CHANNEL_MESSENGER) {
+        public void onFailure(int type, int errorCode, String message) {
+            AppLog.log("ShareFailed : " + message);
+            if (type == SHARE_SNS_CHANNEL_FB || type == SHARE_SNS_CHANNEL_INST || type == SHARE_SNS_CHANNEL_MESSENGER) {
                 AppRouter.showRateDialog((Activity) getContext());
             }
-            ShareErrorHandler.handleShareError(getContext(), aInt, aInt1, s);
+            ShareErrorHandler.handleShareError(getContext(), type, errorCode, message);
         }
 
         @Override
-        public void onCancel(int i) {
+        public void onCancel(int type) {
             if (isVideoShowMode) {
-                if (i == SHARE_SNS_CHANNEL_FB || i == SHARE_SNS_CHANNEL_INST || i == SHARE_SNS_CHANNEL_MESSENGER) {
+                if (type == SHARE_SNS_CHANNEL_FB || type == SHARE_SNS_CHANNEL_INST || type == SHARE_SNS_CHANNEL_MESSENGER) {
                     AppRouter.showRateDialog((Activity) getContext());
                 }
             } else {

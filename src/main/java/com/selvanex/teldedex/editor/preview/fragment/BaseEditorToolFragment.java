@@ -72,8 +72,8 @@ public abstract class BaseEditorToolFragment extends FragmentBase {
     public void onItemsChanged(List<Integer> list) {
     }
 
-    public void openEditorSort(ArrayList<EditorToolItem> arrayList, int i) {
-        ARouter.getInstance().build("/XYVideoEditor/EditorSort").withInt("editor_sort_mode", i).withSerializable("editor_tool_list", (Serializable) arrayList).navigation(getActivity(), 24583);
+    public void openEditorSort(ArrayList<EditorToolItem> arrayList, int mode) {
+        ARouter.getInstance().build("/XYVideoEditor/EditorSort").withInt("editor_sort_mode", mode).withSerializable("editor_tool_list", (Serializable) arrayList).navigation(getActivity(), 24583);
     }
 
     @Override
@@ -85,13 +85,13 @@ public abstract class BaseEditorToolFragment extends FragmentBase {
         return false;
     }
 
-    public void onPlaybackToggled(boolean z) {
+    public void onPlaybackToggled(boolean playing) {
     }
 
-    public void onUserInteractionToggled(boolean z) {
+    public void onUserInteractionToggled(boolean userInteracting) {
     }
 
-    public void onPageIndexChanged(int i) {
+    public void onPageIndexChanged(int index) {
     }
 
     public abstract void initUI();
@@ -143,7 +143,7 @@ public abstract class BaseEditorToolFragment extends FragmentBase {
         }
     }
 
-    public void setEditorMode(int i) {
-        this.editorMode = i;
+    public void setEditorMode(int editorMode) {
+        this.editorMode = editorMode;
     }
 }

@@ -190,9 +190,9 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
      * Returns the reason so the call can be used inline. onDismiss reads the stored value for
      * reporting.
      */
-    public static String setCloseReason(VideoPreviewDialog acty,String str){
-        acty.closeReason = str;
-        return str;
+    public static String setCloseReason(VideoPreviewDialog dialog,String reason){
+        dialog.closeReason = reason;
+        return reason;
 
     }
 

@@ -142,20 +142,20 @@ public class SubtitleTextPresenter extends BasePresenter {
     public SubtitleTextPresenter() {
         inputListener = new InputDialog.OnActionListener() {
             @Override
-            public void onAction(int i, CharSequence charSequence) {
+            public void onAction(int action, CharSequence text) {
                 // Only action 1 pushes the entered text to the view; every other action is
                 // ignored.
-                if (i == 1) {
-                    ((SubtitleView) getMvpView()).updateText(charSequence.toString());
+                if (action == 1) {
+                    ((SubtitleView) getMvpView()).updateText(text.toString());
                 }
             }
         };
         validator = new InputDialog.TextValidator() {
             @Override
-            public boolean isValid(String str) {
+            public boolean isValid(String text) {
                 // Invalid text shows a toast, using the context from setContext, and keeps the
                 // dialog from accepting it.
-                if (TextUtil.isValidText(str)) {
+                if (TextUtil.isValidText(text)) {
                     return true;
                 }
                 ToastUtils.show(SubtitleTextPresenter.getContext(SubtitleTextPresenter.this), AppStringIds.strVeMsgNoValidChar, 0);
