@@ -46,11 +46,11 @@ import io.reactivex.schedulers.Schedulers;
 public final class RingExportImpl implements VideoRingHandler {
 
     @Override
-    public void trackEvent(String str, HashMap<String, String> hashMap) {
+    public void trackEvent(String eventName, HashMap<String, String> hashMap) {
         // Forwards the ring component's events to app analytics unchanged.
-        Intrinsics.checkNotNullParameter(str, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(hashMap, "hashMap");
-        com.selvanex.teldedex.common.Analytics.logEvent(str, hashMap);
+        com.selvanex.teldedex.common.Analytics.logEvent(eventName, hashMap);
     }
 
     /**
@@ -99,11 +99,11 @@ public final class RingExportImpl implements VideoRingHandler {
                 int frameRate = EngineConfig.getFps(qStoryboard);
                 qStoryboard.unInit();
                 VideoInfo videoInfo = ClipInfoUtil.getVideoInfo(videoPath);
-                int i = videoInfo.duration;
+                int duration = videoInfo.duration;
                 VeMSize veMSize = new VeMSize(videoInfo.frameWidth, videoInfo.frameHeight);
-                Log.d("RingHelper", "[onExport] original: " + frameRate + ' ' + i + ' ' + veMSize.width + ' ' + veMSize.height);
+                Log.d("RingHelper", "[onExport] original: " + frameRate + ' ' + duration + ' ' + veMSize.width + ' ' + veMSize.height);
                 // The source already fits the ring format, so it is handed back unchanged
-                if (frameRate <= 30 && i >= 8000 && i <= 45000 && Math.abs(((double) veMSize.height) / ((double) veMSize.width) - ((double) 16) / ((double) 9)) < 0.1d) {
+                if (frameRate <= 30 && duration >= 8000 && duration <= 45000 && Math.abs(((double) veMSize.height) / ((double) veMSize.width) - ((double) 16) / ((double) 9)) < 0.1d) {
                     ringResult.resultCode = 0;
                     ringResult.url = videoPath;
                     if (!rxEmitter.isDisposed()) {
@@ -135,7 +135,7 @@ public final class RingExportImpl implements VideoRingHandler {
                                         project.prepareExport();
                                         RingExportImpl instance = RingExportImpl.this;
                                         RingExportImpl.exportProjectFor(instance, project, new ExportCallback() {
-                                            public void onExportRunning(float f) {
+                                            public void onExportRunning(float progress) {
                                             }
 
                                             public void onExportReady() {
@@ -152,9 +152,9 @@ public final class RingExportImpl implements VideoRingHandler {
 
                                             // The project is released before the result is emitted
                                             // in both outcomes.
-                                            public void onExportSuccess(String str) {
+                                            public void onExportSuccess(String filePath) {
                                                 ringResult.resultCode = 0;
-                                                ringResult.url = str;
+                                                ringResult.url = filePath;
                                                 project.release();
                                                 Intrinsics.checkNotNullExpressionValue(rxEmitter, "it");
                                                 if (!rxEmitter.isDisposed()) {
@@ -162,8 +162,8 @@ public final class RingExportImpl implements VideoRingHandler {
                                                 }
                                             }
 
-                                            public void onExportFailed(int i, String str) {
-                                                ringResult.resultCode = i;
+                                            public void onExportFailed(int errorCode, String errorMsg) {
+                                                ringResult.resultCode = errorCode;
                                                 project.release();
                                                 Intrinsics.checkNotNullExpressionValue(rxEmitter, "it");
                                                 if (!rxEmitter.isDisposed()) {
