@@ -416,8 +416,8 @@ public class ClipView2 extends BaseClipView implements ClipPlugin, ThumbnailApi.
      * f is used as a 0..1 fraction: 1 gives border alpha 255 and a dim of 153.
      */
     @Override
-    public void setSelectAnimF(float f) {
-        this.selectAnimProgress = f;
+    public void setSelectAnimF(float selectAnim) {
+        this.selectAnimProgress = selectAnim;
         invalidate();
     }
 

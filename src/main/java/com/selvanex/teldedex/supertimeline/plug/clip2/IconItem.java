@@ -82,9 +82,9 @@ public class IconItem extends TimelineItemView {
     }
 
     @Override
-    public void setSelectAnimF(float f) {
-        super.setSelectAnimF(f);
+    public void setSelectAnimF(float selectAnim) {
+        super.setSelectAnimF(selectAnim);
         // Icon alpha runs from 0.6 when unselected to 1 when selected.
-        icon.setAlpha(0.6f + f * 0.4f);
+        icon.setAlpha(0.6f + selectAnim * 0.4f);
     }
 }

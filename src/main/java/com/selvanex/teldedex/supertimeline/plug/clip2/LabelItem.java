@@ -65,10 +65,10 @@ public class LabelItem extends TimelineItemView {
 
 
     @Override
-    public void setSelectAnimF(float f) {
-        super.setSelectAnimF(f);
+    public void setSelectAnimF(float selectAnim) {
+        super.setSelectAnimF(selectAnim);
 
         // Label alpha runs from 0.5 when unselected to 1 when selected.
-        label.setAlpha(0.5f + f * 0.5f);
+        label.setAlpha(0.5f + selectAnim * 0.5f);
     }
 }

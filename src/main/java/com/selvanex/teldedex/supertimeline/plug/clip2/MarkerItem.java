@@ -130,8 +130,8 @@ public class MarkerItem extends BaseClipView {
         }
     }
 
-    public void setSelectAnimF(float f) {
-        selectAnimProgress = f;
+    public void setSelectAnimF(float selectAnim) {
+        selectAnimProgress = selectAnim;
         invalidate();
     }
 

@@ -85,11 +85,11 @@ public class TextIconItem extends TimelineItemView {
     }
 
     @Override
-    public void setSelectAnimF(float f) {
-        super.setSelectAnimF(f);
+    public void setSelectAnimF(float selectAnim) {
+        super.setSelectAnimF(selectAnim);
 
-        // At f = 0 the icon is at 0.6 alpha and the label at 0.5. At f = 1 both are fully opaque.
-        icon.setAlpha(0.6f + f * 0.4f);
-        label.setAlpha(0.5f + f * 0.5f);
+        // At selectAnim 0 the icon is at 0.6 alpha and the label at 0.5; at 1 both are fully opaque.
+        icon.setAlpha(0.6f + selectAnim * 0.4f);
+        label.setAlpha(0.5f + selectAnim * 0.5f);
     }
 }

@@ -455,12 +455,12 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
     }
 
     @Override
-    public void setSelectAnimF(float f) {
+    public void setSelectAnimF(float selectAnim) {
         // Keeps the content's alpha, its own animation state and this view's fraction in step. The
         // fraction controls handles, highlight, fill blend and handle hit-testing.
-        contentView.setAlpha(f);
-        this.selectAnimFraction = f;
-        contentView.setSelectAnimF(f);
+        contentView.setAlpha(selectAnim);
+        this.selectAnimFraction = selectAnim;
+        contentView.setSelectAnimF(selectAnim);
         invalidate();
     }
 
