@@ -182,11 +182,11 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
         }
     }
 
-    public ExportResolutionDialog withFirstOption(boolean z) {
+    public ExportResolutionDialog withFirstOption(boolean show) {
         return this;
     }
 
-    public ExportResolutionDialog withSecondOption(boolean z) {
+    public ExportResolutionDialog withSecondOption(boolean show) {
         return this;
     }
 

@@ -26,7 +26,7 @@ public interface TimelineListener {
 
     void clear();
 
-    void onScrollToggled(boolean d);
+    void onScrollToggled(boolean on);
 
     void removeMusic(MusicTimelineItem item);
 

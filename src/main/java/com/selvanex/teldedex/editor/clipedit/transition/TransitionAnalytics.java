@@ -13,13 +13,13 @@ public class TransitionAnalytics {
      * "how" is added only when non-empty, and "ttid" only for positive ids. The event is still
      * sent when the map ends up empty.
      */
-    public static void trackSet(Context context, long j, String str) {
+    public static void trackSet(Context context, long ttid, String how) {
         HashMap<String, String> hashMap = new HashMap<>();
-        if (!TextUtils.isEmpty(str)) {
-            hashMap.put("how", str);
+        if (!TextUtils.isEmpty(how)) {
+            hashMap.put("how", how);
         }
-        if (j > 0) {
-            hashMap.put("ttid", EffectIdHelper.formatTtid(j));
+        if (ttid > 0) {
+            hashMap.put("ttid", EffectIdHelper.formatTtid(ttid));
         }
         Analytics.onEvent(context, "VE_Transition_Set", hashMap);
     }
@@ -27,10 +27,10 @@ public class TransitionAnalytics {
     /**
      * Unlike trackSet, both keys are always put, even for a null name or a non-positive id.
      */
-    public static void trackShow(Context context, String str, long j) {
+    public static void trackShow(Context context, String name, long ttid) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("name", str);
-        hashMap.put("ttid", EffectIdHelper.formatTtid(j));
+        hashMap.put("name", name);
+        hashMap.put("ttid", EffectIdHelper.formatTtid(ttid));
         Analytics.onEvent(context, "VE_Transition_Show", hashMap);
     }
 }

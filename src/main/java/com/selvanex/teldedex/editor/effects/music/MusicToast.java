@@ -9,20 +9,20 @@ public class MusicToast {
      */
     private static Toast currentToast;
 
-    public static void showToast(Context context, int i, int i2) {
+    public static void showToast(Context context, int resId, int duration) {
         // 17 is Gravity.CENTER.
-        showToastWithGravity(context, i, i2, 17);
+        showToastWithGravity(context, resId, duration, 17);
     }
 
     // Cancels the previous toast so only one is shown at a time.
-    public static void showToastWithGravity(Context context, int i, int i2, int i3) {
+    public static void showToastWithGravity(Context context, int resId, int duration, int gravity) {
         Toast toast = currentToast;
         if (toast != null) {
             toast.cancel();
         }
-        Toast makeText = Toast.makeText(context, i, i2);
+        Toast makeText = Toast.makeText(context, resId, duration);
         currentToast = makeText;
-        makeText.setGravity(i3, 0, 0);
+        makeText.setGravity(gravity, 0, 0);
         currentToast.show();
     }
 }

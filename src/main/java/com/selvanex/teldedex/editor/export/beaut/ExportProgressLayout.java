@@ -223,10 +223,10 @@ public class ExportProgressLayout extends ConstraintLayout implements LifecycleO
      * All three values go into one "errcode" entry joined by colons. For example, code 7, time 123
      * and message x give "7:123:x". Every failure uses the same event name.
      */
-    public void reportExportFailure(String str, String str2, String str3) {
+    public void reportExportFailure(String errorCode, String time, String errorMsg) {
         Context applicationContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("errcode", str + ":" + str2 + ":" + str3);
+        hashMap.put("errcode", errorCode + ":" + time + ":" + errorMsg);
         Analytics.trackEvent(applicationContext, "EXPORT_FAIL_HARDWARE", hashMap);
     }
 

@@ -40,7 +40,7 @@ public class BitmapCache implements ComponentCallbacks2 {
             // 10 MB budget, entries weighed by their bitmap byte size
             this.cache = new LruCache<String, Bitmap>(10485760) {
                 @Override
-                public int sizeOf(String str, Bitmap bitmap) {
+                public int sizeOf(String key, Bitmap bitmap) {
                     return bitmap.getRowBytes() * bitmap.getHeight();
                 }
             };

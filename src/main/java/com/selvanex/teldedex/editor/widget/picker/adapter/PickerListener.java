@@ -11,5 +11,5 @@ public interface PickerListener {
     /**
      * Receives the path of the picked image.
      */
-    void onItemSelected(String str);
+    void onItemSelected(String path);
 }
