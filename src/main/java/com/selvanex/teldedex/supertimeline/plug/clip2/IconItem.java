@@ -23,10 +23,10 @@ public class IconItem extends TimelineItemView {
     protected int paddingTop = (int) DensityUtil.dpToPx(getContext(), 24);
     protected int paddingStart = (int) DensityUtil.dpToPx(getContext(), 12);
     protected int paddingEnd = (int) DensityUtil.dpToPx(getContext(), 4);
-    protected AudioTrackItem bean4;
+    protected AudioTrackItem trackItem;
     public IconItem(Context context, AudioTrackItem bean, TimelineContext timeline) {
         super(context, bean, timeline);
-        this.bean4 = bean;
+        this.trackItem = bean;
         icon = new ImageView(context);
         icon.setScaleType(ImageView.ScaleType.MATRIX);
         addView(icon);

@@ -15,12 +15,12 @@ import com.selvanex.teldedex.supertimeline.view.TimelineContext;
 public class LabelItem extends TimelineItemView {
 
     private TextView label;
-    protected SubtitleBean bean5;
+    protected SubtitleBean subtitleBean;
     protected int labelStartOffset = (int) DensityUtil.dpToPx(getContext(), 14);
 
     public LabelItem(Context context, SubtitleBean bean, TimelineContext timeline) {
         super(context, bean, timeline);
-        this.bean5 = bean;
+        this.subtitleBean = bean;
         label = new TextView(context);
         label.setTextSize(12);
         label.setTextColor(0xffffffff);
@@ -38,7 +38,7 @@ public class LabelItem extends TimelineItemView {
     public void onBind() {
         super.onBind();
         // Text is set on every bind, so a rebound bean shows its current text.
-        label.setText(bean5.text);
+        label.setText(subtitleBean.text);
     }
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {

@@ -14,7 +14,7 @@ import unnamed.EditorDrawableIds;
 public class TextIconItem extends TimelineItemView {
     private TextView label;
     private ImageView icon;
-    protected KeyFrameEffectItem bean2;
+    protected KeyFrameEffectItem keyFrameItem;
     protected int textStartOffset = (int) DensityUtil.dpToPx(getContext(), 32);
     protected int iconSize = (int) DensityUtil.dpToPx(getContext(), 16);
     protected int iconStartOffset = (int) DensityUtil.dpToPx(getContext(), 12);
@@ -25,7 +25,7 @@ public class TextIconItem extends TimelineItemView {
      */
     public TextIconItem(Context context, KeyFrameEffectItem bean, TimelineContext timeline, String content) {
         super(context, bean, timeline);
-        this.bean2 = bean;
+        this.keyFrameItem = bean;
 
         label = new TextView(context);
         label.setTextSize(12);

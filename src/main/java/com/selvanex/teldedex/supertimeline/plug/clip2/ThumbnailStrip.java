@@ -38,7 +38,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
 
     private float thumbWidth2 = DensityUtil.dpToPx(getContext(), 58);
 
-    private PipBean bean3;
+    private PipBean pipBean;
 
     private Path clipPath = new Path();
 
@@ -49,7 +49,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
 
     @Override
     public PipBean getBean() {
-        return bean3;
+        return pipBean;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
 
     public ThumbnailStrip(Context context, PipBean bean, TimelineContext timeline) {
         super(context, bean, timeline);
-        this.bean3 = bean;
+        this.pipBean = bean;
 
         thumbnailManager = getTimeline().getThumbnailApi();
         // Drops any requests already queued for this target before drawing starts.
@@ -127,7 +127,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
     @Override
     public TimeLineBeanData getTimeLineBeanData() {
         if (timeLineBean == null) {
-            TimelineItem item = bean3;
+            TimelineItem item = pipBean;
             timeLineBean = new TimeLineBeanData(item.filePath, item.uniqueId, item.getBeanType(), 0);
         }
         return timeLineBean;
@@ -135,7 +135,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
 
     @Override
     public long getTotalTime() {
-        return bean3.rawLength;
+        return pipBean.rawLength;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
         clipRect.bottom = getHopeHeight() - insetY;
         canvas.clipRect(clipRect);
         // 片段内偏移对应的像素距离
-        float xOffset = bean3.srcOffset * 1f / scale;
+        float xOffset = pipBean.srcOffset * 1f / scale;
 
         int index;
         long time;
@@ -172,7 +172,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
                 // Samples the thumbnail's centre time, kept below totalDuration so the last one
                 // still asks for a time inside the clip.
                 time = (long) (index * drawWidth + drawWidth / 2f);
-                if (time >= bean3.rawLength) time = bean3.rawLength - 1;
+                if (time >= pipBean.rawLength) time = pipBean.rawLength - 1;
 
                 // Left x of this thumbnail. Ones entirely outside the item are skipped without a
                 // request.
@@ -215,7 +215,7 @@ public class ThumbnailStrip extends TimelineItemView implements ThumbnailApi.Thu
         canvas.restore();
 
         // The marker is drawn only when the item is wider than the marker bitmap.
-        if (bean3.showMarker && getHopeWidth() > markerWidth) {
+        if (pipBean.showMarker && getHopeWidth() > markerWidth) {
             canvas.drawBitmap(markerBitmap, 0, getHopeHeight() - markerBitmap.getHeight(), bitmapPaint);
         }
     }
