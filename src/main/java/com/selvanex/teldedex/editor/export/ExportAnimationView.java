@@ -67,12 +67,12 @@ public class ExportAnimationView
         this.progressImage = ((ImageView) findViewById(ViewIds.imgviewProgressId));
         Bitmap locaBitmap = BitmapFactory.decodeResource(getResources(), EditorDrawableIds.vivavideo_upload_succeed_n);
         // Side length for the drawable, 150 dp converted to pixels.
-        int i = DimenUtils.dpToPixel(getContext(), 150);
-        int j = DimenUtils.dpToPixel(getContext(), 2);
-        int k = DimenUtils.dpToPixel(getContext(), 20);
-        this.progressDrawable = new ExportProgressDrawable(i, j, locaBitmap, k);
-        // Bounds are a fixed square of side i, 150 dp.
-        this.progressDrawable.setBounds(0, 0, i, i);
+        int size = DimenUtils.dpToPixel(getContext(), 150);
+        int strokeWidth = DimenUtils.dpToPixel(getContext(), 2);
+        int maxTranslation = DimenUtils.dpToPixel(getContext(), 20);
+        this.progressDrawable = new ExportProgressDrawable(size, strokeWidth, locaBitmap, maxTranslation);
+        // Bounds are a fixed square of side size, 150 dp.
+        this.progressDrawable.setBounds(0, 0, size, size);
         this.progressImage.setImageDrawable(this.progressDrawable);
         // Built once and reused, since updateProgress appends it after each new number.
         this.percentSuffix = new SpannableString("%");

@@ -53,11 +53,11 @@ class ProgressRingDrawable extends Drawable {
             // 270 is the 12 o'clock position, and the arc grows clockwise from there.
             canvas.drawArc(rectF, 270, sweep, false, arcPaint);
             // Dot at the end of the progress arc
-            double d = radius - strokeWidth;
-            // The angle is measured clockwise from the top. At 90 degrees cx equals d and cy
+            double arcRadius = radius - strokeWidth;
+            // The angle is measured clockwise from the top. At 90 degrees cx equals arcRadius and cy
             // equals size / 2.
-            float cx = (float) (d * Math.sin(sweep * Math.PI / 180));
-            float cy = (float) (size / 2.0F - d * Math.cos(sweep * Math.PI / 180));
+            float cx = (float) (arcRadius * Math.sin(sweep * Math.PI / 180));
+            float cy = (float) (size / 2.0F - arcRadius * Math.cos(sweep * Math.PI / 180));
             canvas.drawCircle(size / 2.0F + cx + strokeWidth, cy + strokeWidth, strokeWidth * 2.0F, dotPaint);
         }
     }

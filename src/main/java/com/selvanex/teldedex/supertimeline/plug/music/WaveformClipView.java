@@ -121,16 +121,16 @@ public class WaveformClipView extends BaseClipView2
 
     @Override
     public float getPreferredWidth() {
-        float f;
+        float duration;
         // a clip still being recorded grows up to the current total progress
         if (this.clipData.recording) {
-            f = (float) (this.totalProgress - this.clipData.startPosition);
+            duration = (float) (this.totalProgress - this.clipData.startPosition);
         } else {
-            f = (float) this.clipData.length;
+            duration = (float) this.clipData.length;
         }
         // Clip duration in pixels plus paddingH on each side for the handles. For example, length
         // 1000, timeScale 10 and paddingH 60 give ceil(100 + 120) = 220.
-        return (float) Math.ceil(f / this.scale + (this.paddingH * 2));
+        return (float) Math.ceil(duration / this.scale + (this.paddingH * 2));
     }
 
     @Override
@@ -304,7 +304,7 @@ public class WaveformClipView extends BaseClipView2
 
     @Override
     public void onDraw(Canvas canvas) {
-        float f1;
+        float corner;
 
         if ((!this.dragging) && (this.selectAnim != 0.0F) && (this.clipData.musicType != MusicTimelineItem.ClipType.THEME_MUSIC)) {
             this.selectPaint.setAlpha((int) (255.0F * this.selectAnim));
@@ -345,10 +345,10 @@ public class WaveformClipView extends BaseClipView2
         // Corners shrink from dragCorner to 0 as selectAnim goes from 0 to 1. While dragging, they
         // stay at full dragCorner.
         if (this.dragging)
-            f1 = this.dragCorner;
+            corner = this.dragCorner;
         else
-            f1 = (1.0F - this.selectAnim) * this.dragCorner;
-        canvas.drawRoundRect(this.bodyRect, f1, f1, this.disabled ? this.disablePaint : this.fillPaint);
+            corner = (1.0F - this.selectAnim) * this.dragCorner;
+        canvas.drawRoundRect(this.bodyRect, corner, corner, this.disabled ? this.disablePaint : this.fillPaint);
         // shade the part of the clip that lies beyond the total progress
         if (this.clipData.startPosition + this.clipData.length > this.totalProgress) {
             // Mask alpha is 178 when unselected and fades to 0 when fully selected.
@@ -469,23 +469,23 @@ public class WaveformClipView extends BaseClipView2
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float f = event.getX();
+        float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // When unselected, touches in the side padding are declined so they reach views
                 // underneath.
                 if (this.selectAnim == 0.0F) {
-                    if ((f < this.paddingH) || (f > getDrawHopeWidth() - this.paddingH)) {
+                    if ((x < this.paddingH) || (x > getDrawHopeWidth() - this.paddingH)) {
                         return false;
                     }
                 } else {
-                    // Shifts the event in place into parent coordinates for the listener. f was
+                    // Shifts the event in place into parent coordinates for the listener. x was
                     // read before the shift.
                     event.offsetLocation(getLeft(), getTop());
                     if (this.listener != null) {
-                        if (f <= this.paddingH) {
+                        if (x <= this.paddingH) {
                             this.listener.onLeftEdgeDown(event, this.clipData);
-                        } else if ((f > getDrawHopeWidth() - this.paddingH) && (f < getDrawHopeWidth())) {
+                        } else if ((x > getDrawHopeWidth() - this.paddingH) && (x < getDrawHopeWidth())) {
                             this.listener.onRightEdgeDown(event, this.clipData);
                         }
                     }
