@@ -21,47 +21,47 @@ public class PixelMoveControlView
     private LongMoveListener longMoveListener;
     private PixelMoveView.LongClickListener longClickListener;
 
-    public PixelMoveControlView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public PixelMoveControlView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public PixelMoveControlView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public PixelMoveControlView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Must be assigned before initViews(), which hands this field to each button. Reversing
         // the order would register null listeners.
         this.longClickListener = new PixelMoveView.LongClickListener() {
             @Override
-            public void onPressState(View paramAnonymousView, int paramAnonymousInt) {
+            public void onPressState(View view, int state) {
                 // Index is up 0, left 1, right 2, down 3. It stays -1 with an empty label for any
                 // other view.
-                int i = -1;
-                String str = "";
-                if (paramAnonymousView.equals(PixelMoveControlView.this.upButton)) {
-                    i = 0;
-                    str = "上";
-                } else if (paramAnonymousView.equals(PixelMoveControlView.this.leftButton)) {
-                    i = 1;
-                    str = "左";
-                } else if (paramAnonymousView.equals(PixelMoveControlView.this.rightButton)) {
-                    i = 2;
-                    str = "右";
-                } else if (paramAnonymousView.equals(PixelMoveControlView.this.downButton)) {
-                    i = 3;
-                    str = "下";
+                int direction = -1;
+                String label = "";
+                if (view.equals(PixelMoveControlView.this.upButton)) {
+                    direction = 0;
+                    label = "上";
+                } else if (view.equals(PixelMoveControlView.this.leftButton)) {
+                    direction = 1;
+                    label = "左";
+                } else if (view.equals(PixelMoveControlView.this.rightButton)) {
+                    direction = 2;
+                    label = "右";
+                } else if (view.equals(PixelMoveControlView.this.downButton)) {
+                    direction = 3;
+                    label = "下";
                 }
-                String str2;
+                String action;
                 // State 0 is the first press and is logged as a click. Every repeat while held is
                 // logged as a hold.
-                if (paramAnonymousInt == 0) {
-                    str2 = "click";
+                if (state == 0) {
+                    action = "click";
                 } else {
-                    str2 = "hold";
+                    action = "hold";
                 }
-                BubbleEventLogger.logPixelMove(paramAnonymousView.getContext(), str, str2);
+                BubbleEventLogger.logPixelMove(view.getContext(), label, action);
                 // Logging happens even with no listener set. Every click and every repeat reaches
                 // the listener.
                 if (PixelMoveControlView.this.longMoveListener != null)
-                    PixelMoveControlView.this.longMoveListener.onDirectionMove(i);
+                    PixelMoveControlView.this.longMoveListener.onDirectionMove(direction);
             }
         };
         initViews();
@@ -79,14 +79,14 @@ public class PixelMoveControlView
         this.downButton.setLongClickListener(this.longClickListener);
     }
 
-    public void setOnLongMoveListener(LongMoveListener paramLongMoveListener) {
-        this.longMoveListener = paramLongMoveListener;
+    public void setOnLongMoveListener(LongMoveListener listener) {
+        this.longMoveListener = listener;
     }
 
     /**
      * Receives a direction index from -1 to 3, once per press and once per repeat.
      */
     public static interface LongMoveListener {
-        public abstract void onDirectionMove(int param1Int);
+        public abstract void onDirectionMove(int direction);
     }
 }

@@ -25,12 +25,12 @@ public class PixelMoveView
         }
     };
 
-    public PixelMoveView(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public PixelMoveView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public PixelMoveView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public PixelMoveView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initView();
     }
 
@@ -42,8 +42,8 @@ public class PixelMoveView
      * Returns true for every action so the view keeps receiving the rest of the gesture after
      * ACTION_DOWN.
      */
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
             // ACTION_DOWN sends state 0 now. Repeats with state 1 begin only after the long-press
             // timeout.
             case 0:
@@ -65,14 +65,14 @@ public class PixelMoveView
         }
     }
 
-    public void setLongClickListener(LongClickListener paramLongClickListener) {
-        this.longClickListener = paramLongClickListener;
+    public void setLongClickListener(LongClickListener listener) {
+        this.longClickListener = listener;
     }
 
     /**
      * State 0 is a press, 1 a repeat while held.
      */
     public static interface LongClickListener {
-        public abstract void onPressState(View param1View, int param1Int);
+        public abstract void onPressState(View view, int state);
     }
 }

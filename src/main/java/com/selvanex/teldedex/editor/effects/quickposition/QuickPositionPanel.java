@@ -28,52 +28,52 @@ public class QuickPositionPanel
     private View rightView;
     private View topView;
 
-    public QuickPositionPanel(Context paramContext, AttributeSet paramAttributeSet) {
-        this(paramContext, paramAttributeSet, 0);
+    public QuickPositionPanel(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public QuickPositionPanel(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public QuickPositionPanel(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Assigned before initViews(), which attaches this field to all nine views.
         this.clickListener = new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View view) {
                 // Index order is not grid order: center 0, left 1, right 2, top-left 3, top-right
                 // 4, bottom-left 5, bottom-right 6, top 7, bottom 8. Any other view gives -1 and
                 // an empty label.
-                int i = -1;
-                String str = "";
-                if (param1View.equals(QuickPositionPanel.this.centerView)) {
-                    i = 0;
-                    str = "中心";
-                } else if (param1View.equals(QuickPositionPanel.this.leftView)) {
-                    i = 1;
-                    str = "左";
-                } else if (param1View.equals(QuickPositionPanel.this.rightView)) {
-                    i = 2;
-                    str = "右";
-                } else if (param1View.equals(QuickPositionPanel.this.leftTopView)) {
-                    i = 3;
-                    str = "左上";
-                } else if (param1View.equals(QuickPositionPanel.this.rightTopView)) {
-                    i = 4;
-                    str = "右上";
-                } else if (param1View.equals(QuickPositionPanel.this.leftBottomView)) {
-                    i = 5;
-                    str = "左下";
-                } else if (param1View.equals(QuickPositionPanel.this.rightBottomView)) {
-                    i = 6;
-                    str = "右下";
-                } else if (param1View.equals(QuickPositionPanel.this.topView)) {
-                    i = 7;
-                    str = "上";
-                } else if (param1View.equals(QuickPositionPanel.this.bottomView)) {
-                    i = 8;
-                    str = "下";
+                int position = -1;
+                String label = "";
+                if (view.equals(QuickPositionPanel.this.centerView)) {
+                    position = 0;
+                    label = "中心";
+                } else if (view.equals(QuickPositionPanel.this.leftView)) {
+                    position = 1;
+                    label = "左";
+                } else if (view.equals(QuickPositionPanel.this.rightView)) {
+                    position = 2;
+                    label = "右";
+                } else if (view.equals(QuickPositionPanel.this.leftTopView)) {
+                    position = 3;
+                    label = "左上";
+                } else if (view.equals(QuickPositionPanel.this.rightTopView)) {
+                    position = 4;
+                    label = "右上";
+                } else if (view.equals(QuickPositionPanel.this.leftBottomView)) {
+                    position = 5;
+                    label = "左下";
+                } else if (view.equals(QuickPositionPanel.this.rightBottomView)) {
+                    position = 6;
+                    label = "右下";
+                } else if (view.equals(QuickPositionPanel.this.topView)) {
+                    position = 7;
+                    label = "上";
+                } else if (view.equals(QuickPositionPanel.this.bottomView)) {
+                    position = 8;
+                    label = "下";
                 }
                 // Logged whether or not a PanelClickListener is set.
-                BubbleEventLogger.logQuickPosition(param1View.getContext(), str);
+                BubbleEventLogger.logQuickPosition(view.getContext(), label);
                 if (QuickPositionPanel.this.panelClickListener != null)
-                    QuickPositionPanel.this.panelClickListener.onPositionSelected(i);
+                    QuickPositionPanel.this.panelClickListener.onPositionSelected(position);
             }
         };
         initViews();
@@ -104,14 +104,14 @@ public class QuickPositionPanel
         this.bottomView.setOnClickListener(this.clickListener);
     }
 
-    public void setPanelClickListener(PanelClickListener paramPanelClickListener) {
-        this.panelClickListener = paramPanelClickListener;
+    public void setPanelClickListener(PanelClickListener listener) {
+        this.panelClickListener = listener;
     }
 
     /**
      * Receives -1 to 8 per click, in the order set in clickListener.
      */
     public static interface PanelClickListener {
-        void onPositionSelected(int param1Int);
+        void onPositionSelected(int position);
     }
 }
