@@ -44,13 +44,13 @@ public class ExportAnimationView
         initView();
     }
 
-    public ExportAnimationView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public ExportAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initView();
     }
 
-    public ExportAnimationView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public ExportAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initView();
     }
 
@@ -65,12 +65,12 @@ public class ExportAnimationView
         this.maskView = findViewById(ViewIds.textviewHintLayoutId);
         this.progressText = ((TextView) findViewById(ViewIds.textviewProgressId));
         this.progressImage = ((ImageView) findViewById(ViewIds.imgviewProgressId));
-        Bitmap locaBitmap = BitmapFactory.decodeResource(getResources(), EditorDrawableIds.vivavideo_upload_succeed_n);
+        Bitmap iconBitmap = BitmapFactory.decodeResource(getResources(), EditorDrawableIds.vivavideo_upload_succeed_n);
         // Side length for the drawable, 150 dp converted to pixels.
         int size = DimenUtils.dpToPixel(getContext(), 150);
         int strokeWidth = DimenUtils.dpToPixel(getContext(), 2);
         int maxTranslation = DimenUtils.dpToPixel(getContext(), 20);
-        this.progressDrawable = new ExportProgressDrawable(size, strokeWidth, locaBitmap, maxTranslation);
+        this.progressDrawable = new ExportProgressDrawable(size, strokeWidth, iconBitmap, maxTranslation);
         // Bounds are a fixed square of side size, 150 dp.
         this.progressDrawable.setBounds(0, 0, size, size);
         this.progressImage.setImageDrawable(this.progressDrawable);
@@ -80,33 +80,33 @@ public class ExportAnimationView
         // Start at 0 so the label shows "0%" before the first real update.
         updateProgress(0);
         this.cancelButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 if (ExportAnimationView.this.listener != null)
                     ExportAnimationView.this.listener.onCancel();
             }
         });
     }
 
-    public void setCancalBtnEnabled(boolean paramBoolean) {
-        this.cancelButton.setEnabled(paramBoolean);
+    public void setCancalBtnEnabled(boolean enabled) {
+        this.cancelButton.setEnabled(enabled);
     }
 
-    public void setListener(ExportAnimationListener paramExportAnimationListener) {
-        this.listener = paramExportAnimationListener;
+    public void setListener(ExportAnimationListener listener) {
+        this.listener = listener;
     }
 
     /**
      * No range check is done here. The value goes unchanged to both the label and the drawable.
      * For 42 the label reads "42" at 36 dip followed by "%".
      */
-    public void updateProgress(int paramInt) {
-        SpannableString localSpannableString = new SpannableString(paramInt + "");
+    public void updateProgress(int progress) {
+        SpannableString number = new SpannableString(progress + "");
         // Size is in dip because the second AbsoluteSizeSpan argument is true.
-        localSpannableString.setSpan(new AbsoluteSizeSpan(36, true), 0, localSpannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-        localSpannableStringBuilder.append(localSpannableString).append(this.percentSuffix);
-        this.progressText.setText(localSpannableStringBuilder);
-        this.progressDrawable.setProgress(paramInt);
+        number.setSpan(new AbsoluteSizeSpan(36, true), 0, number.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder text = new SpannableStringBuilder();
+        text.append(number).append(this.percentSuffix);
+        this.progressText.setText(text);
+        this.progressDrawable.setProgress(progress);
     }
 
     /**
