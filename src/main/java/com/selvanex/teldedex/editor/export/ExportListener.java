@@ -9,8 +9,8 @@ public class ExportListener {
      * Logs the path, then shows the result with the application context, so callers need no
      * Context.
      */
-    public static void setPath(String paramString) {
-        DebugLog.error("path: " + paramString);
-        AppFunction.INSTANCE.showResult(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), paramString);
+    public static void showResult(String path) {
+        DebugLog.error("path: " + path);
+        AppFunction.INSTANCE.showResult(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), path);
     }
 }

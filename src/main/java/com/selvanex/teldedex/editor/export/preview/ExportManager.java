@@ -390,7 +390,7 @@ public class ExportManager extends BasePresenter<ExportView> {
         public void onDone(String path) {
             // The path is stored before the view check, so it is kept even with no view. The rest
             // of the completion work is then skipped.
-            ExportListener.setPath(path);
+            ExportListener.showResult(path);
 
             if (null == ExportManager.this.getMvpView()) {
                 return;
