@@ -363,13 +363,13 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
 
     @Override
     public boolean hasChanges() {
-        boolean z = false;
+        boolean changed = false;
         // Changed means the current effect differs from the initial one, or the apply-to-all
         // toggle is on. Without an initialEffect, only the toggle counts.
         if (this.initialEffect != null ? !this.initialEffect.equals(this.currentEffect) : false) {
-            z = true;
+            changed = true;
         }
-        return !z ? this.toggleButton.isSelected() : z;
+        return !changed ? this.toggleButton.isSelected() : changed;
     }
 
     @Override

@@ -39,13 +39,13 @@ public class EffectListView extends LinearLayout {
     }
 
     /**
-     * Marks only item i as selected. An index out of range deselects every item. The cast holds
-     * because setData adds only EffectItemView instances.
+     * Marks only item selectedIndex as selected. An index out of range deselects every item. The
+     * cast holds because setData adds only EffectItemView instances.
      */
-    public void setSelectedIndex(int i) {
-        for (int i2 = 0; i2 < this.items.size(); i2++) {
-            EffectItemView effectItemView = (EffectItemView) this.items.get(i2);
-            if (i2 == i) {
+    public void setSelectedIndex(int selectedIndex) {
+        for (int index = 0; index < this.items.size(); index++) {
+            EffectItemView effectItemView = (EffectItemView) this.items.get(index);
+            if (index == selectedIndex) {
                 effectItemView.setItemSelected(true);
             } else {
                 effectItemView.setItemSelected(false);
@@ -55,13 +55,13 @@ public class EffectListView extends LinearLayout {
 
     /**
      * A null list keeps the current items. Otherwise the items are rebuilt, and the same list
-     * object is handed to the adapter each time. The value i is passed to every item view.
+     * object is handed to the adapter each time. selectedIndex is passed to every item view.
      */
-    public void setData(List<EffectDataModel> list, int i) {
+    public void setData(List<EffectDataModel> list, int selectedIndex) {
         if (list != null) {
             this.items.clear();
             for (EffectDataModel effectDataModel : list) {
-                EffectItemView effectItemView = new EffectItemView(getContext(), effectDataModel, i);
+                EffectItemView effectItemView = new EffectItemView(getContext(), effectDataModel, selectedIndex);
                 this.items.add(effectItemView);
             }
             this.adapter.setData(this.items);
