@@ -113,13 +113,13 @@ public class TemplatePipMusicView extends ConstraintLayout {
 
     private PopVolumeDialog.PopVolumeListener dialogListener = new PopVolumeDialog.PopVolumeListener() {
         @Override
-        public void onCheckedChange(boolean isChecked, boolean isChecked2) {
+        public void onCheckedChange(boolean isFadeIn, boolean isChecked) {
             // bgmClip is only set by refreshClip(true), so fades are ignored until a music effect
             // has been loaded.
             if (workSpace == null || bgmClip == null) {
                 return;
             }
-            AudioBoardUtils.setEffectFade(workSpace, bgmClip, isChecked, isChecked2);
+            AudioBoardUtils.setEffectFade(workSpace, bgmClip, isFadeIn, isChecked);
         }
     };
 
@@ -315,7 +315,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         volumeDialog.setSeekListener(seekBarListener);
         volumeDialog.setClickCallback(dialogListener);
         volumeDialog.setProgressValue(progress);
-        volumeDialog.setChecked2(fadeIn, fadeOut);
+        volumeDialog.setChecked(fadeIn, fadeOut);
         volumeDialog.show();
     }
 

@@ -62,9 +62,9 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
 
     private PopVolumeDialog.PopVolumeListener switchCallback = new PopVolumeDialog.PopVolumeListener() {
         @Override
-        public void onCheckedChange(boolean z, boolean z2) {
+        public void onCheckedChange(boolean isFadeIn, boolean isChecked) {
             if (AudioControlBar.getListener(AudioControlBar.this) != null) {
-                AudioControlBar.getListener(AudioControlBar.this).onFadeChanged(z, z2);
+                AudioControlBar.getListener(AudioControlBar.this).onFadeChanged(isFadeIn, isChecked);
             }
         }
     };
@@ -161,7 +161,7 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
         volumeDialog.setClickCallback(switchCallback);
         volumeDialog.setProgressValue(volume);
         volumeDialog.setTitle(title);
-        volumeDialog.setChecked2(volumeSwitch, trackSwitch);
+        volumeDialog.setChecked(volumeSwitch, trackSwitch);
         volumeDialog.show();
     }
 

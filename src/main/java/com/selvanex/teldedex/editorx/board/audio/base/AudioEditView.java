@@ -59,15 +59,15 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
         audioPopup.setClickCallback(popListener);
         audioPopup.setProgressValue(volume);
         audioPopup.setTitle(title);
-        audioPopup.setChecked2(loopEnabled, muteEnabled);
+        audioPopup.setChecked(loopEnabled, muteEnabled);
         audioPopup.show();
     }
 
     private PopVolumeDialog.PopVolumeListener popListener = new PopVolumeDialog.PopVolumeListener() {
         @Override
-        public void onCheckedChange(boolean isMute, boolean isLoop) {
+        public void onCheckedChange(boolean isFadeIn, boolean isChecked) {
             if (boardCallback != null) {
-                boardCallback.onFadeChanged(isMute, isLoop);
+                boardCallback.onFadeChanged(isFadeIn, isChecked);
             }
         }
     };

@@ -49,15 +49,15 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
         audioPopup.setClickCallback(popListener);
         audioPopup.setProgressValue(volume);
         audioPopup.setTitle(title);
-        audioPopup.setChecked2(muteEnabled, loopEnabled);
+        audioPopup.setChecked(muteEnabled, loopEnabled);
         audioPopup.show();
     }
 
     private PopVolumeDialog.PopVolumeListener popListener = new PopVolumeDialog.PopVolumeListener() {
         @Override
-        public void onCheckedChange(boolean isMute, boolean isLoop) {
+        public void onCheckedChange(boolean isFadeIn, boolean isChecked) {
             if (boardCallback != null)
-                boardCallback.onFadeChanged(isMute, isLoop);
+                boardCallback.onFadeChanged(isFadeIn, isChecked);
         }
     };
 

@@ -48,9 +48,10 @@ public class PopVolumeDialog extends ContentDialogBuilder {
 
     public interface PopVolumeListener {
         /**
-         * z is true for the left switch and false for the right; z2 is the new checked state.
+         * isFadeIn is true for the left (fade-in) switch and false for the right (fade-out) one;
+         * isChecked is the new checked state.
          */
-        void onCheckedChange(boolean z, boolean z2);
+        void onCheckedChange(boolean isFadeIn, boolean isChecked);
     }
 
     public static int getProgressValue(PopVolumeDialog popVolumeDialog) {
@@ -179,9 +180,9 @@ public class PopVolumeDialog extends ContentDialogBuilder {
         this.seekListener = popCallback;
     }
 
-    public void setChecked2(boolean z, boolean z2) {
-        this.leftChecked = z;
-        this.rightChecked = z2;
+    public void setChecked(boolean fadeIn, boolean fadeOut) {
+        this.leftChecked = fadeIn;
+        this.rightChecked = fadeOut;
     }
 
     public PopVolumeDialog(FragmentActivity fragmentActivity, int i) {

@@ -412,7 +412,7 @@ public class KitMusicView extends ConstraintLayout {
         volumeDialog.setProgressValue(volume);
         // Fade flags come from the last refreshState(true). In clip mode they are whatever was
         // loaded most recently.
-        volumeDialog.setChecked2(fadeIn, fadeOut);
+        volumeDialog.setChecked(fadeIn, fadeOut);
         volumeDialog.show();
     }
 
@@ -482,11 +482,11 @@ public class KitMusicView extends ConstraintLayout {
 
     private PopVolumeDialog.PopVolumeListener dialogListener = new PopVolumeDialog.PopVolumeListener() {
         @Override
-        public void onCheckedChange(boolean fadeIn, boolean fadeOut) {
+        public void onCheckedChange(boolean isFadeIn, boolean isChecked) {
             if (workSpace == null || bgmClip == null) {
                 return;
             }
-            AudioBoardUtils.setEffectFade(workSpace, bgmClip, fadeIn, fadeOut);
+            AudioBoardUtils.setEffectFade(workSpace, bgmClip, isFadeIn, isChecked);
         }
     };
 
