@@ -18,7 +18,7 @@ public interface BoardListener {
     void onOperationClick(int type);
 
     /** The fade-in / fade-out switches changed. */
-    void onFadeChanged(boolean isFadeIn, boolean isBgm);
+    void onFadeChanged(boolean isFadeIn, boolean isChecked);
 
     /** The sub-view closes. */
     void onClose();

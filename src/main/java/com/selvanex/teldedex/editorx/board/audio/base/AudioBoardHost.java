@@ -207,8 +207,8 @@ public class AudioBoardHost extends BaseBoard {
             }
 
             @Override
-            public void onFadeChanged(boolean fadeIn, boolean isFade) {
-                AudioBoardUtils.setEffectFade(project, selectedItem, fadeIn, isFade);
+            public void onFadeChanged(boolean isFadeIn, boolean isChecked) {
+                AudioBoardUtils.setEffectFade(project, selectedItem, isFadeIn, isChecked);
             }
         };
 

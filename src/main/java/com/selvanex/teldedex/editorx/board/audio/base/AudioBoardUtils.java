@@ -1304,7 +1304,7 @@ public class AudioBoardUtils {
         }
     }
 
-    public static void setEffectFade(EngineProject engineProject, TimelineItem2 timelineItem2, boolean isFadeIn, boolean hasClick) {
+    public static void setEffectFade(EngineProject engineProject, TimelineItem2 timelineItem2, boolean isFadeIn, boolean isChecked) {
         if (engineProject == null) {
             return;
         }
@@ -1326,7 +1326,7 @@ public class AudioBoardUtils {
                 e.printStackTrace();
                 return;
             }
-            engineProject.execute(new AudioFadeCommand(index, isFadeIn, hasClick, clone));
+            engineProject.execute(new AudioFadeCommand(index, isFadeIn, isChecked, clone));
         }
     }
 

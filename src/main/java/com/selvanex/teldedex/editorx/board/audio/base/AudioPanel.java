@@ -347,7 +347,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
 
         void onBoardChanged(int boardType);
 
-        void onFadeChanged(boolean isFadeIn, boolean isBgm);
+        void onFadeChanged(boolean isFadeIn, boolean isChecked);
 
         void onBoardHidden();
 
@@ -433,9 +433,9 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
     }
 
     @Override
-    public void onFadeChanged(boolean isFadeIn, boolean isBgm) {
+    public void onFadeChanged(boolean isFadeIn, boolean isChecked) {
         if (callback != null) {
-            callback.onFadeChanged(isFadeIn, isBgm);
+            callback.onFadeChanged(isFadeIn, isChecked);
         }
     }
 
