@@ -37,8 +37,8 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
     private SimpleIconTextView effectButton;
     private PopVolumeDialog volumeDialog;
     private PopSeekBar.PopCallback volumeCallback;
-    private boolean volumeSwitch;
-    private boolean trackSwitch;
+    private boolean fadeInEnabled;
+    private boolean fadeOutEnabled;
     private int volume;
 
     /**
@@ -53,10 +53,10 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
     /**
      * The two flags preset the dialog's toggles the next time it opens.
      */
-    public void setSwitches(boolean vs, boolean ts) {
+    public void setSwitches(boolean fadeIn, boolean fadeOut) {
         if (volumeText != null) {
-            volumeSwitch = vs;
-            trackSwitch = ts;
+            fadeInEnabled = fadeIn;
+            fadeOutEnabled = fadeOut;
         }
     }
 
@@ -161,7 +161,7 @@ public class AudioControlBar extends LinearLayout implements View.OnClickListene
         volumeDialog.setClickCallback(switchCallback);
         volumeDialog.setProgressValue(volume);
         volumeDialog.setTitle(title);
-        volumeDialog.setChecked(volumeSwitch, trackSwitch);
+        volumeDialog.setChecked(fadeInEnabled, fadeOutEnabled);
         volumeDialog.show();
     }
 

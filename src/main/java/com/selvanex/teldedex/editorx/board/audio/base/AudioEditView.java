@@ -36,9 +36,9 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
     private SimpleIconTextView fadeButton;
 
     private AudioEditCallback boardCallback;
+    private boolean fadeInEnabled;
+    private boolean fadeOutEnabled;
     private boolean loopEnabled;
-    private boolean muteEnabled;
-    private boolean selectedFlag;
     private int volume;
     private PopSeekBar.PopCallback volumeListener;
     private PopVolumeDialog audioPopup;
@@ -59,7 +59,7 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
         audioPopup.setClickCallback(popListener);
         audioPopup.setProgressValue(volume);
         audioPopup.setTitle(title);
-        audioPopup.setChecked(loopEnabled, muteEnabled);
+        audioPopup.setChecked(fadeInEnabled, fadeOutEnabled);
         audioPopup.show();
     }
 
@@ -158,16 +158,16 @@ public class AudioEditView extends LinearLayout implements View.OnClickListener 
 
     /**
      * Values are stored only once the layout is inflated. They feed the popup the next time it
-     * opens. The loop button's selected state follows selected, not loopEnable.
+     * opens. The loop button's selected state follows loop.
      */
-    public void updateState(boolean loopEnable, boolean mute, boolean selected) {
+    public void updateState(boolean fadeIn, boolean fadeOut, boolean loop) {
         if (volumeButton != null) {
-            this.loopEnabled = loopEnable;
-            this.muteEnabled = mute;
-            this.selectedFlag = selected;
+            this.fadeInEnabled = fadeIn;
+            this.fadeOutEnabled = fadeOut;
+            this.loopEnabled = loop;
         }
         if (loopButton != null) {
-            loopButton.setSelected(selectedFlag);
+            loopButton.setSelected(loopEnabled);
         }
     }
 

@@ -33,8 +33,8 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
     private SimpleIconTextView thirdActionButton;
 
     private int volume;
-    private boolean muteEnabled;
-    private boolean loopEnabled;
+    private boolean fadeInEnabled;
+    private boolean fadeOutEnabled;
     private PopSeekBar.PopCallback volumeListener;
     private PopVolumeDialog audioPopup;
 
@@ -49,7 +49,7 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
         audioPopup.setClickCallback(popListener);
         audioPopup.setProgressValue(volume);
         audioPopup.setTitle(title);
-        audioPopup.setChecked(muteEnabled, loopEnabled);
+        audioPopup.setChecked(fadeInEnabled, fadeOutEnabled);
         audioPopup.show();
     }
 
@@ -66,10 +66,10 @@ public class AudioTrackView extends LinearLayout implements View.OnClickListener
     /**
      * Stored only once the layout is inflated; applied the next time the popup is shown.
      */
-    public void updateState(boolean mute, boolean loop) {
+    public void updateState(boolean fadeIn, boolean fadeOut) {
         if (volumeButton != null) {
-            this.muteEnabled = mute;
-            this.loopEnabled = loop;
+            this.fadeInEnabled = fadeIn;
+            this.fadeOutEnabled = fadeOut;
         }
     }
 
