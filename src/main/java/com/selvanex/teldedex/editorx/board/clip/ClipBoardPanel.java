@@ -197,8 +197,8 @@ public class ClipBoardPanel extends BoardView {
         registerProjectListener();
     }
 
-    private void scrollListBy(int i) {
-        this.funcListView.smoothScrollBy(-i, 0);
+    private void scrollListBy(int distance) {
+        this.funcListView.smoothScrollBy(-distance, 0);
     }
 
     private void handleTaskResult(BaseTask baseTask) {
@@ -273,48 +273,48 @@ public class ClipBoardPanel extends BoardView {
                 return;
             }
             // List mode: 0 video, 1 image, 3 gif; -1 leaves the list unchanged.
-            int i = 0;
+            int listMode = 0;
             // Several clips restore item 1018 and a single clip removes it. A lone clip followed
             // by an end film counts as single. Non-GIF video keeps mode 0.
             if (isMultiClip(baseTask)) {
                 if (location.clip.isVideo()) {
                     if (MediaTypeUtils.IsGifFileType(location.clip.getClipFilePath())) {
-                        i = 3;
+                        listMode = 3;
                     }
                 } else {
-                    i = !location.clip.isEndClipFilm() ? 1 : -1;
+                    listMode = !location.clip.isEndClipFilm() ? 1 : -1;
                 }
-                // For an end-film clip i is -1, so the model item still changes but the adapter
+                // For an end-film clip listMode is -1, so the model item still changes but the adapter
                 // gets no new data.
                 this.funcListModel.restoreItem(1018);
             } else if (isClipDeletable(baseTask)) {
                 if (location.clip.isVideo()) {
                     if (MediaTypeUtils.IsGifFileType(location.clip.getClipFilePath())) {
-                        i = 3;
+                        listMode = 3;
                     }
                 } else {
-                    i = !location.clip.isEndClipFilm() ? 1 : -1;
+                    listMode = !location.clip.isEndClipFilm() ? 1 : -1;
                 }
                 this.funcListModel.removeItem(1018);
             } else {
                 // Reached when the list is empty, since neither check is true for size 0; the list
                 // stays as it is.
-                i = -1;
+                listMode = -1;
             }
-            if (i != -1) {
-                this.funcListAdapter.setNewData(this.funcListModel.getList(i));
+            if (listMode != -1) {
+                this.funcListAdapter.setNewData(this.funcListModel.getList(listMode));
                 this.funcListAdapter.notifyDataSetChanged();
             }
         }
     }
 
-    public void setProcessingState(boolean z) {
+    public void setProcessingState(boolean muted) {
         // Touches only type 1007 items and notifies just the rows whose visibility actually
         // changes.
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
             FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
-            if (funcItem != null && funcItem.getType() == 1007 && funcItem.isVisible() != z) {
-                funcItem.setVisible(z);
+            if (funcItem != null && funcItem.getType() == 1007 && funcItem.isVisible() != muted) {
+                funcItem.setVisible(muted);
                 this.funcListAdapter.notifyItemChanged(i);
             }
         }
@@ -361,7 +361,7 @@ public class ClipBoardPanel extends BoardView {
         this.funcListView.addOnItemTouchListener(onItemClickListener);
     }
 
-    public void showAudioEditor(PopSeekBar.PopCallback popCallback, int i) {
+    public void showAudioEditor(PopSeekBar.PopCallback popCallback, int volume) {
         if (getView() != null && getView().getContext() != null && popCallback != null) {
             if (this.volumeDialog == null) {
                 // The dialog is built once with the first popCallback, and later calls reuse it.
@@ -369,29 +369,29 @@ public class ClipBoardPanel extends BoardView {
                 this.volumeDialog = new PopVolumeDialog((FragmentActivity) getView().getContext(), 2);
                 this.volumeDialog.setSeekListener(popCallback);
             }
-            this.volumeDialog.setProgressValue(i);
+            this.volumeDialog.setProgressValue(volume);
             this.volumeDialog.show();
         }
     }
 
-    public void updateTextItem(String str) {
+    public void updateTextItem(String text) {
         // Updates every item of type 1021, not only the first one.
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
             FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
             if (funcItem != null && funcItem.getType() == 1021) {
-                funcItem.setTopText(str);
+                funcItem.setTopText(text);
                 this.funcListAdapter.notifyItemChanged(i);
             }
         }
     }
 
-    public void updateItemState(boolean z) {
+    public void updateItemState(boolean visible) {
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
             FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
             // Stops at the first type 1017 item, whether or not its state changed.
             if (funcItem != null && funcItem.getType() == 1017) {
-                if (funcItem.isVisible() != z) {
-                    funcItem.setVisible(z);
+                if (funcItem.isVisible() != visible) {
+                    funcItem.setVisible(visible);
                     this.funcListAdapter.notifyItemChanged(i);
                     return;
                 }
@@ -401,25 +401,25 @@ public class ClipBoardPanel extends BoardView {
     }
 
     /**
-     * z, z2 and z3 set the disabled state of types 1004, 1008 and 1011 respectively. A row is
-     * notified only when its state differs.
+     * splitDisabled, deleteDisabled and transitionDisabled set the disabled state of types 1004,
+     * 1008 and 1011 respectively. A row is notified only when its state differs.
      */
-    public void updateToggleItems(boolean z, boolean z2, boolean z3) {
+    public void updateToggleItems(boolean splitDisabled, boolean deleteDisabled, boolean transitionDisabled) {
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
             FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
             if (funcItem == null || funcItem.getType() != 1004) {
                 if (funcItem == null || funcItem.getType() != 1008) {
-                    if (funcItem == null || funcItem.getType() != 1011 || funcItem.isDisabled() == z3) {
+                    if (funcItem == null || funcItem.getType() != 1011 || funcItem.isDisabled() == transitionDisabled) {
                         continue;
                     }
-                    funcItem.setDisabled(z3);
-                } else if (funcItem.isDisabled() != z2) {
-                    funcItem.setDisabled(z2);
+                    funcItem.setDisabled(transitionDisabled);
+                } else if (funcItem.isDisabled() != deleteDisabled) {
+                    funcItem.setDisabled(deleteDisabled);
                 } else {
                     continue;
                 }
-            } else if (funcItem.isDisabled() != z) {
-                funcItem.setDisabled(z);
+            } else if (funcItem.isDisabled() != splitDisabled) {
+                funcItem.setDisabled(splitDisabled);
             } else {
                 continue;
             }
@@ -427,28 +427,28 @@ public class ClipBoardPanel extends BoardView {
         }
     }
 
-    public void refreshFuncItems(boolean z, boolean z2, boolean z3, boolean z4, boolean z5) {
-        // Mode: z2 with z3 gives 3, z2 alone gives 0, otherwise z4 gives 2, else 1. The list is
-        // rebuilt when the mode or the active flag changed, or when z forces it.
-        int i;
-        if (z2) {
-            if (z3) {
-                i = 3;
+    public void refreshFuncItems(boolean force, boolean isVideo, boolean isGif, boolean isEndFilm, boolean active) {
+        // Mode: isVideo with isGif gives 3, isVideo alone gives 0, otherwise isEndFilm gives 2, else
+        // 1. The list is rebuilt when the mode or the active flag changed, or when force is set.
+        int listMode;
+        if (isVideo) {
+            if (isGif) {
+                listMode = 3;
             } else {
-                i = 0;
+                listMode = 0;
             }
-        } else if (z4) {
-            i = 2;
+        } else if (isEndFilm) {
+            listMode = 2;
         } else {
-            i = 1;
+            listMode = 1;
         }
-        boolean mode = this.funcListModel.setMode(i);
-        AppLog.log("lkm isNeedChangeList = " + mode + ", isVideo = " + z2);
-        boolean active = this.funcListModel.setActive(z5);
-        if (mode || active || z) {
-            List list = this.funcListModel.getList(i);
+        boolean modeChanged = this.funcListModel.setMode(listMode);
+        AppLog.log("lkm isNeedChangeList = " + modeChanged + ", isVideo = " + isVideo);
+        boolean activeChanged = this.funcListModel.setActive(active);
+        if (modeChanged || activeChanged || force) {
+            List list = this.funcListModel.getList(listMode);
             // An active video list drops items 1010 and 1003; every other case restores both.
-            if (z5 && z2) {
+            if (active && isVideo) {
                 this.funcListModel.removeItem(1010);
                 this.funcListModel.removeItem(1003);
             } else {
