@@ -312,7 +312,7 @@ public class ClipBoardPanel extends BoardView {
         // Touches only type 1007 items and notifies just the rows whose visibility actually
         // changes.
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
-            FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
+            FuncItem funcItem = this.funcListAdapter.getItem(i);
             if (funcItem != null && funcItem.getType() == 1007 && funcItem.isVisible() != muted) {
                 funcItem.setVisible(muted);
                 this.funcListAdapter.notifyItemChanged(i);
@@ -377,7 +377,7 @@ public class ClipBoardPanel extends BoardView {
     public void updateTextItem(String text) {
         // Updates every item of type 1021, not only the first one.
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
-            FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
+            FuncItem funcItem = this.funcListAdapter.getItem(i);
             if (funcItem != null && funcItem.getType() == 1021) {
                 funcItem.setTopText(text);
                 this.funcListAdapter.notifyItemChanged(i);
@@ -387,7 +387,7 @@ public class ClipBoardPanel extends BoardView {
 
     public void updateItemState(boolean visible) {
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
-            FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
+            FuncItem funcItem = this.funcListAdapter.getItem(i);
             // Stops at the first type 1017 item, whether or not its state changed.
             if (funcItem != null && funcItem.getType() == 1017) {
                 if (funcItem.isVisible() != visible) {
@@ -406,7 +406,7 @@ public class ClipBoardPanel extends BoardView {
      */
     public void updateToggleItems(boolean splitDisabled, boolean deleteDisabled, boolean transitionDisabled) {
         for (int i = 0; i < this.funcListAdapter.getData().size(); i++) {
-            FuncItem funcItem = (FuncItem) this.funcListAdapter.getItem(i);
+            FuncItem funcItem = this.funcListAdapter.getItem(i);
             if (funcItem == null || funcItem.getType() != 1004) {
                 if (funcItem == null || funcItem.getType() != 1008) {
                     if (funcItem == null || funcItem.getType() != 1011 || funcItem.isDisabled() == transitionDisabled) {
