@@ -99,18 +99,18 @@ public class RecordChangeVoiceBoard extends BaseBoard {
             }
 
             @Override
-            public void onVoiceSelected(int i, int i2, boolean z) {
-                applyToneFromView(RecordChangeVoiceBoard.this, i, i2, z);
+            public void onVoiceSelected(int type, int progress, boolean fromAiStudio) {
+                applyToneFromView(RecordChangeVoiceBoard.this, type, progress, fromAiStudio);
             }
 
             @Override
-            public void onSeek(long j) {
+            public void onSeek(long currentTime) {
                 if (getAudioPlayer(RecordChangeVoiceBoard.this) != null && getEffectModel(RecordChangeVoiceBoard.this) != null
                         && getEffectModel(RecordChangeVoiceBoard.this).getSrcRange() != null) {
                     // Seeks only within 0 to the source length inclusive. The cast to int
                     // truncates the long position.
-                    if (j >= 0 && j <= getEffectModel(RecordChangeVoiceBoard.this).getSrcRange().getmTimeLength()) {
-                        getAudioPlayer(RecordChangeVoiceBoard.this).seekTo((int) j);
+                    if (currentTime >= 0 && currentTime <= getEffectModel(RecordChangeVoiceBoard.this).getSrcRange().getmTimeLength()) {
+                        getAudioPlayer(RecordChangeVoiceBoard.this).seekTo((int) currentTime);
                     }
                 }
             }
@@ -275,18 +275,18 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         this.recordView.setCurrentTime(0);
     }
 
-    private void applyTone(int i, int i2, boolean z) {
+    private void applyTone(int type, int progress, boolean fromAiStudio) {
         if (this.audioPlayer == null) {
             return;
         }
-        float codeToPitch = AudioBoardUtils.codeToPitch(i, i2);
+        float codeToPitch = AudioBoardUtils.codeToPitch(type, progress);
         // The old tone becomes the previous selection, not the tone at open. Picking voice A twice
         // leaves old = new = A, which counts as unchanged.
         this.oldSoundTone = this.newSoundTone;
         this.newSoundTone = codeToPitch;
         this.audioPlayer.setProperty(6, codeToPitch);
         this.audioPlayer.refreshStream();
-        renderVoice(false, z);
+        renderVoice(false, fromAiStudio);
     }
 
     private void onEngineEvent(BaseTask baseTask) {
@@ -490,8 +490,8 @@ public class RecordChangeVoiceBoard extends BaseBoard {
         return board.playerHandler;
     }
 
-    public static void applyToneFromView(RecordChangeVoiceBoard board, int i, int i2, boolean z) {
-        board.applyTone(i, i2, z);
+    public static void applyToneFromView(RecordChangeVoiceBoard board, int type, int progress, boolean fromAiStudio) {
+        board.applyTone(type, progress, fromAiStudio);
     }
 
     public static void applyEngineEvent(RecordChangeVoiceBoard board, BaseTask baseTask) {

@@ -63,9 +63,9 @@ public class RecordChangeVoiceView extends ConstraintLayout implements View.OnCl
     private Callback callback;
     private ScaleTimelineListener timelineListener = new ScaleTimelineListener() {
         @Override
-        public void onTimeChanged(long j2, TouchEvent touchEvent) {
+        public void onTimeChanged(long currentTime, TouchEvent touchEvent) {
             if (callback != null) {
-                callback.onSeek(j2);
+                callback.onSeek(currentTime);
             }
         }
     };
@@ -76,20 +76,20 @@ public class RecordChangeVoiceView extends ConstraintLayout implements View.OnCl
         }
 
         @Override
-        public void onProgress(int i) {
+        public void onProgress(int progress) {
             // Progress updates change the label and customProgress only. The callback is notified
             // once, when tracking stops.
-            customProgress = i;
-            customVoiceItem.setTextStyled(String.valueOf(i), true);
+            customProgress = progress;
+            customVoiceItem.setTextStyled(String.valueOf(progress), true);
         }
 
         @Override
-        public void onStop(int i2) {
+        public void onStop(int progress) {
             if (callback != null && customVoiceItem != null) {
                 EditorXBehaviour.reportVoiceChangerCustomizeUse();
-                customVoiceItem.setTextStyled(String.valueOf(i2), true);
+                customVoiceItem.setTextStyled(String.valueOf(progress), true);
                 // Changes from the panel always report fromAiStudio as false.
-                callback.onVoiceSelected(voiceType, i2, false);
+                callback.onVoiceSelected(voiceType, progress, false);
             }
         }
     };

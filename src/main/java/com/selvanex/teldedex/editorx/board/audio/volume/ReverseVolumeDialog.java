@@ -22,11 +22,11 @@ public class ReverseVolumeDialog extends ContentDialogBuilder {
     private int volume;
 
     public interface ReverseVolumeListener {
-        void onProgress(int i);
+        void onProgress(int progress);
 
         void onStart();
 
-        void onStop(int i);
+        void onStop(int progress);
     }
 
     public static ReverseVolumeListener getListener(ReverseVolumeDialog reverseVolumeDialog) {
@@ -70,9 +70,9 @@ public class ReverseVolumeDialog extends ContentDialogBuilder {
         final ReverseVolumeDialog reverseVolumeDialog = this;
         this.seekBar.setCallback(new ReverseSeekBar.SeekBarListener() {
             @Override
-            public void onProgressChanged(int i) {
+            public void onProgressChanged(int progress) {
                 if (ReverseVolumeDialog.getListener(reverseVolumeDialog) != null) {
-                    ReverseVolumeDialog.getListener(reverseVolumeDialog).onProgress(i);
+                    ReverseVolumeDialog.getListener(reverseVolumeDialog).onProgress(progress);
                 }
             }
 
@@ -84,9 +84,9 @@ public class ReverseVolumeDialog extends ContentDialogBuilder {
             }
 
             @Override
-            public void onStopTrackingTouch(int i) {
+            public void onStopTrackingTouch(int progress) {
                 if (ReverseVolumeDialog.getListener(reverseVolumeDialog) != null) {
-                    ReverseVolumeDialog.getListener(reverseVolumeDialog).onStop(i);
+                    ReverseVolumeDialog.getListener(reverseVolumeDialog).onStop(progress);
                 }
             }
         });
