@@ -414,13 +414,13 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     clipApiHolder = new ClipApiHolder() {
 
                         @Override
-                        public ClipBean findClip(String str) {
-                            return superTimeLine.getClipApi().getClipByUniqueId(str);
+                        public ClipBean findClip(String uniqueId) {
+                            return superTimeLine.getClipApi().getClipByUniqueId(uniqueId);
                         }
 
                         @Override
-                        public void setClipFlag(boolean z) {
-                            superTimeLine.getOtherApi().setDragEnabled(z);
+                        public void setClipFlag(boolean enabled) {
+                            superTimeLine.getOtherApi().setDragEnabled(enabled);
                         }
 
                         @Override
@@ -453,8 +453,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         // Here this toggles edit enabling; the facade's setOtherEnabled toggles
                         // multi-select instead.
                         @Override
-                        public void setOtherEnabled(boolean z) {
-                            superTimeLine.getOtherApi().setVisible(z);
+                        public void setOtherEnabled(boolean enabled) {
+                            superTimeLine.getOtherApi().setVisible(enabled);
                         }
 
                         @Override
@@ -473,8 +473,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     musicTimelineApi = new MusicTimelineApi() {
 
                         @Override
-                        public MusicTimelineItem findMusic(String str) {
-                            return superTimeLine.getMusicApi().getMusic(str);
+                        public MusicTimelineItem findMusic(String uniqueId) {
+                            return superTimeLine.getMusicApi().getMusic(uniqueId);
                         }
 
                         @Override
@@ -513,8 +513,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void applyMusicLayout(int i2) {
-                            superTimeLine.applyLayout(i2);
+                        public void applyMusicLayout(int layout) {
+                            superTimeLine.applyLayout(layout);
                         }
 
                         @Override
@@ -540,8 +540,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void setClipHighlighted(ClipBean clipBean, boolean z) {
-                            superTimeLine.getClipApi().setClipSelected(clipBean, z);
+                        public void setClipHighlighted(ClipBean clipBean, boolean selected) {
+                            superTimeLine.getClipApi().setClipSelected(clipBean, selected);
                         }
 
                         // The item is shown at once. Its waveform is extracted afterwards only if
@@ -562,8 +562,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void updateMusicRange(MusicTimelineItem musicBean, long j2, long j3, long j4, int i2) {
-                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, j2, j3, Math.max(j4, minMusicLength), i2);
+                        public void updateMusicRange(MusicTimelineItem musicBean, long srcOffset, long startPosition, long length, int row) {
+                            superTimeLine.getMusicApi().onClipTrimmed(musicBean, srcOffset, startPosition, Math.max(length, minMusicLength), row);
                         }
 
                         @Override
@@ -652,8 +652,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void selectItem(TimelineItem2 timelineItem2, boolean z) {
-                superTimeLine.selectItem(timelineItem2, z);
+            public void selectItem(TimelineItem2 timelineItem2, boolean fromUser) {
+                superTimeLine.selectItem(timelineItem2, fromUser);
             }
 
             @Override
@@ -667,8 +667,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void setItemSelected(TimelineItem2 timelineItem2, boolean z) {
-                superTimeLine.setItemSelected(timelineItem2, z);
+            public void setItemSelected(TimelineItem2 timelineItem2, boolean selected) {
+                superTimeLine.setItemSelected(timelineItem2, selected);
             }
 
             @Override
@@ -688,8 +688,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     popApiHolder = new PopApiHolder() {
 
                         @Override
-                        public KeyFrameItem getKeyFrame(TimelineItem timelineItem, long j2) {
-                            return superTimeLine.getPopApi().findSegmentAt(timelineItem, j2);
+                        public KeyFrameItem getKeyFrame(TimelineItem timelineItem, long time) {
+                            return superTimeLine.getPopApi().findSegmentAt(timelineItem, time);
                         }
 
                         @Override
@@ -710,8 +710,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         }
 
                         @Override
-                        public void resizePop(TimelineItem popBean, long j2, long j3, int i2) {
-                            superTimeLine.getPopApi().resizePop(popBean, j2, j3, i2);
+                        public void resizePop(TimelineItem popBean, long start, long length, int row) {
+                            superTimeLine.getPopApi().resizePop(popBean, start, length, row);
                         }
 
                         @Override
@@ -776,14 +776,14 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         };
         playerControllerListener = new PlayerControllerListener() {
             @Override
-            public void resizePlayer(int i2, int i3) {
+            public void resizePlayer(int screenHeight, int bottomMargin) {
                 // The player controller is looked up on each call. When it is not registered, the
                 // call does nothing, or returns null for getPlayerView.
                 PlayerController2 BasePlayController = ControllerCache.getController(ModuleType.PLAYER, PlayerController2.class);
                 if (BasePlayController == null) {
                     return;
                 }
-                BasePlayController.updatePlayerHeight(i2, i3);
+                BasePlayController.updatePlayerHeight(screenHeight, bottomMargin);
             }
         };
         coverController = new ClipController() {
@@ -797,9 +797,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void setCoverPosition(long j2, boolean z) {
+            public void setCoverPosition(long position, boolean isCover) {
                 if (superTimeLine != null) {
-                    superTimeLine.getClipApi().setCoverPosition(j2, z);
+                    superTimeLine.getClipApi().setCoverPosition(position, isCover);
                 }
             }
 
@@ -814,9 +814,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void setCoverBitmap(boolean z, Bitmap bitmap) {
+            public void setCoverBitmap(boolean isCover, Bitmap bitmap) {
                 if (superTimeLine != null) {
-                    superTimeLine.getClipApi().setCoverBitmap(z, bitmap);
+                    superTimeLine.getClipApi().setCoverBitmap(isCover, bitmap);
                 }
             }
 
@@ -836,30 +836,30 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         };
         projectMonitor = this::handleEngineOperate;
         thumbnailCoverCallback = new ThumbnailSource() {
-            // Grabs the storyboard frame at time j in the project's output size and saves it as a
+            // Grabs the storyboard frame at the time in the project's output size and saves it as a
             // cover file. A bitmap is returned only when the file was written. A negative time, a
             // non-bitmap frame or a failed save all return null and log which case happened.
             @Override
-            public Bitmap getBitmapAtTime(long j, boolean z) {
-                String str;
-                if (j < 0L) {
-                    str = "null 1";
+            public Bitmap getBitmapAtTime(long time, boolean cover) {
+                String reason;
+                if (time < 0L) {
+                    reason = "null 1";
                 } else {
                     VeMSize outputSize = project.getProjectModel().getOutputSize();
-                    Object frame = ClipEngineUtils.getClipThumbnail(project.getStoryboard().getDataClip(), (int) j, outputSize.width, outputSize.height, true, false, 65538, false, false);
+                    Object frame = ClipEngineUtils.getClipThumbnail(project.getStoryboard().getDataClip(), (int) time, outputSize.width, outputSize.height, true, false, 65538, false, false);
                     if (!(frame instanceof Bitmap)) {
-                        str = "null 3";
+                        reason = "null 3";
                     } else {
                         // The file name carries the current time, so repeated captures never
                         // overwrite each other. The last argument is the inverse of the cover
                         // flag.
-                        String createCoverPath = ProjectRecords.createCoverPath(FileUtils.getDirectory(project.getProjectUrl()), FileUtils.getFileNameNoExt(project.getProjectUrl()), String.valueOf(System.currentTimeMillis()), !z);
+                        String createCoverPath = ProjectRecords.createCoverPath(FileUtils.getDirectory(project.getProjectUrl()), FileUtils.getFileNameNoExt(project.getProjectUrl()), String.valueOf(System.currentTimeMillis()), !cover);
                         Bitmap bitmap = (Bitmap) frame;
                         if (ThumbnailUtils2.saveCoverThumbnail(bitmap, createCoverPath)) {
                             // Only when the bitmap is the project cover is its path written into
                             // the project's database row. A project with no row keeps its old
                             // cover path.
-                            if (z && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
+                            if (cover && project != null && !TextUtils.isEmpty(project.getProjectUrl())) {
                                 DBProject dBProject = ProjectDatabase.getInstance().getProjectDao().findByUrl(project.getProjectUrl());
                                 if (dBProject != null) {
                                     dBProject.coverUrl = createCoverPath;
@@ -868,16 +868,16 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             }
                             return bitmap;
                         }
-                        str = "null 5";
+                        reason = "null 5";
                     }
                 }
-                Log.e("TestCover: ", str);
+                Log.e("TestCover: ", reason);
                 return null;
             }
 
             @Override
-            public Bitmap getBitmapFromPath(String str, int i2, int i3) {
-                return TimelineDecoder.decodeBitmap(str, i2, i3, 0);
+            public Bitmap getBitmapFromPath(String path, int width, int height) {
+                return TimelineDecoder.decodeBitmap(path, width, height, 0);
             }
 
             // Same save-and-record flow as above, for a bitmap the caller already has. It returns
@@ -918,7 +918,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             // model is missing or when leftThumbCache has not been created yet; it is created in
             // bindTimelineData.
             @Override
-            public Bitmap loadBitmap(TimeLineBeanData timeLineBeanData, long j2) {
+            public Bitmap loadBitmap(TimeLineBeanData timeLineBeanData, long time) {
                 TimelineItem2.SelectType selectType = timeLineBeanData.selectType;
                 if (selectType == TimelineItem2.SelectType.Clip) {
                     // For clipType 2, the time is first made relative to the clip's source start
@@ -930,7 +930,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         if (index >= 0) {
                             ClipModelV2 clip = project.getClipQuery().findClip(timeLineBeanData.engineId);
                             if (clip != null) {
-                                int position = QUtils.convertPosition((int) (j2 - clip.getSrcStart()), clip.getTimeScale(), false);
+                                int position = QUtils.convertPosition((int) (time - clip.getSrcStart()), clip.getTimeScale(), false);
                                 if (leftThumbCache != null) {
                                     return leftThumbCache.getThumbnailFromStoryboard(timeLineBeanData.filePath, project.getStoryboard(), index, position);
                                 }
@@ -943,7 +943,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                             return ThumbnailHelper.createThumbnail(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
                         }
                         if (leftThumbCache != null) {
-                            return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) j2);
+                            return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) time);
                         }
                     }
                 } else if (selectType == TimelineItem2.SelectType.Pop) {
@@ -955,7 +955,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                         return ThumbnailHelper.createThumbnail(timeLineBeanData.filePath, getToolbarHeight(), getToolbarHeight(), 0);
                     }
                     if (leftThumbCache != null) {
-                        return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) j2);
+                        return leftThumbCache.getThumbnail(timeLineBeanData.filePath, (int) time);
                     }
                 }
                 return null;
@@ -971,8 +971,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             // effects), the source range start is added. For example, a pop whose range starts at
             // 2000 asked for time 500 gives 2500.
             @Override
-            public long getFrameTime(TimeLineBeanData data, long j) {
-                long j2 = 0L;
+            public long getFrameTime(TimeLineBeanData data, long time) {
+                long frameTime = 0L;
                 if (data.selectType == TimelineItem2.SelectType.Clip) {
                     // With no project or clip query the answer is 0. When the clip or pop model is
                     // missing, the input time is returned unchanged. Any other select type also
@@ -982,17 +982,17 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     }
                     ClipModelV2 clip = project.getClipQuery().findClip(data.engineId);
                     if (clip == null) {
-                        return j;
+                        return time;
                     }
-                    j2 = QUtils.convertPosition((int) j, clip.getTimeScale(), true) + clip.getSrcStart();
+                    frameTime = QUtils.convertPosition((int) time, clip.getTimeScale(), true) + clip.getSrcStart();
                 } else if (data.selectType == TimelineItem2.SelectType.Pop) {
                     EffectDataModel model = project.getEffectQuery().findEffect(data.engineId, 20);
                     if (model == null || model.getSrcRange() == null) {
-                        return j;
+                        return time;
                     }
-                    j2 = j + model.getSrcRange().getmPosition();
+                    frameTime = time + model.getSrcRange().getmPosition();
                 }
-                return j2;
+                return frameTime;
             }
         };
         intentInfo = PassThoughUrlGenerator.getInfoFromIntent(((Activity) context).getIntent(), EditorIntentInfo2.class);
@@ -1098,18 +1098,18 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onClipDragEnd(ClipBean clipBean, int i, int i2) {
+            public void onClipDragEnd(ClipBean clipBean, int from, int to) {
                 tabStateHelper.showCurrent();
                 seekBar.setVisibility(0);
             }
 
             @Override
-            public void onEvent(String str) {
-                Analytics.onEvent(str, new HashMap<String, String>());
+            public void onEvent(String event) {
+                Analytics.onEvent(event, new HashMap<String, String>());
             }
 
             @Override
-            public void onOutsideClick(boolean z) {
+            public void onOutsideClick(boolean selected) {
                 Log.e("BoardController", "onOutsideClick: ");
                 // Outside clicks are routed by edit mode. Music and Record go to clipTimelineApi,
                 // Clip to popTimelineApi, Pop to popClickListener; other modes ignore them.
@@ -1117,17 +1117,17 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     case Music:
                     case Music_Record:
                         if (clipTimelineApi != null) {
-                            clipTimelineApi.onOutsideClick(z);
+                            clipTimelineApi.onOutsideClick(selected);
                         }
                         return;
                     case Clip:
                         if (popTimelineApi != null) {
-                            popTimelineApi.onOutsideClick(z);
+                            popTimelineApi.onOutsideClick(selected);
                         }
                         return;
                     case Sticker:
                         if (popClickListener != null) {
-                            popClickListener.onOutsideClick(z);
+                            popClickListener.onOutsideClick(selected);
                         }
                         return;
                     default:
@@ -1265,16 +1265,16 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         });
         superTimeLine.setSelectListener(new SelectListener() {
             @Override
-            public boolean onPreSelect(TimelineItem2 n2, TimelineItem2 n22, boolean z) {
+            public boolean onPreSelect(TimelineItem2 oldItem, TimelineItem2 newItem, boolean fromUser) {
                 return false;
             }
 
             @Override
-            public void onSelectChanged(TimelineItem2 n2, TimelineItem2 n22, boolean z) {
+            public void onSelectChanged(TimelineItem2 oldItem, TimelineItem2 newItem, boolean fromUser) {
                 // Any selection change clears the fake layer's target, so handles from the
                 // previous item are not kept.
                 fakeEngineLayer.resetTarget();
-                Log.d("fuck", "onSelectChanged() called with: oldSelectBean = [" + n2 + "], newSelectBean = [" + n22 + "], isFromUser = [" + z + "]");
+                Log.d("fuck", "onSelectChanged() called with: oldSelectBean = [" + oldItem + "], newSelectBean = [" + newItem + "], isFromUser = [" + fromUser + "]");
             }
         });
     }
@@ -1386,9 +1386,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onPopDrag(TimelineItem bean, PopListener.TimelineDragType timelineDragType, float f, float f2) {
+            public void onPopDrag(TimelineItem bean, PopListener.TimelineDragType timelineDragType, float x, float y) {
                 if (popClickListener != null) {
-                    popClickListener.onPopDrag(bean, timelineDragType, f, f2);
+                    popClickListener.onPopDrag(bean, timelineDragType, x, y);
                 }
             }
         });
@@ -1415,9 +1415,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onMusicDrag(MusicTimelineItem musicBean, MusicListener.LocationType locationType, float f, float f2) {
+            public void onMusicDrag(MusicTimelineItem musicBean, MusicListener.LocationType locationType, float x, float y) {
                 if (clipTimelineApi != null) {
-                    clipTimelineApi.onMusicDrag(musicBean, locationType, f, f2);
+                    clipTimelineApi.onMusicDrag(musicBean, locationType, x, y);
                 }
             }
 
@@ -1462,39 +1462,39 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onScaleStart(float f) {
+            public void onScaleStart(float scale) {
 
             }
 
             @Override
-            public void onScaleEnd(float f) {
+            public void onScaleEnd(float scale) {
                 TimelineTracker.trackZoom();
             }
 
             @Override
-            public void onProgress(long j) {
+            public void onProgress(long progress) {
 
             }
 
             @Override
-            public void onProgressWithSource(long j, Object obj) {
+            public void onProgressWithSource(long progress, Object source) {
                 // Seeks carry their own source. Any other payload type is ignored, so a progress
                 // event without a SeekSource never moves the player.
-                if (obj instanceof PlayerCallback.SeekSource) {
-                    project.getPlayerApi().getController().seekTo((int) j, (PlayerCallback.SeekSource) obj);
+                if (source instanceof PlayerCallback.SeekSource) {
+                    project.getPlayerApi().getController().seekTo((int) progress, (PlayerCallback.SeekSource) source);
                 }
             }
 
             @Override
-            public void onProgressChanged(long j, boolean z) {
-                Log.d("kmorgan", "onProgressChanged() called with: progress = [" + j + "], fromUser = [" + z + "]");
+            public void onProgressChanged(long progress, boolean fromUser) {
+                Log.d("kmorgan", "onProgressChanged() called with: progress = [" + progress + "], fromUser = [" + fromUser + "]");
                 if (project == null) {
                     return;
                 }
                 // Only user-driven progress changes seek the player. They are tagged TIME_LINE so
                 // the playback listener does not push the same position back into the timeline.
-                if (z) {
-                    project.getPlayerApi().getController().seekTo((int) j, PlayerCallback.SeekSource.TIME_LINE);
+                if (fromUser) {
+                    project.getPlayerApi().getController().seekTo((int) progress, PlayerCallback.SeekSource.TIME_LINE);
                 }
             }
 
@@ -1833,7 +1833,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             }
 
             @Override
-            public void onLoadResult(boolean z) {
+            public void onLoadResult(boolean success) {
             }
         });
         playbackHelper.attach(context, tabStateHelper, new GuideManager.BoardPositionProvider() {
@@ -2108,10 +2108,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         String clipPath;
         private String key;
 
-        public ClipRunnable(String str) {
-            this.clipPath = str;
+        public ClipRunnable(String clipPath) {
+            this.clipPath = clipPath;
             // The key is per path, so requests for different clips get different keys.
-            this.key = "ThumbClipRunnable:" + hashCode() + ":" + str;
+            this.key = "ThumbClipRunnable:" + hashCode() + ":" + clipPath;
         }
 
         @Override

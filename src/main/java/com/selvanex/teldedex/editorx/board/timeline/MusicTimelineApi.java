@@ -43,7 +43,7 @@ public interface MusicTimelineApi {
 
     void setMusicPosition(MusicTimelineItem item, int index);
 
-    void updateMusicRange(MusicTimelineItem item, long start, long length, long srcOffset, int row);
+    void updateMusicRange(MusicTimelineItem item, long srcOffset, long startPosition, long length, int row);
 
     void setNativeSoundTexts(String musicPath, String musicName);
 
