@@ -285,8 +285,8 @@ public class FilterBoard extends BaseBoard {
      * Counterpart of onResume: deactivates clip control and stops listening to playback.
      */
     @Override
-    public void onDataChanged(Object obj) {
-        super.onDataChanged(obj);
+    public void onDataChanged(Object data) {
+        super.onDataChanged(data);
         this.clipController.setTouchHidden(false);
         if (this.project != null) {
             this.project.getPlayerApi().getGroupListeners().remove(this.engineListener);
@@ -307,9 +307,9 @@ public class FilterBoard extends BaseBoard {
     }
 
     @Override
-    public void onEvent(Object obj) {
-        super.onEvent(obj);
-        if (obj == ParamTabEvent) {
+    public void onEvent(Object event) {
+        super.onEvent(event);
+        if (event == ParamTabEvent) {
             switchTab(2);
         }
     }
@@ -321,10 +321,10 @@ public class FilterBoard extends BaseBoard {
     @Override
     public void onIntentInfo(EditorIntentInfo2 editorIntentInfo) {
         if (editorIntentInfo != null) {
-            int i = editorIntentInfo.todoCode;
-            if (i == 450003) {
+            int todoCode = editorIntentInfo.todoCode;
+            if (todoCode == 450003) {
                 showColorTemplate(editorIntentInfo.templateId, editorIntentInfo.groupCode);
-            } else if (i == 450004) {
+            } else if (todoCode == 450004) {
                 showEffectTemplate(editorIntentInfo.templateId, editorIntentInfo.groupCode);
             }
         }
@@ -335,8 +335,8 @@ public class FilterBoard extends BaseBoard {
      * returns true just when one of those was handled.
      */
     @Override
-    public boolean onActivityResult(int i, int i2, Intent intent) {
-        if (i == TemplateType.FILTER.getTypeCode()) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == TemplateType.FILTER.getTypeCode()) {
             if (intent == null) {
                 return false;
             }
@@ -344,7 +344,7 @@ public class FilterBoard extends BaseBoard {
             String stringExtra = intent.getStringExtra("TEMPLATE_GROUP_CODE");
             showColorTemplate(intent.getStringExtra("TEMPLATE_CODE"), stringExtra);
             return true;
-        } else if (i != TemplateType.EFFECT_FILTER.getTypeCode()) {
+        } else if (requestCode != TemplateType.EFFECT_FILTER.getTypeCode()) {
             return false;
         } else {
             if (intent == null) {
@@ -357,9 +357,9 @@ public class FilterBoard extends BaseBoard {
         }
     }
 
-    public void trackFeatureClick(String str) {
+    public void trackFeatureClick(String feature) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("feature", str);
+        hashMap.put("feature", feature);
         Analytics.logEvent("VE_Filter_Click", hashMap);
     }
 
@@ -367,24 +367,24 @@ public class FilterBoard extends BaseBoard {
      * switchTab(0) runs first because it creates normalSubView when missing. A non-empty template
      * id wins over the group code.
      */
-    private void showColorTemplate(String str, String str2) {
+    private void showColorTemplate(String templateId, String groupCode) {
         switchTab(0);
-        if (!TextUtils.isEmpty(str)) {
-            this.normalSubView.selectByTtid(str);
+        if (!TextUtils.isEmpty(templateId)) {
+            this.normalSubView.selectByTtid(templateId);
         } else {
-            this.normalSubView.selectByGroupCode(str2);
+            this.normalSubView.selectByGroupCode(groupCode);
         }
     }
 
     /**
      * Same order as showColorTemplate, for tab 1 and specificSubView.
      */
-    private void showEffectTemplate(String str, String str2) {
+    private void showEffectTemplate(String templateId, String groupCode) {
         switchTab(1);
-        if (!TextUtils.isEmpty(str)) {
-            this.specificSubView.scrollToTtid(str);
+        if (!TextUtils.isEmpty(templateId)) {
+            this.specificSubView.scrollToTtid(templateId);
         } else {
-            this.specificSubView.scrollToGroup(str2);
+            this.specificSubView.scrollToGroup(groupCode);
         }
     }
 
@@ -392,9 +392,9 @@ public class FilterBoard extends BaseBoard {
      * Locking leaves only the current tab enabled. Unlocking enables all three, but only when
      * currentTab is 0, 1 or 2.
      */
-    private void setLocked(boolean z) {
-        this.locked = z;
-        if (z) {
+    private void setLocked(boolean locked) {
+        this.locked = locked;
+        if (locked) {
             int i = this.currentTab;
             if (i == 0) {
                 this.normalTab.setEnabled(true);
@@ -478,9 +478,9 @@ public class FilterBoard extends BaseBoard {
         this.vipIcon.setVisibility(0);
     }
 
-    private void setModeTab(boolean z) {
-        this.localTabSelected = z;
-        if (z) {
+    private void setModeTab(boolean localSelected) {
+        this.localTabSelected = localSelected;
+        if (localSelected) {
             this.localModeTab.setSelected(true);
             this.cloudModeTab.setSelected(false);
             return;
@@ -490,21 +490,21 @@ public class FilterBoard extends BaseBoard {
     }
 
     /**
-     * Centres the indicator under tab i, where each tab is a third of the screen width, then
-     * shifts it left by 6dp. Example: width 1080px, i = 1, density 3 gives 3 × 1080 / 6 − 18 =
+     * Centres the indicator under the tab, where each tab is a third of the screen width, then
+     * shifts it left by 6dp. Example: width 1080px, tab = 1, density 3 gives 3 × 1080 / 6 − 18 =
      * 522px.
      */
-    private void moveIndicator(int i) {
+    private void moveIndicator(int tab) {
         this.indicatorView.clearAnimation();
         int i2 = this.currentTab;
         // Animates only when the tab changes. Reselecting the current tab snaps the indicator into
         // place.
-        if (i2 != i) {
+        if (i2 != tab) {
             // The animation starts from the current position, so a switch made during another
             // animation continues from where the indicator is now.
             this.indicatorStartX = this.indicatorX;
             // Centre of the tab among three equal-width tabs, shifted left by 6dp
-            this.indicatorTargetX = ((((float) i) * 2.0f) + 1.0f) * ((float) this.rootView.getContext().getResources().getDisplayMetrics().widthPixels) / 6.0f
+            this.indicatorTargetX = ((((float) tab) * 2.0f) + 1.0f) * ((float) this.rootView.getContext().getResources().getDisplayMetrics().widthPixels) / 6.0f
                     - ((float) DimenUtils.dpToPx(this.rootView.getContext(), 6));
             // One 100ms animator is created once and reused. It interpolates from indicatorStartX
             // to indicatorTargetX.
@@ -527,23 +527,23 @@ public class FilterBoard extends BaseBoard {
             this.indicatorAnimator.start();
             return;
         }
-        this.indicatorX = ((((float) i) * 2.0f) + 1.0f) * ((float) this.rootView.getContext().getResources().getDisplayMetrics().widthPixels) / 6.0f
+        this.indicatorX = ((((float) tab) * 2.0f) + 1.0f) * ((float) this.rootView.getContext().getResources().getDisplayMetrics().widthPixels) / 6.0f
                 - ((float) DimenUtils.dpToPx(this.rootView.getContext(), 6));
         this.indicatorView.setTranslationX(this.indicatorX);
     }
 
     /**
-     * Shows tab i, creating and attaching its sub-view on first use, and hides the others with
+     * Shows the tab, creating and attaching its sub-view on first use, and hides the others with
      * GONE. Values outside 0 to 2 move the indicator and set currentTab, but change no views.
      */
-    private void switchTab(int i) {
-        // Must run before currentTab is updated, because moveIndicator compares i with the old
+    private void switchTab(int tab) {
+        // Must run before currentTab is updated, because moveIndicator compares tab with the old
         // tab.
-        moveIndicator(i);
-        this.currentTab = i;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+        moveIndicator(tab);
+        this.currentTab = tab;
+        if (tab != 0) {
+            if (tab != 1) {
+                if (tab == 2) {
                     this.normalTab.setSelected(false);
                     this.specificTab.setSelected(false);
                     this.paramTab.setSelected(true);
@@ -688,9 +688,9 @@ public class FilterBoard extends BaseBoard {
     /**
      * Static accessors used by the listener classes in this package to reach board state.
      */
-    public static float setIndicatorX(FilterBoard board, float f) {
-        board.indicatorX = f;
-        return f;
+    public static float setIndicatorX(FilterBoard board, float x) {
+        board.indicatorX = x;
+        return x;
     }
 
     public static int getCurrentTab(FilterBoard board) {
@@ -733,12 +733,12 @@ public class FilterBoard extends BaseBoard {
         board.onEffectTabClick(view);
     }
 
-    public static void dispatchSetLocked(FilterBoard board, boolean z) {
-        board.setLocked(z);
+    public static void dispatchSetLocked(FilterBoard board, boolean locked) {
+        board.setLocked(locked);
     }
 
-    public static void dispatchSetModeTab(FilterBoard board, boolean z) {
-        board.setModeTab(z);
+    public static void dispatchSetModeTab(FilterBoard board, boolean localSelected) {
+        board.setModeTab(localSelected);
     }
 
     public static float getIndicatorX(FilterBoard board) {
