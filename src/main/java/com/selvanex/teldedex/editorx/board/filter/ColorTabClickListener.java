@@ -3,7 +3,7 @@ package com.selvanex.teldedex.editorx.board.filter;
 import android.view.View;
 
 /**
- * Set on specificTab. The dispatch chain ends in switchTab(1).
+ * Set on normalTab. The dispatch chain ends in switchTab(0).
  */
 class ColorTabClickListener implements View.OnClickListener {
     private final FilterBoard board;
@@ -14,6 +14,6 @@ class ColorTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        FilterBoard.dispatchEffectTabClick(this.board, view);
+        FilterBoard.dispatchColorTabClick(this.board, view);
     }
 }

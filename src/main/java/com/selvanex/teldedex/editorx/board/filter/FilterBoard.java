@@ -160,9 +160,9 @@ public class FilterBoard extends BaseBoard {
         this.vipIcon = (ImageView) this.rootView.findViewById(ViewIds.ivVipIconId);
         this.subViewContainer = (RelativeLayout) this.rootView.findViewById(ViewIds.rlChildren);
         this.normalTab = (TextView) this.rootView.findViewById(ViewIds.tvNormalFilterId);
-        this.normalTab.setOnClickListener(new EffectTabClickListener(this));
+        this.normalTab.setOnClickListener(new ColorTabClickListener(this));
         this.specificTab = (TextView) this.rootView.findViewById(ViewIds.tvSpecificFilterId);
-        this.specificTab.setOnClickListener(new ColorTabClickListener(this));
+        this.specificTab.setOnClickListener(new EffectTabClickListener(this));
         this.paramTab = (TextView) this.rootView.findViewById(ViewIds.tvParamAdjust);
         this.paramTab.setOnClickListener(new ParamTabClickListener(this));
         this.indicatorView = this.rootView.findViewById(ViewIds.vThreeTabIndicator);
@@ -430,7 +430,7 @@ public class FilterBoard extends BaseBoard {
     /**
      * Reached from the normalTab click and opens tab 0. Ignored while locked.
      */
-    private void onEffectTabClick(View view) {
+    private void onColorTabClick(View view) {
         if (!this.locked) {
             switchTab(0);
             trackFeatureClick("调色滤镜");
@@ -440,7 +440,7 @@ public class FilterBoard extends BaseBoard {
     /**
      * Reached from the specificTab click and opens tab 1.
      */
-    private void onColorTabClick(View view) {
+    private void onEffectTabClick(View view) {
         if (!this.locked) {
             switchTab(1);
             trackFeatureClick("特效滤镜");
@@ -726,11 +726,11 @@ public class FilterBoard extends BaseBoard {
     }
 
     public static void dispatchEffectTabClick(FilterBoard board, View view) {
-        board.onColorTabClick(view);
+        board.onEffectTabClick(view);
     }
 
     public static void dispatchColorTabClick(FilterBoard board, View view) {
-        board.onEffectTabClick(view);
+        board.onColorTabClick(view);
     }
 
     public static void dispatchSetLocked(FilterBoard board, boolean locked) {
