@@ -173,8 +173,8 @@ public class SubtitleStyleEditView extends RelativeLayout {
         setViewListener(tabFontSize);
         ClickBinder.bind(new ClickBinder.ClickListener() {
             @Override
-            public void onBind(Object obj) { 
-                onClick((View) obj);
+            public void onBind(Object view) { 
+                onClick((View) view);
             }
 
             public void onClick(View view) {
@@ -307,7 +307,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
         });
         moreView.setCallback(new MoreView.MoreViewCallback() {
             @Override
-            public void onAlignChanged(int i) {
+            public void onAlignChanged(int alignment) {
                 if (effectController == null || effectController.getEffectModel() == null
                         || effectController.getEffectModel().getScaleRotateViewState() == null) {
                     return;
@@ -324,7 +324,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                     // The clone is taken before the alignment is changed, so it holds the old
                     // bubble as the undo baseline.
                     TextBubble clone = bubble.clone();
-                    bubble.mTextAlignment = i;
+                    bubble.mTextAlignment = alignment;
                     effectController.setTextBubbleWithType(state, clone, TextEditType.ALIGNMENT, false);
                      EditorEventRecorder.recordSubtitleStyle2("对齐");
                 } catch (CloneNotSupportedException e) {
@@ -333,7 +333,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             }
 
             @Override
-            public void onFontSizePreview(int i, boolean isStart, boolean isEnd) {
+            public void onFontSizePreview(int fontSize, boolean isStart, boolean isEnd) {
                 if (effectController == null || effectController.getEffectModel() == null
                         || effectController.getEffectModel().getScaleRotateViewState() == null) {
                     return;
@@ -352,16 +352,16 @@ public class SubtitleStyleEditView extends RelativeLayout {
                     EffectPosInfo posInfo = effectController.getEffectModel().getScaleRotateViewState().mEffectPosInfo;
                     int initFontSize = fontModel.initFontSize;
                     // Width and height scale with the ratio of the new size to the initial size.
-                    // Example: initFontSize 40 and i 60 give f 1.5, so initWidth 200 becomes 300
+                    // Example: initFontSize 40 and fontSize 60 give f 1.5, so initWidth 200 becomes 300
                     // px. Against a preview width of 1080 that stores 300 * 10000 / 1080 = 2777,
                     // because positions are kept in ten-thousandths of the preview. The integer
                     // division truncates.
-                    float f = (i * 1.0f) / initFontSize;
+                    float f = (fontSize * 1.0f) / initFontSize;
                     int newW = (int) (fontModel.initWidth * f);
                     int newH = (int) (fontModel.initHeight * f);
                     posInfo.width = (newW * 10000) / qeWorkspace.getPlayerApi().getPreviewSize().width;
                     posInfo.height = (newH * 10000) / qeWorkspace.getPlayerApi().getPreviewSize().height;
-                    fontModel.currentSize = i;
+                    fontModel.currentSize = fontSize;
                     // The start event adds a keyframe at the playhead, or replaces keyframe 0 if
                     // the keyframes were already modified. Every later move refreshes the preview
                     // instead.
@@ -375,7 +375,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                         }
                     }
                     effectView.getFakeLayerApi().setTarget(posInfo);
-                     Log.d("subtitle_dev", "fontSize:" + i);
+                     Log.d("subtitle_dev", "fontSize:" + fontSize);
                 }
                 if (isStart) {
                      EditorEventRecorder.recordSubtitleStyle2("字号");
@@ -383,7 +383,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             }
 
             @Override
-            public void onShadowChanged(boolean z) {
+            public void onShadowChanged(boolean enabled) {
                 if (effectController == null || effectController.getEffectModel() == null
                         || effectController.getEffectModel().getScaleRotateViewState() == null) {
                     return;
@@ -400,11 +400,11 @@ public class SubtitleStyleEditView extends RelativeLayout {
                         boolean enableShadow = shadowInfo.isbEnableShadow();
                         // The flag is written only when it differs from the request. The edit is
                         // still submitted, typed by the requested value.
-                        if (enableShadow ^ z) {
-                            bubble.mShadowInfo.setbEnableShadow(z);
+                        if (enableShadow ^ enabled) {
+                            bubble.mShadowInfo.setbEnableShadow(enabled);
                         }
                     }
-                    effectController.setTextBubbleWithType(state, clone, z ? TextEditType.SHADOW_ON : TextEditType.SHADOW_OFF, false);
+                    effectController.setTextBubbleWithType(state, clone, enabled ? TextEditType.SHADOW_ON : TextEditType.SHADOW_OFF, false);
                      EditorEventRecorder.recordSubtitleStyle2("阴影");
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
@@ -470,11 +470,11 @@ public class SubtitleStyleEditView extends RelativeLayout {
         // not push an edit back into the effect.
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -809,7 +809,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
 
     private PlaybackListener effectEventListener = new PlaybackListener() {
         @Override
-        public void onSeekStart(int i, SeekSource seekSource) {
+        public void onSeekStart(int time, SeekSource seekSource) {
             // Seeking is confined to the effect's own destination range, so the preview stays
             // inside the subtitle's span.
             if (qeWorkspace == null) return;
@@ -820,15 +820,15 @@ public class SubtitleStyleEditView extends RelativeLayout {
         }
 
         @Override
-        public void onSeekProgress(int i, SeekSource seekSource) {
+        public void onSeekProgress(int time, SeekSource seekSource) {
         }
 
         @Override
-        public void onSeekEnd(int i, SeekSource seekSource) {
+        public void onSeekEnd(int time, SeekSource seekSource) {
         }
 
         @Override
-        public void onSeekCancel(int i, SeekSource seekSource) {
+        public void onSeekCancel(int time, SeekSource seekSource) {
         }
     };
 
@@ -860,7 +860,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
         qeWorkspace = project;
     }
 
-    private void applyFontPath(String str, LatestData latestData) {
+    private void applyFontPath(String fontPath, LatestData latestData) {
         BaseEffectBoard effectBoard = effectController;
         if (effectBoard == null) return;
         if (effectBoard.getEffectModel() == null) return;
@@ -871,7 +871,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             TextBubble clone = bubble.clone();
             // The pre-change clone is passed as the baseline. The font model is then rebuilt,
             // because a new font changes the text box size.
-            state.setFontPath(str);
+            state.setFontPath(fontPath);
             effectController.setTextBubble(state, clone);
             effectView.getFakeLayerApi().setTarget(state.mEffectPosInfo);
             effectController.getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(qeWorkspace,
