@@ -482,7 +482,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         this.eft_chooseView = (LinearLayout) viewInflate.findViewById(ViewIds.layout_expand);
         setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the release of the back key is handled, and handling it removes this view
                 // from its parent. The parent is cast to ViewGroup.
                 if (keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 1) {
@@ -577,17 +577,17 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * Only groups 8 and 20 record a key frame event, each with its own fixed label. Other groups
      * record nothing. The argument is true for the button and false for frames added by a drag.
      */
-    private void recordKeyFrame(boolean z) {
-        String strT;
+    private void recordKeyFrame(boolean fromButton) {
+        String label;
         if (getController().getGroupId() == 8) {
-            strT = "\u8d34\u7eb8";
+            label = "\u8d34\u7eb8";
         } else {
             if (getController().getGroupId() != 20) {
                 return;
             }
-            strT = "\u753b\u4e2d\u753b";
+            label = "\u753b\u4e2d\u753b";
         }
-        EditorEventRecorder.recordKeyframe2(z, strT);
+        EditorEventRecorder.recordKeyframe2(fromButton, label);
     }
 
     public void animateChooseHeight(int from, int to) {
@@ -636,23 +636,23 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * animates to minChooseHeight, posts a HideKeyboardEvent and enters mini mode. The expanded flag is
      * set to the opposite of the argument.
      */
-    public void fExpandAnim(boolean z) {
-        int i;
-        int i2;
-        boolean collapse = !z;
+    public void fExpandAnim(boolean collapse) {
+        int fromHeight;
+        int toHeight;
+        boolean expand = !collapse;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.eft_chooseView.getLayoutParams();
-        this.expanded = collapse;
-        if (collapse) {
-            i = layoutParams.height;
-            i2 = this.maxChooseHeight;
+        this.expanded = expand;
+        if (expand) {
+            fromHeight = layoutParams.height;
+            toHeight = this.maxChooseHeight;
             this.bottomController.setMiniMode(false);
         } else {
-            i = layoutParams.height;
-            i2 = this.minChooseHeight;
+            fromHeight = layoutParams.height;
+            toHeight = this.minChooseHeight;
             EventBus.getDefault().post(new HideKeyboardEvent(true));
             this.bottomController.setMiniMode(true);
         }
-        animateChooseHeight(i, i2);
+        animateChooseHeight(fromHeight, toHeight);
     }
 
     /**
@@ -864,7 +864,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     /**
      * Returns false, meaning the result was not handled.
      */
-    public boolean handleActivityResult(int i, int i2, Intent intent) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent intent) {
         return false;
     }
 
@@ -872,18 +872,18 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * A back event is recorded only for groups 8, 6 and 20.
      */
     private void recordBackEvent() {
-        String strT;
+        String label;
         if (getController().getGroupId() == 8) {
-            strT = "\u8d34\u7eb8";
+            label = "\u8d34\u7eb8";
         } else if (getController().getGroupId() == 6) {
-            strT = "\u7279\u6548";
+            label = "\u7279\u6548";
         } else {
             if (getController().getGroupId() != 20) {
                 return;
             }
-            strT = "\u753b\u4e2d\u753b";
+            label = "\u753b\u4e2d\u753b";
         }
-        BoardEventRecorder.recordBack(strT);
+        BoardEventRecorder.recordBack(label);
     }
 
     private void registerProjectListener() {
@@ -1275,7 +1275,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     public void initKeyFrameHelper() {
         this.keyFrameHelper = new KeyFrameManager(new KeyFrameContext() {
             @Override
-            public QKeyFrameMaskData.Value getMaskValue(boolean z, boolean z2) {
+            public QKeyFrameMaskData.Value getMaskValue(boolean needMask, boolean reversed) {
                 return null;
             }
 
@@ -1307,7 +1307,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
         }, new KeyFrameManager.KeyFrameStateListener() {
             @Override
-            public void onStateChanged(int i) {
+            public void onStateChanged(int state) {
             }
         });
     }
@@ -1425,13 +1425,13 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     }
 
     @Override
-    public void setIsInitFirstItem(boolean z) {
-        this.isInitFirstItem = z;
+    public void setIsInitFirstItem(boolean isInitFirstItem) {
+        this.isInitFirstItem = isInitFirstItem;
     }
 
     @Override
-    public void setMiniTimelineBlock(boolean z) {
-        this.bottomController.setTouchHidden(z);
+    public void setMiniTimelineBlock(boolean blocked) {
+        this.bottomController.setTouchHidden(blocked);
     }
 
     /**
@@ -1512,14 +1512,14 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      * unique id. The mini mode of the bottom bar is always the opposite of the second view's
      * state.
      */
-    public void setSecondViewShow(boolean z) {
+    public void setSecondViewShow(boolean show) {
         if (getController().getCurrentEffect() != null) {
             this.currentPopBean = this.timelineApi.getPopApiHolder().findPop(getController().getCurrentEffect().getUniqueId());
         }
-        this.secondLayout.setVisibility(z ? 0 : 8);
-        this.secondViewShown = z;
-        this.bottomController.setMiniMode(!z);
-        this.timelineApi.setOtherEnabled(!z);
+        this.secondLayout.setVisibility(show ? 0 : 8);
+        this.secondViewShown = show;
+        this.bottomController.setMiniMode(!show);
+        this.timelineApi.setOtherEnabled(!show);
     }
 
     public void setTabListener(EffectTabView.TabListener listener) {
