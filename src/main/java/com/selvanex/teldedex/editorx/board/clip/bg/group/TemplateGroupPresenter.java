@@ -58,26 +58,26 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         private WeakReference<TemplateGroupPresenter> presenterRef;
 
         @Override
-        public void onFailed(String str) {
+        public void onFailed(String downloadId) {
             TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).removeSource(str);
+                ((TemplateGroupView) templateGroupPresenter.getMvpView()).removeSource(downloadId);
             }
         }
 
         @Override
-        public void onProgress2(String str, int i) {
+        public void onProgress2(String downloadId, int progress) {
             TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).setSourceValue(str, i);
+                ((TemplateGroupView) templateGroupPresenter.getMvpView()).setSourceValue(downloadId, progress);
             }
         }
 
         @Override
-        public void onCompleted(String str, String str2) {
+        public void onCompleted(String downloadId, String path) {
             TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).applySourceFromPath(str, str2);
+                ((TemplateGroupView) templateGroupPresenter.getMvpView()).applySourceFromPath(downloadId, path);
             }
         }
 
@@ -86,19 +86,19 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         }
     }
 
-    // Appends the extension found in str2 (the URL) to the file name str.
-    private String buildFileName(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
+    // Appends the extension found in the URL to the file name.
+    private String buildFileName(String name, String url) {
+        if (TextUtils.isEmpty(name)) {
             return null;
         }
         // The regex escapes the dot so the split happens on literal dots. The last segment becomes
         // the extension: name "bg1" with URL "a/b.zip" gives "bg1.zip". If the URL has no dot, the
         // name is returned unchanged.
-        String[] split = str2.split("\\.");
+        String[] split = url.split("\\.");
         if (split.length > 1) {
-            str = str + "." + split[split.length - 1];
+            name = name + "." + split[split.length - 1];
         }
-        return str;
+        return name;
     }
 
     /**
@@ -225,7 +225,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         DataCallback<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>> callback =
                 new DataCallback<LinkedHashMap<String, LinkedHashMap<String, QETemplateInfo>>>() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String errorInfo) {
                 List<BackgroundItem> items = TemplateGroupPresenter.this.buildDefaultItems(true);
                 ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setSourceModels(items);
             }
@@ -248,12 +248,12 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
     /**
      * Returns false for a null or empty list, or for an empty code.
      */
-    private boolean containsGroup(List<TemplateGroupModel> list, String str) {
-        if (list == null || list.isEmpty() || TextUtils.isEmpty(str)) {
+    private boolean containsGroup(List<TemplateGroupModel> list, String groupCode) {
+        if (list == null || list.isEmpty() || TextUtils.isEmpty(groupCode)) {
             return false;
         }
-        for (TemplateGroupModel groupCode : list) {
-            if (TextUtils.equals(str, groupCode.getGroupCode())) {
+        for (TemplateGroupModel group : list) {
+            if (TextUtils.equals(groupCode, group.getGroupCode())) {
                 return true;
             }
         }
@@ -344,7 +344,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String errorInfo) {
                 // On error, only the four built-in groups are shown, but cached templates are
                 // still queried.
                 TemplateGroupPresenter.this.templateGroups = TemplateGroupPresenter.this.getDefaultGroups(context);
@@ -355,23 +355,23 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
     }
 
     /**
-     * str is the download URL and str2 the file name. buildFileName takes them in the opposite
+     * url is the download URL and fileName the file name. buildFileName takes them in the opposite
      * order.
      */
-    public void downloadTemplate(String str, String str2) {
-        str2 = buildFileName(str2, str);
-        AppLog.log("download : " + str2);
-        this.downloader.startDownload(str, templateDir, str2);
+    public void downloadTemplate(String url, String fileName) {
+        fileName = buildFileName(fileName, url);
+        AppLog.log("download : " + fileName);
+        this.downloader.startDownload(url, templateDir, fileName);
     }
 
     /**
      * Only the first group whose code matches is updated. Nothing changes if no group matches.
      */
-    private void setGroupChildCount(List<TemplateGroupModel> list, String str, int i) {
-        if (list != null && !list.isEmpty() && !TextUtils.isEmpty(str)) {
+    private void setGroupChildCount(List<TemplateGroupModel> list, String groupCode, int count) {
+        if (list != null && !list.isEmpty() && !TextUtils.isEmpty(groupCode)) {
             for (TemplateGroupModel templateGroupModel : list) {
-                if (TextUtils.equals(str, templateGroupModel.getGroupCode())) {
-                    templateGroupModel.setChildCount(i);
+                if (TextUtils.equals(groupCode, templateGroupModel.getGroupCode())) {
+                    templateGroupModel.setChildCount(count);
                     return;
                 }
             }
