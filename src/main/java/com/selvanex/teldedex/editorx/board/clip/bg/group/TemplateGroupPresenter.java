@@ -59,25 +59,25 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
 
         @Override
         public void onFailed(String downloadId) {
-            TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
+            TemplateGroupPresenter templateGroupPresenter = this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).removeSource(downloadId);
+                templateGroupPresenter.getMvpView().removeSource(downloadId);
             }
         }
 
         @Override
         public void onProgress2(String downloadId, int progress) {
-            TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
+            TemplateGroupPresenter templateGroupPresenter = this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).setSourceValue(downloadId, progress);
+                templateGroupPresenter.getMvpView().setSourceValue(downloadId, progress);
             }
         }
 
         @Override
         public void onCompleted(String downloadId, String path) {
-            TemplateGroupPresenter templateGroupPresenter = (TemplateGroupPresenter) this.presenterRef.get();
+            TemplateGroupPresenter templateGroupPresenter = this.presenterRef.get();
             if (templateGroupPresenter != null) {
-                ((TemplateGroupView) templateGroupPresenter.getMvpView()).applySourceFromPath(downloadId, path);
+                templateGroupPresenter.getMvpView().applySourceFromPath(downloadId, path);
             }
         }
 
@@ -135,7 +135,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
     // Built-in items of groups -2002 to -2005; the first item's group also gets a leading item of type 0.
     private List<BackgroundItem> buildDefaultItems(boolean appendExtraItem) {
         List<BackgroundItem> list = new ArrayList<>();
-        Context context = ((TemplateGroupView) getMvpView()).getContext();
+        Context context = getMvpView().getContext();
         BackgroundItem firstItem = new BackgroundItem.BackgroundItemBuilder()
                 .groupCode("-2002").title(context.getString(AppStringIds.firstGroupTitle)).downloaded(true)
                 .color(MagicColorHelper.getColor(0)).tag("last_group_template_except_none").type(1)
@@ -227,7 +227,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
             @Override
             public void onError(int code, String errorInfo) {
                 List<BackgroundItem> items = TemplateGroupPresenter.this.buildDefaultItems(true);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setSourceModels(items);
+                TemplateGroupPresenter.this.getMvpView().setSourceModels(items);
             }
 
             @Override
@@ -339,7 +339,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 // come first.
                 TemplateGroupPresenter.this.templateGroups = TemplateGroupPresenter.this.getDefaultGroups(context);
                 TemplateGroupPresenter.this.templateGroups.addAll(arrayList);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setGroupList(TemplateGroupPresenter.this.templateGroups);
+                TemplateGroupPresenter.this.getMvpView().setGroupList(TemplateGroupPresenter.this.templateGroups);
                 TemplateGroupPresenter.this.observeCachedTemplates(TemplateGroupPresenter.this.templateGroups);
             }
 
@@ -348,7 +348,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 // On error, only the four built-in groups are shown, but cached templates are
                 // still queried.
                 TemplateGroupPresenter.this.templateGroups = TemplateGroupPresenter.this.getDefaultGroups(context);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setGroupList(TemplateGroupPresenter.this.templateGroups);
+                TemplateGroupPresenter.this.getMvpView().setGroupList(TemplateGroupPresenter.this.templateGroups);
                 TemplateGroupPresenter.this.observeCachedTemplates(TemplateGroupPresenter.this.templateGroups);
             }
         });
@@ -399,7 +399,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
                 // template items. This rebuild also restores their group child counts.
                 List<BackgroundItem> defaultItems = TemplateGroupPresenter.this.buildDefaultItems(false);
                 defaultItems.addAll(list);
-                ((TemplateGroupView) TemplateGroupPresenter.this.getMvpView()).setSourceModels(defaultItems);
+                TemplateGroupPresenter.this.getMvpView().setSourceModels(defaultItems);
             }
         }));
     }
