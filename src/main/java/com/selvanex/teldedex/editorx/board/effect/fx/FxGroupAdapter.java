@@ -60,8 +60,8 @@ public class FxGroupAdapter extends EffectPageAdapter {
      * group. getView relies on these numbers.
      */
     @Override
-    public int getItemViewType(int i) {
-        QETemplatePackage qETemplatePackage = this.packages.get(i);
+    public int getItemViewType(int position) {
+        QETemplatePackage qETemplatePackage = this.packages.get(position);
         if (qETemplatePackage.groupCode.equals(EffectPageAdapter.LATEST_TAB)) {
             return 1;
         }
@@ -76,18 +76,18 @@ public class FxGroupAdapter extends EffectPageAdapter {
      * Every returned view replaces the viewCache entry for its position.
      */
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         RecyclerView recyclerView;
-        QETemplatePackage qETemplatePackage = this.packages.get(i);
+        QETemplatePackage qETemplatePackage = this.packages.get(position);
         if (view == null) {
-            if (getItemViewType(i) == 0) {
-                view = createFxPage(viewGroup, qETemplatePackage.groupCode, qETemplatePackage.title, i);
-            } else if (getItemViewType(i) == 2 || getItemViewType(i) == 3) {
-                view = createPresetPage(viewGroup, qETemplatePackage.groupCode, i);
+            if (getItemViewType(position) == 0) {
+                view = createFxPage(viewGroup, qETemplatePackage.groupCode, qETemplatePackage.title, position);
+            } else if (getItemViewType(position) == 2 || getItemViewType(position) == 3) {
+                view = createPresetPage(viewGroup, qETemplatePackage.groupCode, position);
             } else {
                 view = createLatestPage(viewGroup);
             }
-        } else if (getItemViewType(i) == 0) {
+        } else if (getItemViewType(position) == 0) {
             recyclerView = (RecyclerView) view;
             FxRlvAdapter fxRlvAdapter = (FxRlvAdapter) recyclerView.getAdapter();
             fxRlvAdapter.setRecyclerView(recyclerView);
@@ -102,7 +102,7 @@ public class FxGroupAdapter extends EffectPageAdapter {
                 fxRlvAdapter.loadTemplates(qETemplatePackage.groupCode, this.groupedTemplates, recyclerView);
             }
         }
-        this.viewCache.put(i, view);
+        this.viewCache.put(position, view);
         return view;
     }
 
@@ -125,7 +125,7 @@ public class FxGroupAdapter extends EffectPageAdapter {
      * title. The icon follows the group's lock state.
      */
     @Override
-    public View getGroupView(int i, View view, ViewGroup viewGroup) {
+    public View getGroupView(int position, View view, ViewGroup viewGroup) {
         CollageEffectPagerAdapter.TabViewHolder tabViewHolder = new CollageEffectPagerAdapter.TabViewHolder();
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds2.editorx_effect_up_to_expand_tab_item, viewGroup, false);
@@ -137,7 +137,7 @@ public class FxGroupAdapter extends EffectPageAdapter {
         } else {
             tabViewHolder = (CollageEffectPagerAdapter.TabViewHolder) view.getTag();
         }
-        QETemplatePackage qETemplatePackage = this.packages.get(i);
+        QETemplatePackage qETemplatePackage = this.packages.get(position);
         if (qETemplatePackage.groupCode.equals(LATEST_TAB)) {
             tabViewHolder.titleView.setText(viewGroup.getContext().getString(AppStringIds.editorx_tab_latest));
         } else if (qETemplatePackage.groupCode.equals(PRESET_TAB)) {
@@ -153,42 +153,42 @@ public class FxGroupAdapter extends EffectPageAdapter {
      * The adapter loads its group into groupedTemplates, which all pages share. Scroll reporting
      * uses page index i.
      */
-    public RecyclerView createFxPage(ViewGroup viewGroup, String str, String str2, int i) {
+    public RecyclerView createFxPage(ViewGroup viewGroup, String groupCode, String title, int position) {
         RecyclerView createRecycler = createRecycler(viewGroup);
         FxRlvAdapter fxRlvAdapter = new FxRlvAdapter(this, this.collageHost);
         fxRlvAdapter.setRecyclerView(createRecycler);
-        fxRlvAdapter.setGroupId(str);
-        bindFxAdapter(fxRlvAdapter, str2);
+        fxRlvAdapter.setGroupId(groupCode);
+        bindFxAdapter(fxRlvAdapter, title);
         createRecycler.setAdapter(fxRlvAdapter);
         registerAdapter(fxRlvAdapter);
-        fxRlvAdapter.loadTemplates(str, this.groupedTemplates, createRecycler);
-        attachScrollReporter(fxRlvAdapter, createRecycler, i);
+        fxRlvAdapter.loadTemplates(groupCode, this.groupedTemplates, createRecycler);
+        attachScrollReporter(fxRlvAdapter, createRecycler, position);
         return createRecycler;
     }
 
-    private void bindFxAdapter(FxRlvAdapter fxRlvAdapter, String str) {
-        fxRlvAdapter.setClickListener(new FxItemClickListener(this, fxRlvAdapter, str));
+    private void bindFxAdapter(FxRlvAdapter fxRlvAdapter, String title) {
+        fxRlvAdapter.setClickListener(new FxItemClickListener(this, fxRlvAdapter, title));
     }
 
     /**
      * The "TEST_GROUP_CODE" page lists the collection's FX templates. Every other preset page
      * lists all downloaded templates. A selection stores the template id as hex in tabId.
      */
-    private RecyclerView createPresetPage(ViewGroup viewGroup, String str, int i) {
+    private RecyclerView createPresetPage(ViewGroup viewGroup, String groupCode, int position) {
         RecyclerView createRecycler = createRecycler(viewGroup);
         final EffectPreSetAdapter effectPreSetAdapter = new EffectPreSetAdapter(viewGroup.getContext(), this.collageHost, this);
         effectPreSetAdapter.setListener(new EffectPreSetAdapter.PresetSelectListener() {
             @Override
-            public void onItemSelected(View view, XytInfo xytInfo, int i, int i2) {
+            public void onItemSelected(View view, XytInfo xytInfo, int position, int oldPosition) {
                 FxGroupAdapter.this.tabId = XytFacade.ttidLongToHex(xytInfo.ttidLong);
-                effectPreSetAdapter.setPosition(i);
+                effectPreSetAdapter.setPosition(position);
                 if (FxGroupAdapter.this.stickerPanel != null) {
                     FxGroupAdapter.this.stickerPanel.onStickerSelected(xytInfo.filePath, FxGroupAdapter.this.buildLocalLatestData(xytInfo));
                 }
             }
         });
         List<XytInfo> arrayList;
-        if (str.equals("TEST_GROUP_CODE")) {
+        if (groupCode.equals("TEST_GROUP_CODE")) {
             arrayList = new ArrayList<>();
             for (XytInfo xytInfo : TemplateMgr.getCollectionProvider().getFilteredTemplates(TemplateType.FX)) {
                 arrayList.add(xytInfo);
@@ -199,7 +199,7 @@ public class FxGroupAdapter extends EffectPageAdapter {
         effectPreSetAdapter.setNewData(arrayList);
         createRecycler.setAdapter(effectPreSetAdapter);
         registerAdapter(effectPreSetAdapter);
-        attachScrollReporter(effectPreSetAdapter, createRecycler, i);
+        attachScrollReporter(effectPreSetAdapter, createRecycler, position);
         return createRecycler;
     }
 
@@ -303,10 +303,10 @@ public class FxGroupAdapter extends EffectPageAdapter {
         // to receive it.
         fxLatestAdapter.setClickListener(new FxLatestAdapter.OnLatestItemClickListener() {
             @Override
-            public void onItemClick(LatestData latestData, int i) {
+            public void onItemClick(LatestData latestData, int position) {
                 if (latestData != null) {
                     FxGroupAdapter.this.tabId = latestData.templateCode;
-                    fxLatestAdapter.setPosition(i);
+                    fxLatestAdapter.setPosition(position);
                     FxGroupAdapter.this.notifyOtherAdapters(fxLatestAdapter);
                     if (FxGroupAdapter.this.stickerPanel != null) {
                         latestData.latest = true;
@@ -322,8 +322,8 @@ public class FxGroupAdapter extends EffectPageAdapter {
      * that list in place. The packages field is not touched here.
      */
     @Override
-    public void updatePackages(List<QETemplatePackage> list, boolean z) {
-        if (z) {
+    public void updatePackages(List<QETemplatePackage> list, boolean addPreset) {
+        if (addPreset) {
             QETemplatePackage qETemplatePackage = new QETemplatePackage();
             qETemplatePackage.groupCode = PRESET_TAB;
             list.add(0, qETemplatePackage);
