@@ -37,15 +37,15 @@ public class FxEffectBoard extends BaseEffectBoard {
      * and leaves effectModel untouched. originalLength keeps the default so replaceEffect can tell
      * whether the user has changed the duration.
      */
-    private ScaleRotateViewState createEffect(String str, ScaleRotateViewState scaleRotateViewState) {
-        ScaleRotateViewState updateViewState = updateViewState(str, scaleRotateViewState);
+    private ScaleRotateViewState createEffect(String effectPath, ScaleRotateViewState scaleRotateViewState) {
+        ScaleRotateViewState updateViewState = updateViewState(effectPath, scaleRotateViewState);
         if (updateViewState == null) {
             return null;
         }
         EffectDataModel effectDataModel = new EffectDataModel();
         this.effectModel = effectDataModel;
         effectDataModel.setScaleRotateViewState(updateViewState);
-        this.effectModel.setEffectPath(str);
+        this.effectModel.setEffectPath(effectPath);
         this.effectModel.groupId = 6;
         int duration = getDefaultDuration(updateViewState);
         this.effectModel.setDestRange(new VeRange(getPlayerPosition(), duration));
@@ -57,12 +57,12 @@ public class FxEffectBoard extends BaseEffectBoard {
      * Returns null without a toast while the preview size is unknown. The invalid-file toast shows
      * only when the engine returns no state. Exceptions are logged and also give null.
      */
-    private ScaleRotateViewState loadViewState(String str) {
+    private ScaleRotateViewState loadViewState(String effectPath) {
         if (this.project.getPlayerApi().getPreviewSize() == null) {
             return null;
         }
         try {
-            ScaleRotateViewState animatedFrameState = EffectUtils.getAnimatedFrameState(str, this.project.getPlayerApi().getPreviewSize());
+            ScaleRotateViewState animatedFrameState = EffectUtils.getAnimatedFrameState(effectPath, this.project.getPlayerApi().getPreviewSize());
             if (animatedFrameState == null) {
                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.ve_clip_add_msg_invalid_file, 0);
             }
@@ -77,8 +77,8 @@ public class FxEffectBoard extends BaseEffectBoard {
      * Unlike updateViewState, this always adjusts the loaded state against the given one, even
      * when no current model holds a view state.
      */
-    private ScaleRotateViewState applyViewState(String str, ScaleRotateViewState scaleRotateViewState) {
-        ScaleRotateViewState loadViewState = loadViewState(str);
+    private ScaleRotateViewState applyViewState(String effectPath, ScaleRotateViewState scaleRotateViewState) {
+        ScaleRotateViewState loadViewState = loadViewState(effectPath);
         adjustViewState(true, loadViewState, scaleRotateViewState);
         return loadViewState;
     }
@@ -87,8 +87,8 @@ public class FxEffectBoard extends BaseEffectBoard {
      * Adjusts the loaded state from the given one only when a model with a view state is already
      * held. Otherwise the template's state is returned as loaded.
      */
-    public ScaleRotateViewState updateViewState(String str, ScaleRotateViewState scaleRotateViewState) {
-        ScaleRotateViewState loadViewState = loadViewState(str);
+    public ScaleRotateViewState updateViewState(String effectPath, ScaleRotateViewState scaleRotateViewState) {
+        ScaleRotateViewState loadViewState = loadViewState(effectPath);
         if (this.effectModel != null && this.effectModel.getScaleRotateViewState() != null) {
             adjustViewState(true, loadViewState, scaleRotateViewState);
         }
@@ -99,8 +99,8 @@ public class FxEffectBoard extends BaseEffectBoard {
      * The flags reach EffectAddAction in swapped order, with z2 before z. Both callers pass true
      * for z, and only addEffect passes true for z2.
      */
-    private void commitEffect(boolean z, boolean z2) {
-        EffectAddAction effectAddAction = new EffectAddAction(this.groupIndex, z2, z, this.effectModel);
+    private void commitEffect(boolean lockedLayer, boolean overlayMode) {
+        EffectAddAction effectAddAction = new EffectAddAction(this.groupIndex, overlayMode, lockedLayer, this.effectModel);
         this.project.execute(effectAddAction);
         onEffectOperated();
         this.dirty |= true;
@@ -111,7 +111,7 @@ public class FxEffectBoard extends BaseEffectBoard {
      * Playback is paused first so the position used for the check and for the new range cannot
      * move. Returns false when no effect fits there or the template cannot be loaded.
      */
-    public boolean addEffect(String str) {
+    public boolean addEffect(String effectPath) {
         this.project.getPlayerApi().getController().pause();
         if (!canAddEffect(getPlayerPosition())) {
             return false;
@@ -120,20 +120,20 @@ public class FxEffectBoard extends BaseEffectBoard {
         // The list size before adding becomes the new effect's index, so the effect is appended
         // after the existing group 6 effects.
         this.groupIndex = this.project.getEffectApi().getEffectList(6).size();
-        if (createEffect(str, null) == null) {
+        if (createEffect(effectPath, null) == null) {
             return false;
         }
         commitEffect(true, true);
         return true;
     }
 
-    public boolean replaceEffect(String str, ScaleRotateViewState scaleRotateViewState) {
+    public boolean replaceEffect(String effectPath, ScaleRotateViewState scaleRotateViewState) {
         this.project.getPlayerApi().getController().pause();
         // The copy is taken before prepareEdit so the operation carries both the old and the new
         // model. If loading fails, nothing is executed.
         EffectDataModel oldModel = copyCurrentEffect();
         prepareEdit();
-        ScaleRotateViewState applyViewState = applyViewState(str, scaleRotateViewState);
+        ScaleRotateViewState applyViewState = applyViewState(effectPath, scaleRotateViewState);
         if (applyViewState == null) {
             return false;
         }

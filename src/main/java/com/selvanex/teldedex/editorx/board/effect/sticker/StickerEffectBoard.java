@@ -98,13 +98,13 @@ public class StickerEffectBoard extends BaseEffectBoard {
      * Returns null when the player has no stream size yet, or when loading throws, which is only
      * logged. The invalid-file toast shows only when loading returns null without throwing.
      */
-    private ScaleRotateViewState loadState(String str) {
+    private ScaleRotateViewState loadState(String effectPath) {
         if (project.getExportSize() == null) {
             return null;
         }
         ScaleRotateViewState scaleRotateViewState = null;
         try {
-            scaleRotateViewState = EffectUtils.getAnimatedFrameState(str, project.getExportSize());
+            scaleRotateViewState = EffectUtils.getAnimatedFrameState(effectPath, project.getExportSize());
             if (scaleRotateViewState == null) {
                 ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeClipAddMsgInvalidFile, 0);
                 return null;
@@ -120,14 +120,14 @@ public class StickerEffectBoard extends BaseEffectBoard {
      * checked by the listener. Returns null and leaves the model unchanged if the state can't be
      * loaded.
      */
-    private ScaleRotateViewState createModel(String str) {
-        ScaleRotateViewState scaleRotateViewState = prepareState(str, null);
+    private ScaleRotateViewState createModel(String effectPath) {
+        ScaleRotateViewState scaleRotateViewState = prepareState(effectPath, null);
         if (scaleRotateViewState == null) {
             return null;
         }
         this.effectModel = new EffectDataModel();
         this.effectModel.setScaleRotateViewState(scaleRotateViewState);
-        this.effectModel.setEffectPath(str);
+        this.effectModel.setEffectPath(effectPath);
         this.effectModel.groupId = 8;
         int duration = getDefaultDuration(scaleRotateViewState);
         // The range starts at the playhead and lasts the sticker's own duration. For example, at
@@ -139,8 +139,8 @@ public class StickerEffectBoard extends BaseEffectBoard {
         return scaleRotateViewState;
     }
 
-    public ScaleRotateViewState prepareState(String str, ScaleRotateViewState scaleRotateViewState) {
-        ScaleRotateViewState newState = loadState(str);
+    public ScaleRotateViewState prepareState(String effectPath, ScaleRotateViewState scaleRotateViewState) {
+        ScaleRotateViewState newState = loadState(effectPath);
         EffectDataModel currentModel = this.effectModel;
         // The loaded state is rescaled against the given state only when a model with a state
         // already exists. createModel passes null as that state.
@@ -150,35 +150,35 @@ public class StickerEffectBoard extends BaseEffectBoard {
         return newState;
     }
 
-    private ScaleRotateViewState replaceState(String str, ScaleRotateViewState scaleRotateViewState) {
-        ScaleRotateViewState scaleRotateViewState2 = loadState(str);
-        if (scaleRotateViewState2 == null) {
+    private ScaleRotateViewState replaceState(String effectPath, ScaleRotateViewState scaleRotateViewState) {
+        ScaleRotateViewState newState = loadState(effectPath);
+        if (newState == null) {
             return null;
         }
-        adjustViewState(true, scaleRotateViewState2, scaleRotateViewState);
+        adjustViewState(true, newState, scaleRotateViewState);
         // The style path change is reported from the old state to the new one, with an empty third
         // argument.
-        updateStylePath(scaleRotateViewState2.mStylePath, scaleRotateViewState.mStylePath, "");
-        return scaleRotateViewState2;
+        updateStylePath(newState.mStylePath, scaleRotateViewState.mStylePath, "");
+        return newState;
     }
 
     public static /* synthetic */ void applyModel(StickerEffectBoard stickerEffectBoard, EffectDataModel effectDataModel) {
         stickerEffectBoard.restoreModel(effectDataModel);
     }
 
-    public boolean replaceSticker(String str, ScaleRotateViewState scaleRotateViewState) {
+    public boolean replaceSticker(String effectPath, ScaleRotateViewState scaleRotateViewState) {
         project.getPlayerApi().getPlayerControl().pause();
         // The snapshot is taken before any mutation, so the path-update task receives the model as
         // it was before the replacement.
         EffectDataModel snapshotModel = copyCurrentEffect();
-        ScaleRotateViewState b2 = replaceState(str, scaleRotateViewState);
-        if (b2 == null) {
+        ScaleRotateViewState newState = replaceState(effectPath, scaleRotateViewState);
+        if (newState == null) {
             return false;
         }
-        this.effectModel.setScaleRotateViewState(b2);
-        this.effectModel.setEffectPath(b2.mStylePath);
+        this.effectModel.setScaleRotateViewState(newState);
+        this.effectModel.setEffectPath(newState.mStylePath);
         // The new length is measured at the range's start position, not at the playhead.
-        int length = getDurationAt(b2, this.effectModel.getDestRange().getmPosition());
+        int length = getDurationAt(newState, this.effectModel.getDestRange().getmPosition());
         // only follow the new sticker's length while the range still has the length set last time
         if (originalLength == this.effectModel.getDestRange().getmTimeLength()) {
             this.effectModel.getDestRange().setmTimeLength(length);
@@ -192,14 +192,14 @@ public class StickerEffectBoard extends BaseEffectBoard {
     /**
      * EffectAddAction takes z2 before z, so the argument order is swapped relative to this method.
      */
-    private void addEffect(boolean z, boolean z2) {
-        project.execute(new EffectAddAction(this.groupIndex, z2, z, this.effectModel));
+    private void addEffect(boolean lockedLayer, boolean overlayMode) {
+        project.execute(new EffectAddAction(this.groupIndex, overlayMode, lockedLayer, this.effectModel));
         onEffectOperated();
         this.dirty = true;
         setEffectFocus(true);
     }
 
-    public boolean addSticker(String str) {
+    public boolean addSticker(String effectPath) {
         project.getPlayerApi().getPlayerControl().pause();
         if (!canAddEffect(getPlayerPosition())) {
             return false;
@@ -208,7 +208,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
         // count, so the new effect goes at the end.
         clearProjectEffects();
         this.groupIndex = project.getEffectApi().getEffectList(8).size();
-        ScaleRotateViewState state = createModel(str);
+        ScaleRotateViewState state = createModel(effectPath);
         if (state == null) {
             return false;
         }
