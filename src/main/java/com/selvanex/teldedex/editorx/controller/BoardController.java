@@ -1080,7 +1080,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 } else if (isPhoto) {
                     uIText = "photo";
                 }
-                EditorEventRecorder.recordGalleryAddClick2(probuceEnterEditorInfo.kitTtid, probuceEnterEditorInfo.kitTitle, length, uIText);
+                EditorEventRecorder.recordGalleryAddClick(probuceEnterEditorInfo.kitTtid, probuceEnterEditorInfo.kitTitle, length, uIText);
             }
         }
     }

@@ -439,9 +439,9 @@ public class EngineController extends BaseEditorController<ToolbarPanel, EngineC
                 }
             }
             if (isPhoto && isVideo) {
-                EditorEventRecorder.recordGalleryAddClick2(intentInfo.kitTtid, intentInfo.kitTitle, fileCount, "video&photo");
+                EditorEventRecorder.recordGalleryAddClick(intentInfo.kitTtid, intentInfo.kitTitle, fileCount, "video&photo");
             } else {
-                EditorEventRecorder.recordGalleryAddClick2(intentInfo.kitTtid, intentInfo.kitTitle, fileCount, isPhoto ? "photo" : "video");
+                EditorEventRecorder.recordGalleryAddClick(intentInfo.kitTtid, intentInfo.kitTitle, fileCount, isPhoto ? "photo" : "video");
             }
         }
     }

@@ -247,7 +247,7 @@ public class SpeechToTextView extends FrameLayout {
                 if (list != null && list.size() != 0) {
                     effectController.addSpeechEffects(list, SpeechToTextView.this.enableSubtitles);
                     setStatus(STATUS_PROCESSING);
-                    EditorEventRecorder.recordSpeechResult2("失败", errorCode);
+                    EditorEventRecorder.recordSpeechResult("失败", errorCode);
                 } else {
                     setStatus(STATUS_FAILED);
                     SpeechConfigStore.incrementPromptCount();
@@ -260,9 +260,9 @@ public class SpeechToTextView extends FrameLayout {
                     effectController.addSpeechEffects(list, SpeechToTextView.this.enableSubtitles);
                     setStatus(STATUS_SUCCESS);
                     SpeechConfigStore.incrementPromptCount();
-                    EditorEventRecorder.recordSpeechResult2("成功", "");
+                    EditorEventRecorder.recordSpeechResult("成功", "");
                     long endTime = System.currentTimeMillis();
-                    EditorEventRecorder.recordSpeechDuration2(formatElapsed(startTime, endTime));
+                    EditorEventRecorder.recordSpeechDuration(formatElapsed(startTime, endTime));
                 } else {
                     setStatus(STATUS_FAILED);
                     SpeechConfigStore.incrementPromptCount();
@@ -271,7 +271,7 @@ public class SpeechToTextView extends FrameLayout {
         }, AppConfig.getInstance().getSpeechParam());
         // Logs the literal "zh_cn", not the language argument. The duration is in ms converted to
         // seconds, e.g. 12500 becomes "12.5".
-        EditorEventRecorder.recordSpeechStart2(originalAudio ? "视频原声" : "添加的录音",
+        EditorEventRecorder.recordSpeechStart(originalAudio ? "视频原声" : "添加的录音",
                 "zh_cn", String.valueOf(project.getEngine().getDuration() * 1.0f / 1000));
     }
 

@@ -357,7 +357,7 @@ public class AdvancePipBoard extends BaseBoard {
         }
         AnimUtils.playClickAnim(view);
         AnalyticsTracker.trackClick(intentInfo.templateId, intentInfo.paramMap.get("map_params_title"), "画中画模板", "保存");
-        EditorEventRecorder.recordSavePublishClick2(intentInfo.kitTtid, "画中画模版");
+        EditorEventRecorder.recordSavePublishClick(intentInfo.kitTtid, "画中画模版");
         project.getPlayerApi().getController().pause();
         Intent intent = getActivity().getIntent();
         intent.putExtra("INTENT_KEY_IS_TEMPLATE_SOURCE", true);

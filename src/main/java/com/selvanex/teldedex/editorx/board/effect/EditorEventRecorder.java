@@ -21,22 +21,22 @@ public class EditorEventRecorder {
      * The first three recorders send an empty parameter map, so these events carry only their
      * name.
      */
-    public static void recordTextSizeSlide2() {
+    public static void recordTextSizeSlide() {
         Analytics.recordEvent(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), "VE_Title_Size_Slide", new HashMap<String, String>());
         Log.d("EventTrace", "recordTextSizeSlide() called ");
     }
 
-    public static void recordAddTextSecond2() {
+    public static void recordAddTextSecond() {
         Analytics.recordEvent(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), "Click_Title_Add_Button", new HashMap<String, String>());
         Log.d("EventTrace", "recordAddTextSecond() called");
     }
 
-    public static void recordVipPopDialog2() {
+    public static void recordVipPopDialog() {
         Analytics.recordEvent(VideoMasterBaseApplication.getBaseApplication().getApplicationContext(), "VE_SpeechText_VipPop_Show", new HashMap<String, String>());
         Log.d("EventTrace", "recordVipPopDialog() called");
     }
 
-    public static void becomeVipByStt2() {
+    public static void becomeVipByStt() {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The "from" value here is a fixed literal rather than a caller argument. Every call
@@ -46,7 +46,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace","becomeVipByStt() called");
     }
 
-    public static void recordSubtitleTabChange2(String value) {
+    public static void recordSubtitleTabChange(String value) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The secondary-tab and main-tab recorders share the key "tab" and are told apart only by
@@ -56,7 +56,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSubtitleTabChange() called with: value = [" + value + "]");
     }
 
-    public static void recordSubtitleMainTabChange2(String value) {
+    public static void recordSubtitleMainTabChange(String value) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("tab", value);
@@ -85,7 +85,7 @@ public class EditorEventRecorder {
     }
 
 
-    public static void recordEffectRight2(String choose) {
+    public static void recordEffectRight(String choose) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The choose argument is sent under the key "from".
@@ -94,7 +94,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordEffectRight() called with: choose = [" + choose + "]");
     }
 
-    public static void recordEffectLeft2(String choose) {
+    public static void recordEffectLeft(String choose) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The choose argument is sent under the key "from".
@@ -103,7 +103,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordEffectLeft() called with: choose = [" + choose + "]");
     }
 
-    public static void recordFilterColor2(int color) {
+    public static void recordFilterColor(int color) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The int is sent as a signed decimal string. A value with the high bit set comes out
@@ -113,7 +113,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordFilterColor() called with: color = [" + color + "]");
     }
 
-    public static void recordSubtitleStyle2(String name) {
+    public static void recordSubtitleStyle(String name) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The style name is sent under the key "tab", not "name".
@@ -122,7 +122,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSubtitleStyle() called with: name = [" + name + "]");
     }
 
-    public static void recordEffectTab2(String name) {
+    public static void recordEffectTab(String name) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The name is sent under the key "feature".
@@ -131,7 +131,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordEffectTab() called with: name = [" + name + "]");
     }
 
-    public static void recordTextAnimTabClick2(String tab) {
+    public static void recordTextAnimTabClick(String tab) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("tab", tab);
@@ -139,7 +139,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordTextAnimTabClick() called with: tab = [" + tab);
     }
 
-    public static void recordPopRight2(String choose,String from) {
+    public static void recordPopRight(String choose,String from) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // Both choose and from are sent, but only choose appears in the log line.
@@ -159,7 +159,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordPopRight() called with: choose = [" + choose + "]");
     }
 
-    public static void recordSpeechResult2(String result, String reason) {
+    public static void recordSpeechResult(String result, String reason) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("result", result);
@@ -190,7 +190,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "pipVideoAdd() called with: ttid = [" + ttid + "], from = [" + from + "]");
     }
 
-    public static void recordSavePublishClick2(String ttid, String from) {
+    public static void recordSavePublishClick(String ttid, String from) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -199,7 +199,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSavePublishClick() called with: ttid = [" + ttid + "], from = [" + from + "]");
     }
 
-    public static void recordSubtitleTab2(String tab){
+    public static void recordSubtitleTab(String tab){
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("tab", tab);
@@ -207,7 +207,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSubtitleTab() called with: name = [" + tab + "]");
     }
 
-    public static void recordTextFontClick2(String ttid, String name){
+    public static void recordTextFontClick(String ttid, String name){
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -216,7 +216,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordTextFontClick() called with: ttid = [" + ttid + "], name = [" + name + "]");
     }
 
-    public static void recordKitSubtitleChange2(String ttid, String name) {
+    public static void recordKitSubtitleChange(String ttid, String name) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -234,7 +234,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordKitSubCheck() called with: ttid = [" + ttid + "], name = [" + name + "]");
     }
 
-    public static void recordFxChooseInfo2(String ttid, String name, String category) {
+    public static void recordFxChooseInfo(String ttid, String name, String category) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -244,7 +244,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordFxChooseInfo() called with: ttid = [" + ttid + "], name = [" + name + "], category = [" + category + "]");
     }
 
-    public static void recordSpeechStart2(String audio, String language, String time) {
+    public static void recordSpeechStart(String audio, String language, String time) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("audio", audio);
@@ -256,7 +256,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSpeechStart() called with: audio = [" + audio + "], language = [" + language + "]");
     }
 
-    public static void recordTextAnimClick2(String ttid, String isVip) {
+    public static void recordTextAnimClick(String ttid, String isVip) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -266,7 +266,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordTextAnimClick() called with: ttid = [" + ttid + "], is_vip = [" + isVip);
     }
 
-    public static void recordSubtitleInfo2(String ttid, String name, String category) {
+    public static void recordSubtitleInfo(String ttid, String name, String category) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -276,7 +276,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSubtitleInfo() called with: ttid = [" + ttid + "], name = [" + name + "], category = [" + category + "]");
     }
 
-    public static void recordFxInfo2(String ttid, String name, String category) {
+    public static void recordFxInfo(String ttid, String name, String category) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -286,7 +286,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordFxInfo() called with: ttid = [" + ttid + "], name = [" + name + "], category = [" + category + "]");
     }
 
-    public static void recordStickerChooseInfo2(String ttid, String name, String category) {
+    public static void recordStickerChooseInfo(String ttid, String name, String category) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -301,7 +301,7 @@ public class EditorEventRecorder {
      * Analytics.recordEvent is printed here and not rethrown. In every other method the same
      * exception reaches the caller.
      */
-    public static void recordGalleryAddClick2(String ttid, String name, int number, String type) {
+    public static void recordGalleryAddClick(String ttid, String name, int number, String type) {
         try {
             Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
             HashMap<String, String> mParam = new HashMap<>();
@@ -319,7 +319,7 @@ public class EditorEventRecorder {
         }
     }
 
-    public static void recordFontChange2(boolean more, String ttid) {
+    public static void recordFontChange(boolean more, String ttid) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // When more is true, a fixed label replaces the ttid, so the ttid argument only reaches
@@ -329,7 +329,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordFontChange() called with: more = [" + more + "], ttid = [" + ttid + "]");
     }
 
-    public static void recordStickerInfo2(String ttid, String name, String category) {
+    public static void recordStickerInfo(String ttid, String name, String category) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -339,7 +339,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordStickerInfo() called with: ttid = [" + ttid + "], name = [" + name + "], category = [" + category + "]");
     }
 
-    public static void recordSubtitleChooseInfo2(String ttid, String name, String category,String animTtid,String isVip) {
+    public static void recordSubtitleChooseInfo(String ttid, String name, String category,String animTtid,String isVip) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("ttid", ttid);
@@ -354,7 +354,7 @@ public class EditorEventRecorder {
     }
 
 
-    public static void recordInImageCut2(boolean state,int color,int deep){
+    public static void recordInImageCut(boolean state,int color,int deep){
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // String.valueOf turns the boolean into "true" or "false".
@@ -367,7 +367,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordInImageCut() called with: state = [" + state + "], color = [" + color + "], accuracy = [" + deep + "]");
     }
 
-    public static void recordKeyframe2(boolean icon, String value) {
+    public static void recordKeyframe(boolean icon, String value) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         // The boolean picks one of two fixed labels under "how", so the caller's value is never
@@ -378,7 +378,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordKeyframe() called with: icon = [" + icon + "], value = [" + value + "]");
     }
 
-    public static void recordMosaicTabClick2(String name) {
+    public static void recordMosaicTabClick(String name) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("name", name);
@@ -386,7 +386,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordMosaicTabClick() called with: name = [" + name + "]");
     }
 
-    public static void recordFxTabClick2(String name) {
+    public static void recordFxTabClick(String name) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("name", name);
@@ -394,7 +394,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordFxTabClick() called with: name = [" + name + "]");
     }
 
-    public static void recordStickerTabClick2(String name) {
+    public static void recordStickerTabClick(String name) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("name", name);
@@ -402,7 +402,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordStickerTabClick() called with: name = [" + name + "]");
     }
 
-    public static void recordSpeechDialog2(String result) {
+    public static void recordSpeechDialog(String result) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("result", result);
@@ -410,7 +410,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSpeechDialog() called with: result = [" + result + "]");
     }
 
-    public static void recordSpeechDuration2(String time) {
+    public static void recordSpeechDuration(String time) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("time", time);
@@ -418,7 +418,7 @@ public class EditorEventRecorder {
         Log.d("EventTrace", "recordSpeechDuration() called with: time = [" + time + "]");
     }
 
-    public static void recordVipPopClick2(String result) {
+    public static void recordVipPopClick(String result) {
         Context mContext = VideoMasterBaseApplication.getBaseApplication().getApplicationContext();
         HashMap<String, String> mParam = new HashMap<>();
         mParam.put("result", result);

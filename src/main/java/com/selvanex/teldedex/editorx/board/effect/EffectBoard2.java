@@ -252,7 +252,7 @@ public class EffectBoard2 extends BoardView {
                 }
         );
         vipDialog.show();
-        EditorEventRecorder.recordVipPopDialog2();
+        EditorEventRecorder.recordVipPopDialog();
         // The title popup is hidden once the dialog is up.
         titleController.getPopup().setVisibility(View.GONE);
     }
@@ -270,7 +270,7 @@ public class EffectBoard2 extends BoardView {
         }
         boardController.toTab(BoardType.FILTER, null);
         toggleSelectView(false);
-        EditorEventRecorder.recordEffectTab2("滤镜");
+        EditorEventRecorder.recordEffectTab("滤镜");
     }
 
     private void onFxClicked(View v) {
@@ -279,7 +279,7 @@ public class EffectBoard2 extends BoardView {
         }
         boardController.toTab(BoardType.EFFECT_FX, null);
         toggleSelectView(false);
-        EditorEventRecorder.recordEffectTab2("特效");
+        EditorEventRecorder.recordEffectTab("特效");
     }
 
     private void onMosaicClicked(View v) {
@@ -288,7 +288,7 @@ public class EffectBoard2 extends BoardView {
         }
         boardController.toTab(BoardType.EFFECT_MOSAIC, null);
         toggleSelectView(false);
-        EditorEventRecorder.recordEffectTab2("马赛克");
+        EditorEventRecorder.recordEffectTab("马赛克");
     }
 
     private void onCollageClicked(View v) {
@@ -297,7 +297,7 @@ public class EffectBoard2 extends BoardView {
         }
         boardController.toTab(BoardType.EFFECT_COLLAGE, null);
         toggleSelectView(false);
-        EditorEventRecorder.recordEffectTab2("画中画");
+        EditorEventRecorder.recordEffectTab("画中画");
     }
 
     private void onStickerClicked(View v) {
@@ -306,7 +306,7 @@ public class EffectBoard2 extends BoardView {
         }
         boardController.toTab(BoardType.EFFECT_STICKER, null);
         toggleSelectView(false);
-        EditorEventRecorder.recordEffectTab2("贴纸");
+        EditorEventRecorder.recordEffectTab("贴纸");
     }
 
     private void onSubtitleClicked(View v) {
@@ -315,7 +315,7 @@ public class EffectBoard2 extends BoardView {
         }
         boardController.toTab(BoardType.EFFECT_SUBTITLE, null);
         toggleSelectView(false);
-        EditorEventRecorder.recordEffectTab2("文字");
+        EditorEventRecorder.recordEffectTab("文字");
         // Text entry starts only after the subtitle board has been opened.
         effectPanel.showAddText();
     }
@@ -326,7 +326,7 @@ public class EffectBoard2 extends BoardView {
             ToastUtils.show(view.getContext(), view.getContext().getString(AppStringIds.xiaoying_str_speech_to_text_speeching));
             return;
         }
-        EditorEventRecorder.recordEffectTab2("语音转字幕");
+        EditorEventRecorder.recordEffectTab("语音转字幕");
         
         // Any one of these three checks gives access. If none passes, the upsell dialog is shown.
         if (shouldShowVip() || VipFuncStatusCache.isTypeThree(IapProductType.SPEECH_TO_TEXT.getId()) || VipFuncStatusCache.isTypeTwo(IapProductType.SPEECH_TO_TEXT.getId())) {
@@ -341,13 +341,13 @@ public class EffectBoard2 extends BoardView {
                         @Override
                         public void onPrimary() {
                             new SpeechRecognitionPanel(getRootView(board).getContext(), getProject(board), getTitleController(board)).buildDialog().showWhenReady();
-                            EditorEventRecorder.recordSpeechDialog2("立即体验");
+                            EditorEventRecorder.recordSpeechDialog("立即体验");
                             SpeechConfigStore.incrementGuideCount();
                         }
 
                         @Override
                         public void onSecondary() {
-                            EditorEventRecorder.recordSpeechDialog2("关闭弹窗");
+                            EditorEventRecorder.recordSpeechDialog("关闭弹窗");
                             SpeechConfigStore.incrementGuideCount();
                         }
                     }).buildDialog().showWhenReady();

@@ -63,9 +63,9 @@ public final class TrimBarEffectHelper {
         // The side choice is recorded only when the side was not fixed by z.
         if (!z) {
             if (z2) {
-                EditorEventRecorder.recordEffectLeft2(effectTypeLabel);
+                EditorEventRecorder.recordEffectLeft(effectTypeLabel);
             } else {
-                EditorEventRecorder.recordEffectRight2(effectTypeLabel);
+                EditorEventRecorder.recordEffectRight(effectTypeLabel);
             }
         }
         if (z2) {
@@ -248,7 +248,7 @@ public final class TrimBarEffectHelper {
         if (z) {
             EditorEventRecorder.recordLeftSliderPopClick(str2, str);
         } else {
-            EditorEventRecorder.recordPopRight2(str2, str);
+            EditorEventRecorder.recordPopRight(str2, str);
         }
         // Runs only after one of the branches above has changed the model's range.
         engineProject.execute(new EffectRangeOperate(groupId, veRangeParamModel, effectDataModel));

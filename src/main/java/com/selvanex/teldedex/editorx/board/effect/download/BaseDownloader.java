@@ -238,11 +238,11 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
             if (cmd == 3) {
                 // Only subtitle (3), sticker (8) and fx (6) commands are recorded; others log
                 // nothing.
-                EditorEventRecorder.recordSubtitleInfo2(((EffectItem) item).getTemplateInfo().templateCode, ((EffectItem) item).getTemplateInfo().titleFromTemplate, downloadingCmd);
+                EditorEventRecorder.recordSubtitleInfo(((EffectItem) item).getTemplateInfo().templateCode, ((EffectItem) item).getTemplateInfo().titleFromTemplate, downloadingCmd);
             } else if (cmd == 8) {
-                EditorEventRecorder.recordStickerInfo2(((EffectItem) item).getTemplateInfo().templateCode, ((EffectItem) item).getTemplateInfo().titleFromTemplate, downloadingCmd);
+                EditorEventRecorder.recordStickerInfo(((EffectItem) item).getTemplateInfo().templateCode, ((EffectItem) item).getTemplateInfo().titleFromTemplate, downloadingCmd);
             } else if (cmd == 6) {
-                EditorEventRecorder.recordFxInfo2(((EffectItem) item).getTemplateInfo().templateCode, ((EffectItem) item).getTemplateInfo().titleFromTemplate, downloadingCmd);
+                EditorEventRecorder.recordFxInfo(((EffectItem) item).getTemplateInfo().templateCode, ((EffectItem) item).getTemplateInfo().titleFromTemplate, downloadingCmd);
             }
         }
     }

@@ -95,7 +95,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     @Override
     public void onCenterClick() {
-        EditorEventRecorder.recordFxTabClick2("复制");
+        EditorEventRecorder.recordFxTabClick("复制");
         // The duplicate is made first, then the current pop bean is trimmed from its right edge.
         controller3.duplicateEffect();
         applyTrim(getCurrentPopbean(), false, PopListener.TimelineDragType.Right);
@@ -103,7 +103,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     @Override
     public void onBottomRightClick() {
-        EditorEventRecorder.recordFxTabClick2("删除");
+        EditorEventRecorder.recordFxTabClick("删除");
         // The effect is removed before the selection is released and edit mode is left.
         controller3.removeEffect(false);
         controller3.releaseSelection();
@@ -129,7 +129,7 @@ public class FxBoard extends BaseEffectBoardView {
 
     @Override
     public void onLeftClick() {
-        EditorEventRecorder.recordFxTabClick2("替换");
+        EditorEventRecorder.recordFxTabClick("替换");
         seekToEffectBounds();
         setChooseViewShow(true);
         setSecondViewShow(false);
@@ -279,7 +279,7 @@ public class FxBoard extends BaseEffectBoardView {
             }
 
             public void onClick(View v) {
-                EditorEventRecorder.recordFxTabClick2("音量");
+                EditorEventRecorder.recordFxTabClick("音量");
                 syncKeyFrames();
             }
         }, rightButton);
@@ -294,7 +294,7 @@ public class FxBoard extends BaseEffectBoardView {
     @Override
     public void onTopClick() {
         if (this.boardManager != null && this.controller3 != null && controller3.getCurrentEffect() != null) {
-            EditorEventRecorder.recordFxTabClick2("添加特效");
+            EditorEventRecorder.recordFxTabClick("添加特效");
             openEditorForTemplate(this.controller3.getCurrentEffect().getEffectPath(), BoardType.EFFECT_FX);
         }
     }

@@ -65,7 +65,7 @@ class FxItemClickListener implements FxRlvAdapter.OnFxItemActionListener {
                 if (xytInfo != null) {
                     FxGroupAdapter.getStickerPanel(this.outer).onStickerSelected(xytInfo.filePath, FxGroupAdapter.toLatestData(this.outer, effectItem));
                     if (z) {
-                        EditorEventRecorder.recordFxInfo2(effectItem.getTemplateInfo().templateCode, effectItem.getTemplateInfo().titleFromTemplate, this.groupCode);
+                        EditorEventRecorder.recordFxInfo(effectItem.getTemplateInfo().templateCode, effectItem.getTemplateInfo().titleFromTemplate, this.groupCode);
                     }
                 }
             }

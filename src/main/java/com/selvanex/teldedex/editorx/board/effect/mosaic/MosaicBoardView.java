@@ -330,25 +330,25 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         popBar.setEffectListener(new EffectActionListener() {
             @Override
             public void onCopy() {
-                EditorEventRecorder.recordMosaicTabClick2("复制");
+                EditorEventRecorder.recordMosaicTabClick("复制");
                 effectController.copyCurrentEffect();
             }
 
             @Override
             public void onAddMosaic() {
-                EditorEventRecorder.recordMosaicTabClick2("添加马赛克");
+                EditorEventRecorder.recordMosaicTabClick("添加马赛克");
                 enterMosaicBoard();
             }
 
             @Override
             public void onReplace() {
-                EditorEventRecorder.recordMosaicTabClick2("替换");
+                EditorEventRecorder.recordMosaicTabClick("替换");
                 setPanelHidden(true);
             }
 
             @Override
             public void onKeyFrame() {
-                EditorEventRecorder.recordMosaicTabClick2("关键帧");
+                EditorEventRecorder.recordMosaicTabClick("关键帧");
                 // While not playing, a key frame is created at the current position; while
                 // playing, the button stops playback instead.
                 if (playbackHelper.isPlaying() == false) {
@@ -369,7 +369,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
             @Override
             public void onDelete() {
-                EditorEventRecorder.recordMosaicTabClick2("删除");
+                EditorEventRecorder.recordMosaicTabClick("删除");
                 effectController.deleteEffect(null);
                 exitBoard();
             }
@@ -716,7 +716,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
     }
 
     private void trackMosaicState(boolean isOn) {
-        EditorEventRecorder.recordKeyframe2(isOn, "马赛克");
+        EditorEventRecorder.recordKeyframe(isOn, "马赛克");
     }
 
     private void applyMosaicMode(View view, boolean needVip) {

@@ -82,7 +82,7 @@ public class SpeechVipDialog extends ContentDialogBuilder {
             hide();
             // Event labels are recorded exactly as written, so changing them changes the reported
             // values.
-            EditorEventRecorder.recordVipPopClick2("关闭");
+            EditorEventRecorder.recordVipPopClick("关闭");
         } else if (ViewIds.speech_dialog_become_vip_btn == v.getId() || ViewIds.speech_dialog_become_vip_text == v.getId()) {
             // Without a listener, the dialog stays open and no event is recorded.
             if (listener == null) {
@@ -91,8 +91,8 @@ public class SpeechVipDialog extends ContentDialogBuilder {
             // Hides first, then notifies the listener, then records both events.
             hide();
             listener.onVipClick();
-            EditorEventRecorder.recordVipPopClick2("成为vip");
-            EditorEventRecorder.becomeVipByStt2();
+            EditorEventRecorder.recordVipPopClick("成为vip");
+            EditorEventRecorder.becomeVipByStt();
         }
     }
 

@@ -154,7 +154,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onLeftClick() {
-        EditorEventRecorder.recordEffectRight2("替换");
+        EditorEventRecorder.recordEffectRight("替换");
         seekToEffectBounds();
         setChooseViewShow(true);
         setSecondViewShow(false);
@@ -177,7 +177,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onCenterClick() {
-        EditorEventRecorder.recordEffectRight2("复制");
+        EditorEventRecorder.recordEffectRight("复制");
         controller4.duplicateEffect();
         // The copy is trimmed from the right on the current pop bean.
         applyTrim(getCurrentPopbean(), false, TimelineDragType.Right);
@@ -186,7 +186,7 @@ public class StickerBoard extends BaseEffectBoardView {
 
     @Override
     public void onBottomRightClick() {
-        EditorEventRecorder.recordEffectRight2("删除");
+        EditorEventRecorder.recordEffectRight("删除");
         // Edit state is cleared before the effect is deleted.
         controller4.setEffectFocus(false);
         controller4.removeEffect(false);
@@ -197,7 +197,7 @@ public class StickerBoard extends BaseEffectBoardView {
     public void onTopClick() {
         // Acts only when there is a current effect to take its path from.
         if (boardManager != null && controller4 != null && controller4.getCurrentEffect() != null) {
-            EditorEventRecorder.recordEffectRight2("添加贴纸");
+            EditorEventRecorder.recordEffectRight("添加贴纸");
             openEditorForTemplate(controller4.getCurrentEffect().getEffectPath(), BoardType.EFFECT_STICKER);
         }
 
@@ -206,7 +206,7 @@ public class StickerBoard extends BaseEffectBoardView {
     @Override
     public void showKeyFrame() {
         super.showKeyFrame();
-        EditorEventRecorder.recordEffectRight2("关键帧");
+        EditorEventRecorder.recordEffectRight("关键帧");
     }
 
     @Override

@@ -58,7 +58,7 @@ class StickerGroupClickListener implements StickerRlvAdapter.StickerRlvListener 
                 owner.getClickCallback().onStickerSelected(xytInfo.filePath, owner.toLatestData(effectItem));
 
                 if (isFromSearch) {
-                    EditorEventRecorder.recordStickerInfo2(effectItem.getTemplateInfo().templateCode, effectItem.getTemplateInfo().titleFromTemplate, title);
+                    EditorEventRecorder.recordStickerInfo(effectItem.getTemplateInfo().templateCode, effectItem.getTemplateInfo().titleFromTemplate, title);
                 }
             }
         } else {

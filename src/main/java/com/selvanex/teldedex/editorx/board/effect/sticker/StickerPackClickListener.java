@@ -58,7 +58,7 @@ class StickerPackClickListener implements StickerRlvAdapter.StickerRlvListener {
                 }
                 owner.getClickCallback().onStickerSelected(xytInfo.filePath, owner.toLatestData(effectItem));
                 if (isFromSearch) {
-                    EditorEventRecorder.recordStickerInfo2(effectItem.getTemplateInfo().templateCode, effectItem.getTemplateInfo().titleFromTemplate, qetp.title);
+                    EditorEventRecorder.recordStickerInfo(effectItem.getTemplateInfo().templateCode, effectItem.getTemplateInfo().titleFromTemplate, qetp.title);
                 }
             }
         } else {

@@ -308,7 +308,7 @@ public class SubtitlePageAdapter extends EffectPageAdapter {
                             // The usage event is recorded only on first use and only after the
                             // callback has fired.
                             if (firstUse) {
-                                EditorEventRecorder.recordSubtitleInfo2(
+                                EditorEventRecorder.recordSubtitleInfo(
                                         item.getTemplateInfo().templateCode,
                                         item.getTemplateInfo().titleFromTemplate, title);
                             }

@@ -224,7 +224,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                      Log.d("subtitle_dev", "color:" + textColor + "end");
                     effectController.setTextBubbleWithType(state, currentState.mTextBubbleInfo.mTextBubbleList.get(0),
                             TextEditType.TEXT_COLOR, false);
-                     EditorEventRecorder.recordSubtitleStyle2("颜色");
+                     EditorEventRecorder.recordSubtitleStyle("颜色");
                 } else {
                      Log.d("subtitle_dev", "color:" + textColor + "start");
                     effectController.setTextBubbleWithType(state, null, TextEditType.TEXT_COLOR, false);
@@ -266,7 +266,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                  if (isEnd) {
                     effectController.setTextBubbleWithType(state, currentState.mTextBubbleInfo.mTextBubbleList.get(0),
                             TextEditType.STROKE_COLOR, false);
-                     EditorEventRecorder.recordSubtitleStyle2("描边");
+                     EditorEventRecorder.recordSubtitleStyle("描边");
                 } else {
                     effectController.setTextBubbleWithType(state, null, TextEditType.STROKE_COLOR, false);
                 }
@@ -299,7 +299,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                  if (isEnd) {
                     effectController.setTextBubbleWithType(state, currentState.mTextBubbleInfo.mTextBubbleList.get(0),
                             TextEditType.STROKE_SIZE, false);
-                     EditorEventRecorder.recordSubtitleStyle2("描边大小");
+                     EditorEventRecorder.recordSubtitleStyle("描边大小");
                 } else {
                     effectController.setTextBubbleWithType(state, null, TextEditType.STROKE_SIZE, false);
                 }
@@ -326,7 +326,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                     TextBubble clone = bubble.clone();
                     bubble.mTextAlignment = alignment;
                     effectController.setTextBubbleWithType(state, clone, TextEditType.ALIGNMENT, false);
-                     EditorEventRecorder.recordSubtitleStyle2("对齐");
+                     EditorEventRecorder.recordSubtitleStyle("对齐");
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -378,7 +378,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                      Log.d("subtitle_dev", "fontSize:" + fontSize);
                 }
                 if (isStart) {
-                     EditorEventRecorder.recordSubtitleStyle2("字号");
+                     EditorEventRecorder.recordSubtitleStyle("字号");
                 }
             }
 
@@ -405,7 +405,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
                         }
                     }
                     effectController.setTextBubbleWithType(state, clone, enabled ? TextEditType.SHADOW_ON : TextEditType.SHADOW_OFF, false);
-                     EditorEventRecorder.recordSubtitleStyle2("阴影");
+                     EditorEventRecorder.recordSubtitleStyle("阴影");
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -631,7 +631,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             }
              // Only panel-opening tabs are recorded. The close tab returns through the branch
              // above.
-             EditorEventRecorder.recordSubtitleTab2(str);
+             EditorEventRecorder.recordSubtitleTab(str);
         }
     }
 
@@ -877,7 +877,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
             effectController.getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModel(qeWorkspace,
                     state.mEffectPosInfo, getContext());
             updateFontSizeUi(effectController.getEffectModel());
-             EditorEventRecorder.recordSubtitleStyle2("字体");
+             EditorEventRecorder.recordSubtitleStyle("字体");
             effectController.refresh(false);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
@@ -940,7 +940,7 @@ public class SubtitleStyleEditView extends RelativeLayout {
         // Animation is written only when the requested state differs from the current one, so
         // repeated taps with the same value do nothing.
         effectController.updateViewState(state, enabled);
-        EditorEventRecorder.recordSubtitleStyle2("动画");
+        EditorEventRecorder.recordSubtitleStyle("动画");
     }
 
     private void refreshStyleUi() {

@@ -253,7 +253,7 @@ public class SubtitleAnimItemPagerAdapter extends BaseQuickAdapter<EffectItem, B
         clearUnusedAnimInfo(item, position);
         // The second argument is one of two fixed labels, chosen by whether the template still
         // needs purchase.
-        com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder.recordTextAnimClick2(
+        com.selvanex.teldedex.editorx.board.effect.EditorEventRecorder.recordTextAnimClick(
                 (position == 0 || item.getTemplateInfo() == null ? "" : item.getTemplateInfo().templateCode),
                 (item.getTemplateInfo() == null || !IapManager3.getInstance().isNeedToPurchase(item.getTemplateInfo().templateCode) ? "\u5426" : "\u662f"));
 

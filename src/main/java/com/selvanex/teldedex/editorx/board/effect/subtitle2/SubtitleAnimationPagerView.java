@@ -238,7 +238,7 @@ public class SubtitleAnimationPagerView extends ConstraintLayout implements Subt
                 applySelection(item, position, templateCode);
                 // The empty entry has no template info, so it records no event.
                 if (item.getTemplateInfo() != null) {
-                    EditorEventRecorder.recordFontChange2(false, item.getTemplateInfo().templateCode);
+                    EditorEventRecorder.recordFontChange(false, item.getTemplateInfo().templateCode);
                 }
             }
         });

@@ -136,7 +136,7 @@ public class SubtitleAnimationView extends ConstraintLayout implements SubtitleA
                 // Guards against a null entry only. The position must still lie within the tab
                 // data.
                 if (tabAdapter.getData().get(position) != null) {
-                    EditorEventRecorder.recordTextAnimTabClick2(tabAdapter.getData().get(position).title);
+                    EditorEventRecorder.recordTextAnimTabClick(tabAdapter.getData().get(position).title);
                 }
             }
 

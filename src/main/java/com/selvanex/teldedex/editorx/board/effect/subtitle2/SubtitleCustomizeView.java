@@ -584,7 +584,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             default:
                return;
         }
-        EditorEventRecorder.recordSubtitleTabChange2(str);
+        EditorEventRecorder.recordSubtitleTabChange(str);
     }
 
     public void setQeWorkSpace(EngineProject projectSession) {
@@ -859,14 +859,14 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
             // exception is logged instead of thrown. Other indices apply the font. Only template
             // fonts record analytics.
             if (i == 0) {
-                EditorEventRecorder.recordTextFontClick2("", "添加字体");
+                EditorEventRecorder.recordTextFontClick("", "添加字体");
                 try {
                     new SubtitleDialog((FragmentActivity) getContext()).show();
                 } catch (Exception e) {
                     AppLogger.logException(e);
                 }
             } else   if (i == 1) {
-                EditorEventRecorder.recordTextFontClick2("", "系统字体");
+                EditorEventRecorder.recordTextFontClick("", "系统字体");
                 EffectItem item = systemFontItems.get(i);
                 applyFontItem(item, i);
             } else {
@@ -874,8 +874,8 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
                 applyFontItem(item, i);
                 if( item.getTemplateInfo() != null)
                 {
-                    EditorEventRecorder.recordFontChange2(false, item.getTemplateInfo().templateCode);
-                    EditorEventRecorder.recordTextFontClick2(item.getTemplateInfo().templateCode, item.getTag() );
+                    EditorEventRecorder.recordFontChange(false, item.getTemplateInfo().templateCode);
+                    EditorEventRecorder.recordTextFontClick(item.getTemplateInfo().templateCode, item.getTag() );
                 }
             }
         }

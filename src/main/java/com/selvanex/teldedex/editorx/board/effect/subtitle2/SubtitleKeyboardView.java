@@ -210,7 +210,7 @@ public class SubtitleKeyboardView extends FrameLayout {
         editText.requestFocus();
         editText.findFocus();
         ((InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(editText, 0);
-        EditorEventRecorder.recordSubtitleMainTabChange2("\u952e\u76d8");
+        EditorEventRecorder.recordSubtitleMainTabChange("\u952e\u76d8");
     }
 
     /**

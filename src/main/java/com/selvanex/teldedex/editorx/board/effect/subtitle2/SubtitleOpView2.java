@@ -222,7 +222,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             positionEditor.showTarget(posInfo, true);
             Log.d("SubtitleDev", "fontSize:" + fontSize);
             if (start) {
-                EditorEventRecorder.recordSubtitleStyle2("\u5b57\u53f7");
+                EditorEventRecorder.recordSubtitleStyle("\u5b57\u53f7");
             }
         }
     }
@@ -258,7 +258,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     // stored backupState first.
                     controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                             TextBubbleEditAction.TextEditType.STROKE_COLOR, true);
-                    EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u989c\u8272");
+                    EditorEventRecorder.recordSubtitleStyle("\u63cf\u8fb9\u989c\u8272");
                 } else {
                     // Intermediate drag updates pass no before-state. They only preview; the
                     // finish call records the single undoable edit.
@@ -302,7 +302,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.TextEditType.SHADOW_COLOR, true);
-                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u989c\u8272");
+                EditorEventRecorder.recordSubtitleStyle("\u9634\u5f71\u989c\u8272");
             } else {
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.SHADOW_COLOR, false);
             }
@@ -330,7 +330,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.TextEditType.TEXT_COLOR, true);
-                EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u989c\u8272");
+                EditorEventRecorder.recordSubtitleStyle("\u6587\u5b57\u989c\u8272");
             } else {
                 Log.d("SubtitleDev", "color:" + color + "start");
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.TEXT_COLOR, false);
@@ -360,7 +360,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             if (finish) {
                 controller.setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.TextEditType.STROKE_SIZE, true);
-                EditorEventRecorder.recordSubtitleStyle2("\u63cf\u8fb9\u5927\u5c0f");
+                EditorEventRecorder.recordSubtitleStyle("\u63cf\u8fb9\u5927\u5c0f");
             } else {
                 controller.setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.STROKE_SIZE, false);
             }
@@ -499,7 +499,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             SubtitleEffectBoard controller = getController();
             if (finish) {
                 controller.setEffectAlpha(alpha, originalAlpha, finish);
-                EditorEventRecorder.recordSubtitleStyle2("\u6587\u5b57\u900f\u660e\u5ea6");
+                EditorEventRecorder.recordSubtitleStyle("\u6587\u5b57\u900f\u660e\u5ea6");
             } else {
                 controller.setEffectAlpha(alpha, originalAlpha, false);
             }
@@ -531,7 +531,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController()
                         .setTextBubbleWithType(state, backupState.mTextBubbleInfo.mTextBubbleList.get(0),
                         TextBubbleEditAction.TextEditType.SHADOW_SIZE, true);
-                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71\u5927\u5c0f");
+                EditorEventRecorder.recordSubtitleStyle("\u9634\u5f71\u5927\u5c0f");
             } else {
                 getController().setTextBubbleWithType(state, null, TextBubbleEditAction.TextEditType.SHADOW_SIZE, false);
             }
@@ -564,7 +564,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController().getEffectModel().subtitleFontModel = SubtitleEffectBoard.createFontModelForEffect(project,
                         state.mEffectPosInfo, getController().getEffectModel(), getContext());
                 applySubtitleFontModel(getController().getEffectModel());
-                EditorEventRecorder.recordSubtitleStyle2("\u5b57\u4f53");
+                EditorEventRecorder.recordSubtitleStyle("\u5b57\u4f53");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -864,7 +864,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         .setTextBubbleWithAnim(state, beforeBubble, TextBubbleEditAction.TextEditType.ALIGNMENT, true,
                         alignmentChanged, scale);
                 positionEditor.setTarget(state.mEffectPosInfo);
-                EditorEventRecorder.recordSubtitleStyle2("\u5bf9\u9f50");
+                EditorEventRecorder.recordSubtitleStyle("\u5bf9\u9f50");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -994,7 +994,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             public void onClick(View view) {
                 switchTabMode(1, true);
                 keyboardView.showKeyboard();
-                EditorEventRecorder.recordSubtitleTab2("keyboard");
+                EditorEventRecorder.recordSubtitleTab("keyboard");
             }
         }, keyboardTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1005,7 +1005,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showStyleTab();
-                EditorEventRecorder.recordSubtitleTab2("style");
+                EditorEventRecorder.recordSubtitleTab("style");
             }
         }, styleTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1016,7 +1016,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showCustomizeTab();
-                EditorEventRecorder.recordSubtitleTab2("fonts");
+                EditorEventRecorder.recordSubtitleTab("fonts");
             }
         }, fontTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1027,7 +1027,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
 
             public void onClick(View view) {
                 showAnimationTab();
-                EditorEventRecorder.recordSubtitleTab2("animation");
+                EditorEventRecorder.recordSubtitleTab("animation");
             }
         }, animationTab);
         ClickBinder.bind(new ClickBinder.Callback() {
@@ -1174,7 +1174,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             public void onClick(View view) {
-                EditorEventRecorder.recordAddTextSecond2();
+                EditorEventRecorder.recordAddTextSecond();
                 // Adding does nothing when the controller refuses a new subtitle at the playhead.
                 // Otherwise the subtitle board is reopened.
                 if (!getController().canAddEffect(getController().getPlayerPosition())) {
@@ -1231,7 +1231,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     applyFontSize((int) (minFontSize + (maxFontSize - minFontSize) * 1.0F / 100.0F * progress), true,
                             false);
                 }
-                EditorEventRecorder.recordTextSizeSlide2();
+                EditorEventRecorder.recordTextSizeSlide();
             }
 
             @Override
@@ -1678,7 +1678,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                     e.printStackTrace();
                 }
             }
-            EditorEventRecorder.recordSubtitleChooseInfo2(templateId, titleFromTemplate, title, animIds, payStatus);
+            EditorEventRecorder.recordSubtitleChooseInfo(templateId, titleFromTemplate, title, animIds, payStatus);
         }
     }
 
@@ -1813,7 +1813,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
     }
 
     private void recordKeyFrameEdit(boolean add) {
-        EditorEventRecorder.recordKeyframe2(add, "\u5b57\u5e55");
+        EditorEventRecorder.recordKeyframe(add, "\u5b57\u5e55");
     }
 
     private void applyShadowEnabled(boolean enabled) {
@@ -1836,7 +1836,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                         .setTextBubbleWithType(state, beforeBubble,
                         enabled ? TextBubbleEditAction.TextEditType.SHADOW_ON
                         : TextBubbleEditAction.TextEditType.SHADOW_OFF, true);
-                EditorEventRecorder.recordSubtitleStyle2("\u9634\u5f71");
+                EditorEventRecorder.recordSubtitleStyle("\u9634\u5f71");
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
@@ -2067,19 +2067,19 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         keyboardView.hideKeyboard();
         switchTabMode(3, true);
         refreshCustomizeView();
-        EditorEventRecorder.recordSubtitleTabChange2("\u81ea\u5b9a\u4e49\u6837\u5f0f");
+        EditorEventRecorder.recordSubtitleTabChange("\u81ea\u5b9a\u4e49\u6837\u5f0f");
     }
 
     public void showAnimationTab() {
         keyboardView.hideKeyboard();
         switchTabMode(4, true);
-        EditorEventRecorder.recordSubtitleTabChange2("\u52a8\u753b");
+        EditorEventRecorder.recordSubtitleTabChange("\u52a8\u753b");
     }
 
     public void showStyleTab() {
         keyboardView.hideKeyboard();
         switchTabMode(2, true);
-        EditorEventRecorder.recordSubtitleTabChange2("\u70ed\u95e8\u6837\u5f0f");
+        EditorEventRecorder.recordSubtitleTabChange("\u70ed\u95e8\u6837\u5f0f");
     }
 
     @Override

@@ -991,7 +991,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
       } else {
          return;
       }
-      EditorEventRecorder.recordKeyframe2(add, page);
+      EditorEventRecorder.recordKeyframe(add, page);
    }
 
    public void trimToCurrent() {
@@ -1534,13 +1534,13 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
                     .queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
             if (templateInfo != null) {
                if (getController().getGroupId() == 8) {
-                  EditorEventRecorder.recordStickerChooseInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong),
+                  EditorEventRecorder.recordStickerChooseInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                } else if (getController().getGroupId() == 3) {
                   trackAnimation(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                } else if (getController().getGroupId() == 6) {
-                  EditorEventRecorder.recordFxChooseInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong),
+                  EditorEventRecorder.recordFxChooseInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong),
                           templateInfo.titleFromTemplate, templateInfo.title);
                }
             }
@@ -1601,7 +1601,7 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             e.printStackTrace();
          }
       }
-      EditorEventRecorder.recordSubtitleChooseInfo2(inTtid, outTtid, loopTtid, ids, isSpec);
+      EditorEventRecorder.recordSubtitleChooseInfo(inTtid, outTtid, loopTtid, ids, isSpec);
    }
 
    /**

@@ -587,7 +587,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             }
             label = "\u753b\u4e2d\u753b";
         }
-        EditorEventRecorder.recordKeyframe2(fromButton, label);
+        EditorEventRecorder.recordKeyframe(fromButton, label);
     }
 
     public void animateChooseHeight(int from, int to) {
@@ -841,7 +841,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             str = "";
             str2 = str;
         }
-        EditorEventRecorder.recordSubtitleChooseInfo2(fxId, fxName, tplTitle, str, str2);
+        EditorEventRecorder.recordSubtitleChooseInfo(fxId, fxName, tplTitle, str, str2);
     }
 
     /**
@@ -1105,11 +1105,11 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 QETemplateInfo templateInfo = TemplateDatabase.getInstance().getTemplateDao().queryTemplate(EffectIdHelper.formatTtid(xytInfo.ttidLong));
                 if (templateInfo != null) {
                     if (getController().getGroupId() == 8) {
-                        EditorEventRecorder.recordStickerInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
+                        EditorEventRecorder.recordStickerInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     } else if (getController().getGroupId() == 3) {
                         reportAnimation(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     } else if (getController().getGroupId() == 6) {
-                        EditorEventRecorder.recordFxInfo2(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
+                        EditorEventRecorder.recordFxInfo(XytFacade.ttidLongToHex(xytInfo.ttidLong), templateInfo.titleFromTemplate, templateInfo.title);
                     }
                 }
             }

@@ -128,7 +128,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < project.getStoryboardApi().getDuration()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordPopRight2("视频末尾", trackLabel);
+                    EditorEventRecorder.recordPopRight("视频末尾", trackLabel);
                 }
                 // The model already carries the new range. The snapshot is the state from before
                 // the click.
@@ -190,7 +190,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < clipRange.getmPosition() + clipRange.getmTimeLength()) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordPopRight2("片段末尾", trackLabel);
+                    EditorEventRecorder.recordPopRight("片段末尾", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
                 project.execute(op);
@@ -253,7 +253,7 @@ public class EffectRangeMenu {
                     if (sourceRange.getmPosition() + sourceRange.getmTimeLength() < playheadTime) {
                         EffectRangeMenu.refreshLayout();
                     }
-                    EditorEventRecorder.recordPopRight2("指针位置", trackLabel);
+                    EditorEventRecorder.recordPopRight("指针位置", trackLabel);
                 }
                 EffectRangeOperate op = new EffectRangeOperate(groupId, model, snapshot);
                 project.execute(op);
@@ -299,10 +299,10 @@ public class EffectRangeMenu {
         // the end menu uses the end-side flags; trimming to the playhead needs it on the matching side of the item
         if (playheadTime < item.startPosition) {
             if (fromLeft) {
-                EditorEventRecorder.recordEffectLeft2(label);
+                EditorEventRecorder.recordEffectLeft(label);
                 canTrimStart = true;
             } else {
-                EditorEventRecorder.recordEffectRight2(label);
+                EditorEventRecorder.recordEffectRight(label);
                 // The playhead lies before the item, so the end cannot be trimmed to it.
                 canTrimPlayhead = false;
                 canTrimSource2 = canTrimPoint2;
@@ -313,20 +313,20 @@ public class EffectRangeMenu {
             // longer than the 500 minimum.
             canTrimPlayhead = item.length > 500;
             if (fromLeft) {
-                EditorEventRecorder.recordEffectLeft2(label);
+                EditorEventRecorder.recordEffectLeft(label);
                 canTrimStart = true;
             } else {
-                EditorEventRecorder.recordEffectRight2(label);
+                EditorEventRecorder.recordEffectRight(label);
                 canTrimSource2 = canTrimPoint2;
                 canTrimSource = canTrimPoint;
             }
         } else if (fromLeft) {
-            EditorEventRecorder.recordEffectLeft2(label);
+            EditorEventRecorder.recordEffectLeft(label);
             // The playhead lies after the item, so the start cannot be trimmed to it.
             canTrimPlayhead = false;
             canTrimStart = true;
         } else {
-            EditorEventRecorder.recordEffectRight2(label);
+            EditorEventRecorder.recordEffectRight(label);
             canTrimSource2 = canTrimPoint2;
             canTrimSource = canTrimPoint;
         }

@@ -176,7 +176,7 @@ public class KitTextKeyboardView extends FrameLayout {
     if (!TextUtils.isEmpty(originalText) && !originalText.equals(editText.getText().toString())){
       XytInfo info = XytFacade.findXytInfo(effectModel.getEffectPath());
       if (info != null){
-        EditorEventRecorder.recordKitSubtitleChange2(EffectIdHelper.formatTtid(info.ttidLong), info.title);
+        EditorEventRecorder.recordKitSubtitleChange(EffectIdHelper.formatTtid(info.ttidLong), info.title);
       }
     }
   }
@@ -304,7 +304,7 @@ public class KitTextKeyboardView extends FrameLayout {
         .getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.showSoftInput(editText, 0
     );
-    EditorEventRecorder.recordSubtitleMainTabChange2("键盘");
+    EditorEventRecorder.recordSubtitleMainTabChange("键盘");
     boardHost.getPlaybackController().setTipVisible(false);
     boardHost.getPlaybackController().setVisible(false);
   }

@@ -245,7 +245,7 @@ public class ColorTrapBoard extends BaseBoard {
       // detection runs only when no colour has been chosen.
       if(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb != null) {
          if(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb != null && this.effectModel.getKitEffectAttribute().getPrecisionModel().argb.length > 0) {
-            EditorEventRecorder.recordInImageCut2(false, this.effectModel.getKitEffectAttribute().getPrecisionModel().argb[0], this.effectModel.getKitEffectAttribute().getPrecisionModel().getPrecision());
+            EditorEventRecorder.recordInImageCut(false, this.effectModel.getKitEffectAttribute().getPrecisionModel().argb[0], this.effectModel.getKitEffectAttribute().getPrecisionModel().getPrecision());
          }
 
       } else {
@@ -262,12 +262,12 @@ public class ColorTrapBoard extends BaseBoard {
             this.dataController.setColorTripPosition(0.0F, 0.0F);
             this.updateColorButtons(true);
             if(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb != null && this.effectModel.getKitEffectAttribute().getPrecisionModel().argb.length > 0) {
-               EditorEventRecorder.recordInImageCut2(true, this.effectModel.getKitEffectAttribute().getPrecisionModel().argb[0], this.effectModel.getKitEffectAttribute().getPrecisionModel().getPrecision());
+               EditorEventRecorder.recordInImageCut(true, this.effectModel.getKitEffectAttribute().getPrecisionModel().argb[0], this.effectModel.getKitEffectAttribute().getPrecisionModel().getPrecision());
             }
          } else {
             this.dataController.setMode(BoardModeHolder.BoardMode.SELECT_NO_ACTION);
             // With no solid background, the event is recorded with colour 0 and defaultPrecision.
-            EditorEventRecorder.recordInImageCut2(false, 0, this.defaultPrecision);
+            EditorEventRecorder.recordInImageCut(false, 0, this.defaultPrecision);
          }
 
       }
@@ -302,7 +302,7 @@ public class ColorTrapBoard extends BaseBoard {
          CollageEffectOp collageEffectOp = new CollageEffectOp(this.project.getEffectApi().indexOfEffect(this.originModel.getUniqueId(), 20), this.effectModel, this.originModel);
          this.project.execute(collageEffectOp);
          if(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb != null && this.effectModel.getKitEffectAttribute().getPrecisionModel().argb.length > 0) {
-            EditorEventRecorder.recordFilterColor2(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb[0]);
+            EditorEventRecorder.recordFilterColor(this.effectModel.getKitEffectAttribute().getPrecisionModel().argb[0]);
          }
       }
    }
