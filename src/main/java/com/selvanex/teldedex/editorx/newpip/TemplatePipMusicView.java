@@ -103,7 +103,7 @@ public class TemplatePipMusicView extends ConstraintLayout {
         }
 
         @Override
-        public void onProgressChanged3(int progress, boolean showTip) {
+        public void onProgressChanged(int progress, boolean showTip) {
             if (!showTip) {
                 return;
             }

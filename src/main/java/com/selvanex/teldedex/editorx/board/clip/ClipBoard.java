@@ -361,7 +361,7 @@ public class ClipBoard extends BaseBoard {
     private void showVolume(final ClipLocator.ClipLocation location) {
         panel.showAudioEditor(new PopSeekBar.PopCallback() {
             @Override
-            public void onProgressChanged3(int progress, boolean fromUser) {
+            public void onProgressChanged(int progress, boolean fromUser) {
             }
 
             @Override

@@ -89,7 +89,7 @@ public class FilterMenu extends ContentDialogBuilder {
             }
 
             @Override
-            public void onProgressChanged3(int i, boolean z) {
+            public void onProgressChanged(int i, boolean z) {
                 if (FilterMenu.this.listener != null) {
                     FilterMenu.this.listener.onProgressChanged(i, false);
                 }

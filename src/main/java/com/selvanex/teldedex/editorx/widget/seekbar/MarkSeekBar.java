@@ -130,7 +130,7 @@ public class MarkSeekBar extends LinearLayout {
 
     public interface MarkCallback {
 
-        void onProgressChanged2(int progress);
+        void onProgressChanged(int progress);
 
         void onTrackingStart();
 
@@ -257,7 +257,7 @@ public class MarkSeekBar extends LinearLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (null != callback) {
-                    callback.onProgressChanged2(progress);
+                    callback.onProgressChanged(progress);
                     topText.setText(callback.formatLabel(progress));
                 } else {
                     topText.setText(String.valueOf(progress));

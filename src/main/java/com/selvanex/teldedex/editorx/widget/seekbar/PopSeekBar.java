@@ -55,7 +55,7 @@ public class PopSeekBar extends FrameLayout {
 
     public interface PopCallback {
 
-        void onProgressChanged3(int progress, boolean fromUser);
+        void onProgressChanged(int progress, boolean fromUser);
 
         void onTrackingStart(int progress);
 
@@ -206,7 +206,7 @@ public class PopSeekBar extends FrameLayout {
                 // user.
                 PopSeekBar.this.fromUser = fromUser;
                 if (null != callback) {
-                    callback.onProgressChanged3(progress, fromUser);
+                    callback.onProgressChanged(progress, fromUser);
                     AppLog.log("PopSeekBarLog : OnSeekChanged progress = " + progress);
                     tipView.setText(callback.formatLabel(progress));
                 } else {

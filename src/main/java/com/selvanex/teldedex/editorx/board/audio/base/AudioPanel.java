@@ -92,7 +92,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
      */
     private PopSeekBar.PopCallback seekListener = new PopSeekBar.PopCallback() {
         @Override
-        public void onProgressChanged3(int progress, boolean fromUser) {
+        public void onProgressChanged(int progress, boolean fromUser) {
             // Only user drags are forwarded. The setVolume calls in the show methods also move the
             // bar, and without this filter they would be reported back as changes.
             if (callback != null && fromUser) {

@@ -54,7 +54,7 @@ public class AudioMagicSpeedView extends ConstraintLayout {
                 return SpeedFormatter.formatSpeedLabel(progress, speedSeekBar.getMaxProgress());
             }
 
-            public void onProgressChanged2(int progress) {
+            public void onProgressChanged(int progress) {
                 mProgress = progress;
                 Log.d("SpeedSubView", "OnSeekChanged + " + progress);
                 // The timeline is rewound to 0 before rescaling, so each scale starts from the
@@ -77,7 +77,7 @@ public class AudioMagicSpeedView extends ConstraintLayout {
                 return SpeedFormatter.formatSpeedLabel(progress, speedSeekBar.getMaxProgress());
             }
 
-            public void onProgressChanged2(int progress) {
+            public void onProgressChanged(int progress) {
                 mProgress = progress;
                 Log.d("SpeedSubView", "OnSeekChanged + " + progress);
                 timeline.setCurrentTime(0);
@@ -97,7 +97,7 @@ public class AudioMagicSpeedView extends ConstraintLayout {
                 return SpeedFormatter.formatSpeedLabel(progress, speedSeekBar.getMaxProgress());
             }
 
-            public void onProgressChanged2(int progress) {
+            public void onProgressChanged(int progress) {
                 mProgress = progress;
                 Log.d("SpeedSubView", "OnSeekChanged + " + progress);
                 timeline.setCurrentTime(0);

@@ -154,7 +154,7 @@ public class AudioTrimView extends ConstraintLayout implements View.OnClickListe
             return "" + progress;
         }
 
-        public void onProgressChanged3(int progress, boolean isInit) {}
+        public void onProgressChanged(int progress, boolean isInit) {}
 
         public void onTrackingStart(int progress) {
             onTipReset();

@@ -477,7 +477,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     }
 
                     @Override
-                    public void onProgressChanged3(int progress, boolean fromUser) {
+                    public void onProgressChanged(int progress, boolean fromUser) {
                         if (!(getCallback() instanceof BackgroundListener)) {
                             return;
                         }
@@ -524,7 +524,7 @@ public class ClipBgPanel extends BaseClipPanel implements TemplateGroupView {
                     }
 
                     @Override
-                    public void onProgressChanged3(int progress, boolean fromUser) {
+                    public void onProgressChanged(int progress, boolean fromUser) {
                         if (!(getCallback() instanceof BackgroundListener)) {
                             return;
                         }

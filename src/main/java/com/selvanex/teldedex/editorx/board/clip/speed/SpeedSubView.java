@@ -134,7 +134,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
             }
 
             @Override
-            public void onProgressChanged2(int progress) {
+            public void onProgressChanged(int progress) {
                 Log.d("SpeedSubView", "OnSeekChanged + " + progress);
                 updateTimeline(progress);
             }

@@ -56,7 +56,7 @@ public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
             }
 
             @Override
-            public void onProgressChanged2(int progress) {
+            public void onProgressChanged(int progress) {
                 applyDuration(progress);
             }
 

@@ -184,7 +184,7 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
             }
 
             @Override
-            public void onProgressChanged3(int progress, boolean fromUser) {
+            public void onProgressChanged(int progress, boolean fromUser) {
                 controller.setOpacity(progress, -1);
                 currentProgress = progress;
             }

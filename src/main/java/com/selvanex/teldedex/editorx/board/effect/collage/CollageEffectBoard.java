@@ -209,7 +209,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 }
 
                 @Override
-                public void onProgressChanged3(int progress,boolean z) {
+                public void onProgressChanged(int progress,boolean z) {
                     // Writes straight into the live effect; the engine update that follows has no
                     // snapshot, so each step is applied on its own.
                     getController().getCurrentEffect().alphaOverlay = progress;
@@ -641,7 +641,7 @@ public class CollageEffectBoard extends EffectBoardView {
         }
 
         @Override
-        public void onProgressChanged3(int progress,boolean z) {
+        public void onProgressChanged(int progress,boolean z) {
                 CollageEffectBoard.setDragStartY(CollageEffectBoard.this, progress);
 
         }

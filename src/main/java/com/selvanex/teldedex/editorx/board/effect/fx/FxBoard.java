@@ -75,7 +75,7 @@ public class FxBoard extends BaseEffectBoardView {
         }
 
         @Override
-        public void onProgressChanged3(int progress, boolean show) {
+        public void onProgressChanged(int progress, boolean show) {
             updateTopText(progress);
         }
 

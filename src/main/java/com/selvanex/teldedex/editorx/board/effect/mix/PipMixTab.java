@@ -120,7 +120,7 @@ public final class PipMixTab extends BoardView {
                 }
 
                 @Override
-                public void onProgressChanged3(int progress, boolean fromUser) {
+                public void onProgressChanged(int progress, boolean fromUser) {
                     AppLog.d("PipMixTab : OnSeekChanged progress = " + progress + " ，" +
                             " null == mCallback ? " + (null == getCallback(PipMixTab.this)));
                     PipMixAdapter pipMixAdapter = getAdapter(PipMixTab.this);

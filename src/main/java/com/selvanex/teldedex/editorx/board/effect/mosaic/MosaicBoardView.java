@@ -461,7 +461,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
             }
 
             @Override
-            public void onProgressChanged3(int progress, boolean fromUser) {
+            public void onProgressChanged(int progress, boolean fromUser) {
                 effectController.applyMosaic(progress, -1);
             }
         });

@@ -462,7 +462,7 @@ public class KitMusicView extends ConstraintLayout {
         }
 
         @Override
-        public void onProgressChanged3(int v, boolean b) {
+        public void onProgressChanged(int v, boolean b) {
             // Ignored unless the second argument is true. Only then does the label follow the
             // thumb.
             if (!b) {

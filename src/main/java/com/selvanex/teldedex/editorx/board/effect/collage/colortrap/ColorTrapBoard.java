@@ -429,7 +429,7 @@ public class ColorTrapBoard extends BaseBoard {
             }
 
             @Override
-            public void onProgressChanged3(int progress, boolean fromUser) {
+            public void onProgressChanged(int progress, boolean fromUser) {
                ColorTrapBoard.this.precisionButton.setTopText(String.valueOf(progress));
                ColorTrapBoard.this.effectModel.getKitEffectAttribute().getPrecisionModel().setPrecision(progress);
                ColorTrapBoard.this.applyArgb(ColorTrapBoard.this.effectModel.getKitEffectAttribute().getPrecisionModel().argb, progress);
