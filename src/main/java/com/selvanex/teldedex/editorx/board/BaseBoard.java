@@ -130,7 +130,7 @@ public abstract class BaseBoard {
     /**
      * active is set before onShow runs, so the hook already sees the board as active.
      */
-    public final void show3() {
+    public final void show() {
         active = true;
         onShow();
     }

@@ -505,10 +505,10 @@ public class TabStateHelper implements BoardController2 {
 
     public void onDestroy() {
         for (BaseBoard h : permanentBoards.values()) {
-            h.show3();
+            h.show();
         }
         for (BaseBoard h : reusableBoards.values()) {
-            h.show3();
+            h.show();
         }
     }
 
