@@ -11,7 +11,7 @@ public abstract class BaseClipPanel<T> {
 
     private T callback;
 
-    public void setCallback2(T callback) {
+    public void setCallback(T callback) {
         this.callback = callback;
     }
 

@@ -132,7 +132,7 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
         this.bgListener = backgroundListener;
         ClipBgPanel clipBgPanel = this.clipBgPanel;
         if (clipBgPanel != null) {
-            clipBgPanel.setCallback2(backgroundListener);
+            clipBgPanel.setCallback(backgroundListener);
         }
     }
 
@@ -143,7 +143,7 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
     public void setRatioListener(RatioSelectListener ratioSelectListener) {
         RatioBoardPanel ratioBoardPanel = this.ratioBoardPanel;
         if (ratioBoardPanel != null) {
-            ratioBoardPanel.setCallback2(ratioSelectListener);
+            ratioBoardPanel.setCallback(ratioSelectListener);
         }
     }
 
@@ -203,7 +203,7 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
             // Built from the project and listener set so far. Later calls to setProjectModel and
             // setBgListener forward to it.
             this.clipBgPanel = new ClipBgPanel(this.engineProject, getRootView().getContext(), this.contentLayout, this.vipController);
-            this.clipBgPanel.setCallback2(this.bgListener);
+            this.clipBgPanel.setCallback(this.bgListener);
             this.contentLayout.addView(this.clipBgPanel.getRootView(), new FrameLayout.LayoutParams(-1, -1));
         }
         this.clipBgPanel.setViewVisible(z);

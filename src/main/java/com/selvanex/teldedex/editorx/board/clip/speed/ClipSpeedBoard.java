@@ -107,7 +107,7 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
         // workspace is being closed.
         widgetView.show();
         speedView = new SpeedSubView(context);
-        speedView.setCallback2(this);
+        speedView.setCallback(this);
         titleController.attachCallback(titleListener);
     }
 

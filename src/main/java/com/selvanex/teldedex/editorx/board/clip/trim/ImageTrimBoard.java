@@ -96,7 +96,7 @@ public class ImageTrimBoard extends BaseBoard
         // The loading indicator stays up until the trim project is ready or loading ends without one.
         widgetView.show();
         imageDurationPanel = new ImageDurationPanel(context);
-        imageDurationPanel.setCallback2(new PanelCallback() {
+        imageDurationPanel.setCallback(new PanelCallback() {
             @Override
             public void pause() {
                 if (board.activeProject != null && board.activeProject.getPlayerApi() != null && board.activeProject.getPlayerApi().getController() != null) {

@@ -63,7 +63,7 @@ public class ClipTrimEditBoard extends BaseBoard {
         widgetView.show();
         playbackController = new TrimPlaybackController();
         clipPanel = new ClipTrimPanel(context, new TrimViewCallbackBridge(this));
-        clipPanel.setCallback2(new TrimPlaybackListener() {
+        clipPanel.setCallback(new TrimPlaybackListener() {
 
             @Override
             public void showTrimPressDrag() {
@@ -95,7 +95,7 @@ public class ClipTrimEditBoard extends BaseBoard {
 
             @Override
             public int getTotalTime() {
-                return clipPanel.getTotalTime2();
+                return clipPanel.getTotalTime();
             }
 
             @Override
@@ -111,15 +111,15 @@ public class ClipTrimEditBoard extends BaseBoard {
 
             @Override
             public int getCurrentEditTime() {
-                return clipPanel.getCurrentEditTime2();
+                return clipPanel.getCurrentEditTime();
             }
 
             public int getLeftWall() {
-                return clipPanel.getLeftWall2();
+                return clipPanel.getLeftWall();
             }
 
             public int getRightWall() {
-                return clipPanel.getRightWall2();
+                return clipPanel.getRightWall();
             }
 
         });

@@ -66,8 +66,8 @@ class ClipTrimPanel extends BaseClipPanel<ClipPanelCallback> {
     }
 
     @Override
-    public void setCallback2(ClipPanelCallback callback) {
-        this.trimView.setCallback2((TrimPlaybackListener) callback);
+    public void setCallback(ClipPanelCallback callback) {
+        this.trimView.setCallback((TrimPlaybackListener) callback);
     }
 
     public TreeSet<EditRangeBean> getTrimRanges() {
@@ -131,19 +131,19 @@ class ClipTrimPanel extends BaseClipPanel<ClipPanelCallback> {
         return trimView.getTimeline();
     }
 
-    public int getTotalTime2() {
+    public int getTotalTime() {
         return (int) trimView.getTimeline().getTotalTime();
     }
 
-    public int getCurrentEditTime2() {
+    public int getCurrentEditTime() {
         return trimView.getTimeline().getCurrentEditTime();
     }
 
-    public int getLeftWall2() {
+    public int getLeftWall() {
         return trimView.getTimeline().getLeftWall();
     }
 
-    public int getRightWall2() {
+    public int getRightWall() {
         return trimView.getTimeline().getRightWall();
     }
 
