@@ -110,8 +110,8 @@ public class PopVolumeDialog extends ContentDialogBuilder {
         return this.bottomMargin;
     }
 
-    public void setBottomMargin(int i) {
-        this.bottomMargin = i;
+    public void setBottomMargin(int bottomMargin) {
+        this.bottomMargin = bottomMargin;
     }
 
     @Override
@@ -119,12 +119,12 @@ public class PopVolumeDialog extends ContentDialogBuilder {
         return ColorResources.transparent;
     }
 
-    public void setMaxProgress(int i) {
-        this.maxProgress = i;
+    public void setMaxProgress(int maxProgress) {
+        this.maxProgress = maxProgress;
     }
 
-    public void setProgressValue(int i) {
-        this.progressValue = i;
+    public void setProgressValue(int progressValue) {
+        this.progressValue = progressValue;
     }
 
     @Override
@@ -137,11 +137,11 @@ public class PopVolumeDialog extends ContentDialogBuilder {
     }
 
     // Mode 2 hides the fade switches, mode 3 hides the seek bar, any other mode shows both.
-    public void applyMode(int i) {
+    public void applyMode(int mode) {
         // bodyView must be laid out inside a ConstraintLayout, or this cast throws
         // ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.bodyView.getLayoutParams();
-        if (2 == i) {
+        if (2 == mode) {
             this.leftLabel.setVisibility(View.GONE);
             this.rightLabel.setVisibility(View.GONE);
             this.leftSwitch.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class PopVolumeDialog extends ContentDialogBuilder {
             // Mode 2 never touches the seek bar's visibility, and modes other than 3 never make it
             // visible again.
             layoutParams.height = DensityUtil.dpToPx(this.bodyView.getContext(), 90.0f);
-        } else if (3 == i) {
+        } else if (3 == mode) {
             this.seekBar.setVisibility(View.GONE);
             layoutParams.height = DensityUtil.dpToPx(this.bodyView.getContext(), 90.0f);
             this.leftLabel.setVisibility(View.VISIBLE);
@@ -172,8 +172,8 @@ public class PopVolumeDialog extends ContentDialogBuilder {
         this.listener = popVolumeListener;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setSeekListener(PopSeekBar.PopCallback popCallback) {
@@ -185,19 +185,19 @@ public class PopVolumeDialog extends ContentDialogBuilder {
         this.rightChecked = fadeOut;
     }
 
-    public PopVolumeDialog(FragmentActivity fragmentActivity, int i) {
+    public PopVolumeDialog(FragmentActivity fragmentActivity, int mode) {
         super(fragmentActivity);
-        this.mode = i;
+        this.mode = mode;
         this.checkListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each switch maps to a fixed first argument. Events are dropped while no listener
                 // is set.
                 if (getSwitchLeft(PopVolumeDialog.this).equals(compoundButton) && getListener(PopVolumeDialog.this) != null) {
-                    getListener(PopVolumeDialog.this).onCheckedChange(true, z);
+                    getListener(PopVolumeDialog.this).onCheckedChange(true, isChecked);
                 }
                 if (getSwitchRight(PopVolumeDialog.this).equals(compoundButton) && getListener(PopVolumeDialog.this) != null) {
-                    getListener(PopVolumeDialog.this).onCheckedChange(false, z);
+                    getListener(PopVolumeDialog.this).onCheckedChange(false, isChecked);
                 }
             }
         };
