@@ -32,7 +32,7 @@ public class FilterMenu extends ContentDialogBuilder {
         /**
          * The boolean is true only when tracking stops and false on each intermediate change.
          */
-        void onProgressChanged(int i, boolean z);
+        void onProgressChanged(int progress, boolean finished);
     }
 
     /**
@@ -67,8 +67,8 @@ public class FilterMenu extends ContentDialogBuilder {
         menu.confirmView.setOnClickListener(menu);
         menu.seekBar.setCallback(new PopSeekBar.PopCallback() {
             @Override
-            public String formatLabel(int i) {
-                return String.valueOf(i);
+            public String formatLabel(int progress) {
+                return String.valueOf(progress);
             }
 
             @Override
@@ -76,22 +76,22 @@ public class FilterMenu extends ContentDialogBuilder {
             }
 
             @Override
-            public void onTrackingStart(int i) {
+            public void onTrackingStart(int progress) {
                 onTipReset();
             }
 
-            // Always reports true on release, whatever the bar passes as z.
+            // Always reports true on release, whatever the bar passes as fromUser.
             @Override
-            public void onTrackingStop(int i, boolean z) {
+            public void onTrackingStop(int progress, boolean fromUser) {
                 if (FilterMenu.this.listener != null) {
-                    FilterMenu.this.listener.onProgressChanged(i, true);
+                    FilterMenu.this.listener.onProgressChanged(progress, true);
                 }
             }
 
             @Override
-            public void onProgressChanged(int i, boolean z) {
+            public void onProgressChanged(int progress, boolean fromUser) {
                 if (FilterMenu.this.listener != null) {
-                    FilterMenu.this.listener.onProgressChanged(i, false);
+                    FilterMenu.this.listener.onProgressChanged(progress, false);
                 }
             }
         });

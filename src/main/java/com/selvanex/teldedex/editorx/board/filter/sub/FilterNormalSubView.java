@@ -479,7 +479,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             filterMenu = new FilterMenu((FragmentActivity) getContext());
             filterMenu.setClickCallback(new FilterMenu.FilterMenuListener(){
                 @Override
-                public void onProgressChanged(int progress, boolean fromUser) {
+                public void onProgressChanged(int progress, boolean finished) {
                     if (selectedChild != null) {
                         // The slider value is multiplied by 10 before storing and applying, e.g. 7
                         // becomes 70.
