@@ -17,23 +17,23 @@ public final class RatioItem {
         return this.iconRes;
     }
 
-    public final void setIconRes(int i) {
-        this.iconRes = i;
+    public final void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
-    public final void setLabel(String str) {
-        this.label = str;
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     /**
      * Starts with an empty label, no icon (-1) and not selected.
      */
-    public RatioItem(float f) {
-        this.ratio = f;
+    public RatioItem(float ratio) {
+        this.ratio = ratio;
         this.label = "";
         this.iconRes = -1;
     }

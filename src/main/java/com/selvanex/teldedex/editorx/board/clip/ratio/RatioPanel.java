@@ -78,9 +78,9 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
         }
 
         @Override
-        public IPagerTitleView getTitleView(Context context, final int i) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
-            simplePagerTitleView.setText(RatioPanel.this.getRootView().getResources().getString(i == 0 ? AppStringIds.strEditClipPageScaleTitle : AppStringIds.strEditClipPageBackgroundTitle));
+            simplePagerTitleView.setText(RatioPanel.this.getRootView().getResources().getString(index == 0 ? AppStringIds.strEditClipPageScaleTitle : AppStringIds.strEditClipPageBackgroundTitle));
             // Style 1 is Typeface.BOLD.
             simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(1));
             simplePagerTitleView.setNormalColor(RatioPanel.this.getRootView().getResources().getColor(ColorResources.color_505050));
@@ -90,14 +90,14 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
                 @Override
                 public void onClick(View view) {
                     // A tap on the tab already shown does nothing.
-                    if (MagicIndicatorAdapter.this.navigator.getCurrentIndex() == i) {
+                    if (MagicIndicatorAdapter.this.navigator.getCurrentIndex() == index) {
                         return;
                     }
-                    RatioPanel.this.selectTab(i);
+                    RatioPanel.this.selectTab(index);
                     // With no ViewPager the indicator is moved by hand. It selects the page, then
                     // reports a scroll with offset 0 to settle on it.
-                    RatioPanel.this.magicIndicator.onPageSelected(i);
-                    RatioPanel.this.magicIndicator.onPageScrolled(i, 0.0f, 0);
+                    RatioPanel.this.magicIndicator.onPageSelected(index);
+                    RatioPanel.this.magicIndicator.onPageScrolled(index, 0.0f, 0);
                 }
             });
             return simplePagerTitleView;
@@ -169,36 +169,36 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
      * Switching to tab 1 creates the background board if needed, so the pending path always
      * reaches it.
      */
-    public void showBackground(String str) {
+    public void showBackground(String sourcePath) {
         selectTab(1);
         this.magicIndicator.onPageSelected(1);
         this.magicIndicator.onPageScrolled(1, 0.0f, 0);
         ClipBgPanel clipBgPanel = this.clipBgPanel;
         if (clipBgPanel != null) {
-            clipBgPanel.setPendingSourcePath(str);
+            clipBgPanel.setPendingSourcePath(sourcePath);
         }
     }
 
-    private void showRatioBoard(boolean z) {
+    private void showRatioBoard(boolean visible) {
         if (this.ratioBoardPanel == null) {
             this.ratioBoardPanel = new RatioBoardPanel(getRootView().getContext(), this.contentLayout);
             this.contentLayout.addView(this.ratioBoardPanel.getRootView(), new FrameLayout.LayoutParams(-1, -1));
         }
-        this.ratioBoardPanel.setViewVisible(z);
+        this.ratioBoardPanel.setViewVisible(visible);
     }
 
-    private void selectTab(int i) {
-        boolean z = true;
+    private void selectTab(int tab) {
+        boolean showBg = true;
         // Both boards are updated on every switch. This also creates the background board when tab
         // 0 is chosen.
-        showRatioBoard(i == 0);
-        if (i != 1) {
-            z = false;
+        showRatioBoard(tab == 0);
+        if (tab != 1) {
+            showBg = false;
         }
-        showBgBoard(z);
+        showBgBoard(showBg);
     }
 
-    private void showBgBoard(boolean z) {
+    private void showBgBoard(boolean visible) {
         if (this.clipBgPanel == null) {
             // Built from the project and listener set so far. Later calls to setProjectModel and
             // setBgListener forward to it.
@@ -206,7 +206,7 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
             this.clipBgPanel.setCallback(this.bgListener);
             this.contentLayout.addView(this.clipBgPanel.getRootView(), new FrameLayout.LayoutParams(-1, -1));
         }
-        this.clipBgPanel.setViewVisible(z);
+        this.clipBgPanel.setViewVisible(visible);
     }
 
     private void initIndicator() {
