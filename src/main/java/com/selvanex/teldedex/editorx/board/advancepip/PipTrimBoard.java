@@ -66,31 +66,31 @@ public class PipTrimBoard extends BaseBoard {
         // arrive and is hidden on start, end and cancel.
         playbackListener = new PlaybackListener() {
             @Override
-            public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
                 getProgressView(PipTrimBoard.this).setShow(false);
             }
 
             @Override
-            public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
                 getProgressView(PipTrimBoard.this).setShow(true);
-                // Progress is a fraction of duration: i = 1500 with duration = 3000 gives 0.5.
+                // Progress is a fraction of duration: time = 1500 with duration = 3000 gives 0.5.
                 // duration stays 0 until onRestore, and float division by zero yields Infinity or
                 // NaN rather than throwing.
-                getProgressView(PipTrimBoard.this).setProgress((((float) i) * 1.0f) / ((float) getDuration(PipTrimBoard.this)));
+                getProgressView(PipTrimBoard.this).setProgress((((float) time) * 1.0f) / ((float) getDuration(PipTrimBoard.this)));
             }
 
             @Override
-            public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekEnd(int time, PlayerCallback.SeekSource seekSource) {
                 getProgressView(PipTrimBoard.this).setShow(false);
             }
 
             @Override
-            public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekCancel(int time, PlayerCallback.SeekSource seekSource) {
                 getProgressView(PipTrimBoard.this).setShow(false);
                 // Only cancels that come from the player move the progress marker; cancels from
                 // other sources just hide it.
                 if (seekSource == PlayerCallback.SeekSource.PLAYER) {
-                    getProgressView(PipTrimBoard.this).setProgress((((float) i) * 1.0f) / ((float) getDuration(PipTrimBoard.this)));
+                    getProgressView(PipTrimBoard.this).setProgress((((float) time) * 1.0f) / ((float) getDuration(PipTrimBoard.this)));
                 }
             }
         };
@@ -316,13 +316,13 @@ public class PipTrimBoard extends BaseBoard {
         // SeekTrimAction to the engine.
         this.trimTimeLine.setTrimTimeLineListener(new TrimTimeLineListener() {
             @Override
-            public void onTrimTimeChanged(int i, boolean z) {
+            public void onTrimTimeChanged(int timeMs, boolean isUp) {
                 // Pictures have no trim range.
                 if (getClipBean(PipTrimBoard.this).mediaType != ClipBean.ClipType2.Pic) {
-                    getTimeText(PipTrimBoard.this).setText(TimeFormatter.format(i));
-                    if (z) {
-                        // The range is built from the reported time i and the full clip duration.
-                        VeRange veRange = new VeRange(i, getDuration(PipTrimBoard.this));
+                    getTimeText(PipTrimBoard.this).setText(TimeFormatter.format(timeMs));
+                    if (isUp) {
+                        // The range is built from the reported timeMs and the full clip duration.
+                        VeRange veRange = new VeRange(timeMs, getDuration(PipTrimBoard.this));
                         getProject(PipTrimBoard.this).execute(new SeekTrimAction(0, getLayerIndex(PipTrimBoard.this), veRange));
                     }
                 }
@@ -341,17 +341,17 @@ public class PipTrimBoard extends BaseBoard {
     }
 
     @Override
-    public void onBoardEvent(BoardType boardType, Object obj) {
-        super.onBoardEvent(boardType, obj);
+    public void onBoardEvent(BoardType boardType, Object data) {
+        super.onBoardEvent(boardType, data);
         // A payload that is not an Integer leaves layerIndex unchanged, and it starts at 0.
-        if (obj instanceof Integer) {
-            this.layerIndex = ((Integer) obj).intValue();
+        if (data instanceof Integer) {
+            this.layerIndex = ((Integer) data).intValue();
         }
     }
 
     @Override
-    public void onDataChanged(Object obj) {
-        super.onDataChanged(obj);
+    public void onDataChanged(Object data) {
+        super.onDataChanged(data);
         // Detaches the project listener, which onResume adds again. It also re-enables
         // clipController, which onRestore disables for pictures.
         this.project.removeEventListener(this.projectListener);
@@ -386,12 +386,12 @@ public class PipTrimBoard extends BaseBoard {
     }
 
     @Override
-    public void onRestore(Object obj) {
-        super.onRestore(obj);
+    public void onRestore(Object data) {
+        super.onRestore(data);
         // For any other payload, clipBean and duration keep their previous values, and setData
         // below still runs with them.
-        if (obj instanceof PipTrimModel) {
-            PipTrimModel pipTrimModel = (PipTrimModel) obj;
+        if (data instanceof PipTrimModel) {
+            PipTrimModel pipTrimModel = (PipTrimModel) data;
             this.clipBean = pipTrimModel.getClipBean();
             this.duration = pipTrimModel.getDuration();
             this.durationText.setText(TimeFormatter.format(this.duration));
