@@ -149,7 +149,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 getProjectAt(CollageEffectBoard.this).getEngineController().unregisterBackup(String.valueOf(getController().getGroupId()));
                 getProjectIn(CollageEffectBoard.this).getEngineController().registerBackup(String.valueOf(getController().getGroupId()));
                 originalEffectModel = getController().copyCurrentEffect();
-                refreshStateOf(CollageEffectBoard.this);
+                enterSecondPageOf(CollageEffectBoard.this);
             }
 
             @Override
@@ -201,7 +201,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 }
 
                 @Override
-                public void onTrackingStop( int progress,boolean z) {
+                public void onTrackingStop( int progress,boolean fromUser) {
                     // Passes the pre-drag snapshot taken in onSeekStart, while each step during
                     // the drag passes null. If onSeekStart is skipped, this passes a stale or null
                     // model.
@@ -209,7 +209,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 }
 
                 @Override
-                public void onProgressChanged(int progress,boolean z) {
+                public void onProgressChanged(int progress,boolean fromUser) {
                     // Writes straight into the live effect; the engine update that follows has no
                     // snapshot, so each step is applied on its own.
                     getController().getCurrentEffect().alphaOverlay = progress;
@@ -235,7 +235,7 @@ public class CollageEffectBoard extends EffectBoardView {
 
             public void onClick(View view) {
                 // Despite its name, this opens the volume popup.
-                getBackgroundLayout( CollageEffectBoard.this);
+                reportTemplateInfoOf( CollageEffectBoard.this);
                 EditorEventRecorder.recordPipTabClick("音量");
             }
         }, volumeButton);
@@ -526,15 +526,15 @@ public class CollageEffectBoard extends EffectBoardView {
                 return model;
     }
 
-        public static void setLastTouchY(CollageEffectBoard board, int progress) {
+        public static void applyAlphaOverlayOf(CollageEffectBoard board, int progress) {
                 board.applyAlphaOverlay(progress);
     }
 
-        public static void getBackgroundLayout(CollageEffectBoard board) {
+        public static void reportTemplateInfoOf(CollageEffectBoard board) {
                 board.reportTemplateInfo();
     }
 
-        public static void setDragStartY(CollageEffectBoard board, int progress) {
+        public static void updateTopTextOf(CollageEffectBoard board, int progress) {
                 board.updateTopText(progress);
     }
 
@@ -542,8 +542,8 @@ public class CollageEffectBoard extends EffectBoardView {
                 board.onOpacityClick(view);
     }
 
-        public static void updateTopTextForPath(CollageEffectBoard board, String path, boolean z) {
-                board.refreshTopText(path, z);
+        public static void updateTopTextForPath(CollageEffectBoard board, String path, boolean show) {
+                board.refreshTopText(path, show);
     }
 
 
@@ -552,7 +552,7 @@ public class CollageEffectBoard extends EffectBoardView {
                 return model;
     }
 
-        public static void refreshStateOf(CollageEffectBoard board) {
+        public static void enterSecondPageOf(CollageEffectBoard board) {
                 board.fEnterSecondPage();
     }
 
@@ -636,13 +636,13 @@ public class CollageEffectBoard extends EffectBoardView {
         // below just updates the button label, so the audio stays at its old level while the thumb
         // moves.
         @Override
-        public void onTrackingStop( int progress,boolean z) {
-                CollageEffectBoard.setLastTouchY(CollageEffectBoard.this, progress);
+        public void onTrackingStop( int progress,boolean fromUser) {
+                CollageEffectBoard.applyAlphaOverlayOf(CollageEffectBoard.this, progress);
         }
 
         @Override
-        public void onProgressChanged(int progress,boolean z) {
-                CollageEffectBoard.setDragStartY(CollageEffectBoard.this, progress);
+        public void onProgressChanged(int progress,boolean fromUser) {
+                CollageEffectBoard.updateTopTextOf(CollageEffectBoard.this, progress);
 
         }
   };
