@@ -53,9 +53,9 @@ public class FontSizeSeekBar
         initAttributes(context, attributeSet, 0, 0);
     }
 
-    public FontSizeSeekBar(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
-        initAttributes(context, attributeSet, i, 0);
+    public FontSizeSeekBar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        initAttributes(context, attributeSet, defStyleAttr, 0);
     }
 
     /**
@@ -162,11 +162,11 @@ public class FontSizeSeekBar
         onSizeChanged(super.getWidth(), super.getHeight(), 0, 0);
     }
 
-    private void initAttributes(Context context, AttributeSet attributeSet, int i, int i2) {
+    private void initAttributes(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         ViewCompat.setLayoutDirection(this, 0);
         textSize = DensityUtil.spToPx(context, 10.0f);
         if (attributeSet != null) {
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.seekBarStyleAttrs, i, i2);
+            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds.seekBarStyleAttrs, defStyleAttr, defStyleRes);
             mTextColor = typedArrayObtainStyledAttributes.getColor(AttrIds.fsbTextColor, mTextColor);
             textSize = typedArrayObtainStyledAttributes.getDimensionPixelSize(AttrIds.fsbTextSize, DensityUtil.spToPx(context, 10.0f));
             thumbResId = typedArrayObtainStyledAttributes.getResourceId(AttrIds.fsbThumb, EditorDrawableIds.circleThumb);
@@ -206,10 +206,10 @@ public class FontSizeSeekBar
         return null;
     }
 
-    private void requestParentIntercept(boolean z) {
+    private void requestParentIntercept(boolean disallow) {
         ViewParent parent = getParent();
         if (parent != null) {
-            parent.requestDisallowInterceptTouchEvent(z);
+            parent.requestDisallowInterceptTouchEvent(disallow);
         }
     }
 
@@ -279,14 +279,14 @@ public class FontSizeSeekBar
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         synchronized (this) {
             if (isRenderable()) {
-                super.onMeasure(i, i2);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             } else {
                 // Specs are passed swapped and the result is swapped back. A fixed, non-negative
                 // layout height in edit mode becomes the measured height.
-                super.onMeasure(i2, i);
+                super.onMeasure(heightMeasureSpec, widthMeasureSpec);
                 ViewGroup.LayoutParams layoutParams = getLayoutParams();
                 if (isInEditMode() && layoutParams != null && layoutParams.height >= 0) {
                     setMeasuredDimension(super.getMeasuredHeight(), layoutParams.height);
@@ -298,12 +298,12 @@ public class FontSizeSeekBar
     }
 
     @Override
-    public void onSizeChanged(int i, int i2, int i3, int i4) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (isRenderable()) {
-            super.onSizeChanged(i, i2, i3, i4);
+            super.onSizeChanged(w, h, oldw, oldh);
         } else {
             // Width and height, old and new, are swapped to match the swapped measure.
-            super.onSizeChanged(i2, i, i4, i3);
+            super.onSizeChanged(h, w, oldh, oldw);
         }
     }
 
@@ -319,9 +319,9 @@ public class FontSizeSeekBar
     }
 
     @Override
-    public void setProgress(int i) {
+    public void setProgress(int progress) {
         synchronized (this) {
-            super.setProgress(i);
+            super.setProgress(progress);
             if (!isRenderable()) {
                 // In edit mode, the size is applied again after each progress change.
                 notifySizeChanged();
@@ -334,14 +334,14 @@ public class FontSizeSeekBar
      * Outside edit mode, only a VerticalSeekBarWrapper parent is asked to relayout; any other
      * parent gets no layout request.
      */
-    public void setRotationAngle(int i) {
-        if (!isRightAngle(i)) {
-            throw new IllegalArgumentException("Invalid angle specified :" + i);
+    public void setRotationAngle(int angle) {
+        if (!isRightAngle(angle)) {
+            throw new IllegalArgumentException("Invalid angle specified :" + angle);
         }
-        if (rotationAngle == i) {
+        if (rotationAngle == angle) {
             return;
         }
-        rotationAngle = i;
+        rotationAngle = angle;
         if (isRenderable()) {
             VerticalSeekBarWrapper verticalSeekBarWrapperWrapper = getWrapper();
             if (verticalSeekBarWrapperWrapper != null) {
