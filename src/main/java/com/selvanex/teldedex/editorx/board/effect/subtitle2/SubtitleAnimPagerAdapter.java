@@ -42,11 +42,11 @@ public class SubtitleAnimPagerAdapter extends PagerAdapter {
      * Returns null when the index is past the end or the slot holds null, so a page can still be
      * built for a position without a package.
      */
-    public String getGroupCode(int i) {
-        if (packages == null || packages.size() <= i || packages.get(i) == null) {
+    public String getGroupCode(int position) {
+        if (packages == null || packages.size() <= position || packages.get(position) == null) {
             return null;
         }
-        return packages.get(i).groupCode;
+        return packages.get(position).groupCode;
     }
 
     public void resumeAllViews() {
@@ -76,9 +76,9 @@ public class SubtitleAnimPagerAdapter extends PagerAdapter {
      * position reuses it with its old state.
      */
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        if (pagerViews.get(i) != null) {
-            viewGroup.removeView(pagerViews.get(i));
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        if (pagerViews.get(position) != null) {
+            viewGroup.removeView(pagerViews.get(position));
         }
     }
 
@@ -92,20 +92,20 @@ public class SubtitleAnimPagerAdapter extends PagerAdapter {
      * is re-bound on every attach, so cached views pick up the current helper and VIP controller.
      */
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         SubtitleAnimationPagerView pagerItemView;
-        if (pagerViews.get(i) == null) {
-            pagerItemView = new SubtitleAnimationPagerView(mContext, getGroupCode(i), fontProvider);
+        if (pagerViews.get(position) == null) {
+            pagerItemView = new SubtitleAnimationPagerView(mContext, getGroupCode(position), fontProvider);
             // Pages 0, 1 and 2 use animation types 2, 1 and 3
-            if (i == 0) {
+            if (position == 0) {
                 pagerItemView.setAnimType(2);
-            } else if (i == 1) {
+            } else if (position == 1) {
                 pagerItemView.setAnimType(1);
-            } else if (i == 2) {
+            } else if (position == 2) {
                 pagerItemView.setAnimType(3);
             }
         } else {
-            pagerItemView = pagerViews.get(i);
+            pagerItemView = pagerViews.get(position);
         }
         if (callback != null) {
             pagerItemView.bindHost(callback.getHelper(), callback.getVip());
@@ -123,21 +123,21 @@ public class SubtitleAnimPagerAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public void onItemSelected(int i, String groupCode, String templateCode) {
+                public void onItemSelected(int position, String templatePath, String templateCode) {
                     if (callback != null) {
-                        callback.onAnimationChosen(i, groupCode, templateCode);
+                        callback.onAnimationChosen(position, templatePath, templateCode);
                     }
                 }
             });
         }
-        pagerViews.put(i, pagerItemView);
+        pagerViews.put(position, pagerItemView);
         viewGroup.addView(pagerItemView);
         return pagerItemView;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
@@ -161,7 +161,7 @@ public class SubtitleAnimPagerAdapter extends PagerAdapter {
 
         VipController getVip();
 
-        void onAnimationChosen(int i, String code, String info);
+        void onAnimationChosen(int position, String path, String templateCode);
 
         TextAnimInfo getCurrEffectTextAnim();
     }
