@@ -374,7 +374,7 @@ public class EffectBoard2 extends BoardView {
         
         // Example: a duration of 10000 with position 9600 leaves 400, which fails. Position 9500
         // leaves exactly 500, which passes.
-        boolean isDurationValid = project.getStoryboard().getDuration() - duration >= 500;
+        boolean isDurationValid = project.getStoryboard().getDuration() - duration >= BaseEffectBoard.MIN_LENGTH;
         if (!isDurationValid) {
             Toast.makeText(
                     view.getContext(),

@@ -29,7 +29,7 @@ public class EffectTimelineUtils {
         int groupId;
         // Shrinking an item below 500 is ignored, and the timeline is not updated either. An item
         // that grows or keeps its length may stay under 500.
-        if (length < 500 && timelineItem.length > length) {
+        if (length < BaseEffectBoard.MIN_LENGTH && timelineItem.length > length) {
             return null;
         }
         // Only edge drags of a video PiP are clamped. The item keeps its start and is reset to the

@@ -332,7 +332,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
             // For type 1, the start is kept and only the length is clamped.
             int maxLen = project.getStoryboardApi().getDuration() - effectModel.getDestRange().getmPosition();
             int len = Math.min(range.getmTimeLength(), maxLen);
-            effectModel.getDestRange().setmTimeLength(len < 500 ? 500 : len);
+            effectModel.getDestRange().setmTimeLength(len < MIN_LENGTH ? MIN_LENGTH : len);
         } else if (fileType == 2) {
             effectModel.setRawDestRange(new VeRange(0, effectModel.getDestRange().getmTimeLength()));
         }
