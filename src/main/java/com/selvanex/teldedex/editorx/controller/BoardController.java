@@ -228,9 +228,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
     private PlaybackListener playbackListener = new PlaybackListener() {
         @Override
-        public void onSeekStart(int i, PlayerCallback.SeekSource seekType) {
+        public void onSeekStart(int time, PlayerCallback.SeekSource seekType) {
             if (superTimeLine != null) {
-                superTimeLine.getProgressApi().setProgress(i);
+                superTimeLine.getProgressApi().setProgress(time);
             }
         }
 
@@ -246,23 +246,23 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         // the player position into the timeline while the user drags it would fight the drag.
         // Other sources, such as playback or buttons, move the timeline cursor.
         @Override
-        public void onSeekProgress(int i, PlayerCallback.SeekSource seekType) {
+        public void onSeekProgress(int time, PlayerCallback.SeekSource seekType) {
             if (seekType != PlayerCallback.SeekSource.TIME_LINE && superTimeLine != null) {
-                superTimeLine.getProgressApi().setProgress(i);
+                superTimeLine.getProgressApi().setProgress(time);
             }
         }
 
         @Override
-        public void onSeekEnd(int i, PlayerCallback.SeekSource seekType) {
+        public void onSeekEnd(int time, PlayerCallback.SeekSource seekType) {
             if (seekType != PlayerCallback.SeekSource.TIME_LINE && superTimeLine != null) {
-                superTimeLine.getProgressApi().setProgress(i);
+                superTimeLine.getProgressApi().setProgress(time);
             }
         }
 
         @Override
-        public void onSeekCancel(int i, PlayerCallback.SeekSource seekType) {
+        public void onSeekCancel(int time, PlayerCallback.SeekSource seekType) {
             if (seekType != PlayerCallback.SeekSource.TIME_LINE && superTimeLine != null) {
-                superTimeLine.getProgressApi().setProgress(i);
+                superTimeLine.getProgressApi().setProgress(time);
             }
         }
     };

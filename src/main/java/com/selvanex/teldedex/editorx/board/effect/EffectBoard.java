@@ -68,11 +68,11 @@ public class EffectBoard extends BaseBoard {
         super(params);
         layerListener = new PlaybackListener() {
             @Override
-            public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
             }
 
             @Override
-            public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
                 // The KIT board handles its own seeking, so seek events are ignored there.
                 BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
@@ -91,7 +91,7 @@ public class EffectBoard extends BaseBoard {
             }
 
             @Override
-            public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekEnd(int time, PlayerCallback.SeekSource seekSource) {
                 BoardType boardType = commandHub.getCurrentType();
                 if (boardType == BoardType.KIT)
                     return;
@@ -106,7 +106,7 @@ public class EffectBoard extends BaseBoard {
             }
 
             @Override
-            public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekCancel(int time, PlayerCallback.SeekSource seekSource) {
             }
         };
         timelineListener = new TimelineListener2() {

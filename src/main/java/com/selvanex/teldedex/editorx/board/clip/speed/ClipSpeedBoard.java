@@ -70,33 +70,33 @@ public class ClipSpeedBoard extends BaseBoard implements PanelCallback {
             new PlaybackListener() {
 
                 @Override
-                public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
+                public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
 
                 }
 
                 @Override
-                public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
-                    AppLog.log("onPlayerPlaying: " + seekSource.name() + " ====  progress :" + i);
+                public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
+                    AppLog.log("onPlayerPlaying: " + seekSource.name() + " ====  progress :" + time);
                     // Only player-driven progress moves the timeline. Seeks issued from the
                     // timeline use another source, which keeps them from echoing back.
                     if (seekSource == PlayerCallback.SeekSource.PLAYER) {
-                        speedView.onPlayerProgress(i);
+                        speedView.onPlayerProgress(time);
                     }
                 }
 
                 @Override
-                public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
-                    AppLog.log("onPlayerPause: " + seekSource.name() + " ====  progress :" + i);
+                public void onSeekCancel(int time, PlayerCallback.SeekSource seekSource) {
+                    AppLog.log("onPlayerPause: " + seekSource.name() + " ====  progress :" + time);
                     if (seekSource == PlayerCallback.SeekSource.PLAYER) {
-                        speedView.onPlayerProgress(i);
+                        speedView.onPlayerProgress(time);
                     }
                 }
 
                 @Override
-                public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
-                    AppLog.log("onPlayerStop: " + seekSource.name() + " ====  progress :" + i);
+                public void onSeekEnd(int time, PlayerCallback.SeekSource seekSource) {
+                    AppLog.log("onPlayerStop: " + seekSource.name() + " ====  progress :" + time);
                     if (seekSource == PlayerCallback.SeekSource.PLAYER) {
-                        speedView.onPlayerProgress(i);
+                        speedView.onPlayerProgress(time);
                     }
                 }
             };

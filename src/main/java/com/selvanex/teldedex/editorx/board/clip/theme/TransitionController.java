@@ -58,17 +58,17 @@ class TransitionController {
 
     private PlaybackListener playbackListener = new PlaybackListener() {
         @Override
-        public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
 
         }
 
         @Override
-        public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
 
         }
 
         @Override
-        public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
+        public void onSeekCancel(int time, PlayerCallback.SeekSource seekSource) {
 
         }
 

@@ -57,32 +57,32 @@ public class ImageTrimBoard extends BaseBoard
 
         playerListener = new PlaybackListener() {
             @Override
-            public void onSeekStart(int i, PlayerCallback.SeekSource mode) {
+            public void onSeekStart(int time, PlayerCallback.SeekSource mode) {
             }
 
             @Override
-            public void onSeekProgress(int i, PlayerCallback.SeekSource mode) {
-                AppLog.log("onPlayerPlaying: " + mode.name() + " ====  progress :" + i);
+            public void onSeekProgress(int time, PlayerCallback.SeekSource mode) {
+                AppLog.log("onPlayerPlaying: " + mode.name() + " ====  progress :" + time);
                 // Only player-driven seeks move the timeline cursor. Seeks started by the panel
                 // use TIME_LINE_SMALL, so they are not echoed back to it.
                 if (mode == PlayerCallback.SeekSource.PLAYER) {
-                    board.imageDurationPanel.seekTo(i);
+                    board.imageDurationPanel.seekTo(time);
                 }
             }
 
             @Override
-            public void onSeekEnd(int i, PlayerCallback.SeekSource mode) {
-                AppLog.log("onPlayerPause: " + mode.name() + " ====  progress :" + i);
+            public void onSeekEnd(int time, PlayerCallback.SeekSource mode) {
+                AppLog.log("onPlayerPause: " + mode.name() + " ====  progress :" + time);
                 if (mode == PlayerCallback.SeekSource.PLAYER) {
-                    board.imageDurationPanel.seekTo(i);
+                    board.imageDurationPanel.seekTo(time);
                 }
             }
 
             @Override
-            public void onSeekCancel(int i, PlayerCallback.SeekSource mode) {
-                AppLog.log("onPlayerStop: " + mode.name() + " ====  progress :" + i);
+            public void onSeekCancel(int time, PlayerCallback.SeekSource mode) {
+                AppLog.log("onPlayerStop: " + mode.name() + " ====  progress :" + time);
                 if (mode == PlayerCallback.SeekSource.PLAYER) {
-                    board.imageDurationPanel.seekTo(i);
+                    board.imageDurationPanel.seekTo(time);
                 }
             }
         };

@@ -208,7 +208,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
 
         playListener = new PlaybackListener() {
             @Override
-            public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
+            public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
             }
 
             @Override

@@ -186,23 +186,23 @@ public class KitTextPanel extends RelativeLayout {
 
   private PlaybackListener projectListener = new PlaybackListener() {
     @Override
-    public void onSeekStart(int i, PlayerCallback.SeekSource seekSource) {
+    public void onSeekStart(int time, PlayerCallback.SeekSource seekSource) {
 
     }
 
     @Override
-    public void onSeekProgress(int i, PlayerCallback.SeekSource seekSource) {
+    public void onSeekProgress(int time, PlayerCallback.SeekSource seekSource) {
       // Any seek drops the selection back to LOCATION mode; only a player-driven seek end may
       // restore it.
       attach(false);
     }
 
     @Override
-    public void onSeekEnd(int i, PlayerCallback.SeekSource seekSource) {
+    public void onSeekEnd(int time, PlayerCallback.SeekSource seekSource) {
       // Re-select the chosen effect when playback stops inside its range
       if (seekSource == PlayerCallback.SeekSource.PLAYER) {
         if (adapter.getChosenWrapper() != null && adapter.getChosenWrapper().getEffectDataModel() != null) {
-          if (adapter.getChosenWrapper().getEffectDataModel().getDestRange().contains(i)){
+          if (adapter.getChosenWrapper().getEffectDataModel().getDestRange().contains(time)){
             attach(true);
           }
         }
@@ -210,7 +210,7 @@ public class KitTextPanel extends RelativeLayout {
     }
 
     @Override
-    public void onSeekCancel(int i, PlayerCallback.SeekSource seekSource) {
+    public void onSeekCancel(int time, PlayerCallback.SeekSource seekSource) {
 
     }
   };
