@@ -132,14 +132,14 @@ public class ClipModelUtils {
     }
 
     // Starting at index i, returns the first image clip or a clip at least a quarter as long as the kit slot.
-    public static TrimedClipItemDataModel findSuitableClip(List<TrimedClipItemDataModel> list, int i, BoardKit boardKit, TrimedClipItemDataModel trimedClipItemDataModel) {
+    public static TrimedClipItemDataModel findSuitableClip(List<TrimedClipItemDataModel> list, int startIndex, BoardKit boardKit, TrimedClipItemDataModel trimedClipItemDataModel) {
         int size = list.size();
         if (size == 0) {
             return null;
         }
-        // The start wraps, so each candidate is checked once. With size 3 and i = 4, the order is
+        // The start wraps, so each candidate is checked once. With size 3 and startIndex = 4, the order is
         // 1, 2, 0.
-        int i2 = i % size;
+        int i2 = startIndex % size;
         for (int i3 = i2; i3 < i2 + size; i3++) {
             TrimedClipItemDataModel trimedClipItemDataModel2 = list.get(i3 % size);
             if (MediaTypeUtils.IsImageFileType(MediaTypeUtils.GetFileMediaType(trimedClipItemDataModel2.mRawFilePath))) {
@@ -267,9 +267,9 @@ public class ClipModelUtils {
      * Results return under request code 24581, distinct from 24585 in launchGalleryWithSpeed, so
      * the two can be told apart.
      */
-    public static void launchGallery(Activity activity, boolean z) {
+    public static void launchGallery(Activity activity, boolean mvProject) {
         GalleryIntentInfo.Builder builder = new GalleryIntentInfo.Builder().setSourceMode(0).setAction(2).setGalleryEnter(0).setNewPrj(false);
-        builder.setMvProject(z);
+        builder.setMvProject(mvProject);
         String generateUrl = PassThoughUrlGenerator.generateUrl("/gallery/entry", builder.build());
         GalleryRouter.getInstance().launchActivity(activity, generateUrl, 24581, false);
     }
@@ -318,9 +318,9 @@ public class ClipModelUtils {
         }
     }
 
-    public static void launchGalleryWithSpeed(MediaSpeedInfo mediaSpeedInfo, Activity activity, boolean z) {
+    public static void launchGalleryWithSpeed(MediaSpeedInfo mediaSpeedInfo, Activity activity, boolean mvProject) {
         GalleryIntentInfo.Builder builder = new GalleryIntentInfo.Builder().setSourceMode(0).setNewPrj(false).setAction(2);
-        builder.setMvProject(z);
+        builder.setMvProject(mvProject);
         String generateUrl = PassThoughUrlGenerator.generateUrl("/gallery/entry", builder.build(), mediaSpeedInfo);
         GalleryRouter.getInstance().launchActivity(activity, generateUrl, 24585, false);
     }

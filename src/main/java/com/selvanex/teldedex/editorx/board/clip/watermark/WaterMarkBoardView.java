@@ -196,9 +196,9 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         seekBarDialog.show();
     }
 
-    public void setTabIndexValue(Object obj) {
-        if (obj instanceof Integer) {
-            tabIndex = ((Integer) obj).intValue();
+    public void setTabIndexValue(Object value) {
+        if (value instanceof Integer) {
+            tabIndex = ((Integer) value).intValue();
         }
     }
 
@@ -251,9 +251,9 @@ public class WaterMarkBoardView extends FrameLayout implements WaterMarkBoardApi
         syncFromProject();
     }
 
-    public void setTabIndex(Object obj) {
-        if (obj instanceof Integer) {
-            tabIndex = ((Integer) obj).intValue();
+    public void setTabIndex(Object value) {
+        if (value instanceof Integer) {
+            tabIndex = ((Integer) value).intValue();
         }
     }
 
