@@ -163,8 +163,8 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
             private int lastVisible = Integer.MIN_VALUE;
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 reportVisibleItems();
             }
 
@@ -290,7 +290,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
             }
 
             @Override
-            public void onFailed(int i) {
+            public void onFailed(int code) {
                 item2.setCompleted(false);
                 if (getPageTypeId() == 8) {
                     StickerRlvAdapter stickerRlvAdapter = (StickerRlvAdapter) adapter;
@@ -402,8 +402,8 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.d("error", s + "code:" + i);
+            public void onError(int code, String errorInfo) {
+                Log.d("error", errorInfo + "code:" + code);
                 packages.clear();
                 adapter.updatePackages(packages, true);
                 QETemplatePackage street = new QETemplatePackage();

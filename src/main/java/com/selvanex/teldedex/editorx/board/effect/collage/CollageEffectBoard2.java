@@ -305,15 +305,15 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         return true;
     }
 
-    public boolean replaceMediaEffect(String str, ScaleRotateViewState constraint, int fileType, VeRange range, boolean clamp) {
+    public boolean replaceMediaEffect(String effectPath, ScaleRotateViewState constraint, int fileType, VeRange range, boolean clamp) {
         project.getPlayerApi().getController().pause();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(effectPath)) {
             return false;
         }
         // The backup is taken before any field changes, so the update receives the old model.
         EffectDataModel backup = copyCurrentEffect();
         // Scale and rotation are kept from constraint.
-        ScaleRotateViewState state = loadEffectState(str, constraint, true);
+        ScaleRotateViewState state = loadEffectState(effectPath, constraint, true);
         if (state == null) {
             return false;
         }
@@ -321,7 +321,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
         // below.
         int duration = getDurationAt(state, effectModel.getDestRange().getmPosition());
         effectModel.getDestRange().setmTimeLength(duration);
-        effectModel.setEffectPath(str);
+        effectModel.setEffectPath(effectPath);
         effectModel.setScaleRotateViewState(state);
         effectModel.fileType = fileType;
         // Volume goes back to 100 on every replace.
@@ -341,7 +341,7 @@ public class CollageEffectBoard2 extends BaseEffectBoard {
     }
 
     public interface EffectSelectListener {
-        void onEffectPathChanged(String str, boolean isCustom);
+        void onEffectPathChanged(String effectPath, boolean isCustom);
     }
 
     // Limits the length to what is left of the project after the start, with a minimum of 500
