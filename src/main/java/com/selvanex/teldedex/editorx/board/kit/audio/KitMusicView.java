@@ -462,17 +462,17 @@ public class KitMusicView extends ConstraintLayout {
         }
 
         @Override
-        public void onProgressChanged(int v, boolean b) {
+        public void onProgressChanged(int progress, boolean fromUser) {
             // Ignored unless the second argument is true. Only then does the label follow the
             // thumb.
-            if (!b) {
+            if (!fromUser) {
                 return;
             }
-            updateVolumeText(v);
+            updateVolumeText(progress);
         }
 
         @Override
-        public void onTrackingStop(int progress, boolean b) {
+        public void onTrackingStop(int progress, boolean fromUser) {
             // Re-resolves the target before applying, so the volume goes to the current first
             // unlocked video clip or music effect.
             prepareState(isBgmMode);
