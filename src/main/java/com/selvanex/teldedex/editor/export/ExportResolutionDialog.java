@@ -176,9 +176,9 @@ public class ExportResolutionDialog extends ContentDialogBuilder {
      */
     private void showViewIfNeed(View view, boolean show) {
         if (show) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

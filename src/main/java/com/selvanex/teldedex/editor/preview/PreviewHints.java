@@ -3,6 +3,7 @@ package com.selvanex.teldedex.editor.preview;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ToastUtils;
@@ -72,7 +73,7 @@ public class PreviewHints {
             // The passed context is only used for string lookup. The toast itself is shown with
             // the application context.
             Context base = VideoMasterBaseApplication.getBaseApplication();
-            ToastUtils.show(base, msg, 0);
+            ToastUtils.show(base, msg, Toast.LENGTH_SHORT);
         }
     }
     //</editor-fold>

@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -333,7 +334,7 @@ class DraftFragment : FragmentBase() {
 				needsReload = true
 				ProgressDialogHelper.dismissProgress()
 				if (intentInfo == null) {
-					ToastUtils.show(requireContext(), AppStringIds.strVeProjectLoadFail, 0)
+					ToastUtils.show(requireContext(), AppStringIds.strVeProjectLoadFail, Toast.LENGTH_SHORT)
 				} else {
 					EditorXRouter.launchEditorActivity(getActivity(), false, intentInfo)
 				}
@@ -484,9 +485,9 @@ class DraftFragment : FragmentBase() {
 		private var rlMultiDel: View? = null
 
 		init {
-			// -1 is MATCH_PARENT. Focusable and outside-touchable let a tap outside the popup or
+			// Focusable and outside-touchable let a tap outside the popup or
 			// the back key close it.
-			this.setWidth(-1)
+			this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
 			this.setHeight(DensityUtils.dpToPx(52.0f))
 			this.setBackgroundDrawable(ColorDrawable(0))
 			this.setContentView(rootView)

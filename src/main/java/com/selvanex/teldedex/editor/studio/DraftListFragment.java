@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -110,7 +111,7 @@ public class DraftListFragment extends FragmentBase implements DraftListView {
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 RescueLogger.saveLog(new LogModel().withPageName(mActivity.getLocalClassName()).withLogLevel("WARING").withMessage("Upload_User_ProjectFile"));
                                 ProjectScanService.uploadProjectFile(mActivity.getApplicationContext(), project.prj_url, new String[0]);
-                                ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), 0);
+                                ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), Toast.LENGTH_SHORT);
                             }
                         }).build().show();
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.common.AppSettings;
@@ -121,7 +122,7 @@ public class FilePickerBaseActivity extends EventActivity {
      */
     public boolean openTrimmer(Activity activity, TrimListener callback, ArrayList<TrimedClipItemDataModel> trimRanges) {
         if (!EngineHolder.isAvailable()) {
-            ToastUtils.show(activity, activity.getResources().getString(AppStringIds.xy_engine_early_version_info), 0);
+            ToastUtils.show(activity, activity.getResources().getString(AppStringIds.xy_engine_early_version_info), Toast.LENGTH_SHORT);
             return false;
         }
         if (project != null && project.getProjectData() != null) {
@@ -153,7 +154,7 @@ public class FilePickerBaseActivity extends EventActivity {
 
         mFilePath = readFilePath(getIntent());
         if (!canStartTrim()) {
-            ToastUtils.show(getApplicationContext(), AppStringIds.xy_module_editor_space_not_enough, 0);
+            ToastUtils.show(getApplicationContext(), AppStringIds.xy_module_editor_space_not_enough, Toast.LENGTH_SHORT);
             setResult(Activity.RESULT_CANCELED);
             finish();
             return;

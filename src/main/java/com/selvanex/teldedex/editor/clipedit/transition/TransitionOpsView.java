@@ -47,6 +47,7 @@ import unnamed.AnimUtils;
 import unnamed.AppStringIds;
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
+import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -100,7 +101,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
             if (((TransitionEditor) TransitionOpsView.this.getEditor()).getSelectedClips().size() >= 1 && (((TransitionEditor) TransitionOpsView.this.getEditor()).getSelectedClips().size() != 1 || !((TransitionEditor) TransitionOpsView.this.getEditor()).isLastClip(((Integer) ((TransitionEditor) TransitionOpsView.this.getEditor()).getSelectedClips().get(0)).intValue()))) {
                 return false;
             }
-            ToastUtils.show(TransitionOpsView.this.getContext(), AppStringIds.strVeTransitionOnlyOneTip, 0);
+            ToastUtils.show(TransitionOpsView.this.getContext(), AppStringIds.strVeTransitionOnlyOneTip, Toast.LENGTH_SHORT);
             return true;
         }
     };
@@ -165,9 +166,8 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         this.recyclerView = (TransitionRecyclerView) findViewById(ViewIds.transitionRecyclerviewId);
         this.recyclerView.setAnchorView(this);
         this.terminator = (Terminator) findViewById(ViewIds.terminatorId);
-        // 4 is View.INVISIBLE, so the toggle keeps its layout space when transitions are not
-        // available.
-        this.toggleContainer.setVisibility(getEditor().isTransitionAvailable() ? 0 : 4);
+        // The toggle keeps its layout space when transitions are not available.
+        this.toggleContainer.setVisibility(getEditor().isTransitionAvailable() ? View.VISIBLE : View.INVISIBLE);
         setupTipButton();
         setupTerminator();
     }
@@ -431,9 +431,9 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Handles only RESULT_OK (-1) with data for request code 24580. The list is refreshed even
+        // Handles only RESULT_OK with data for request code 24580. The list is refreshed even
         // when selection is blocked. The path is selected only when it is not blocked.
-        if (resultCode == -1 && intent != null && requestCode == 24580) {
+        if (resultCode == Activity.RESULT_OK && intent != null && requestCode == 24580) {
             String stringExtra = intent.getStringExtra("template_path");
             this.recyclerView.updateTransition(TemplateDataSource.getTemplateIdByPath(stringExtra));
             if (!(this.transitionListener == null || this.transitionListener.isSelectionBlocked())) {

@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editor.effects.music;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.Toast;
 
 public class MusicToast {
@@ -10,8 +11,7 @@ public class MusicToast {
     private static Toast currentToast;
 
     public static void showToast(Context context, int resId, int duration) {
-        // 17 is Gravity.CENTER.
-        showToastWithGravity(context, resId, duration, 17);
+        showToastWithGravity(context, resId, duration, Gravity.CENTER);
     }
 
     // Cancels the previous toast so only one is shown at a time.

@@ -46,17 +46,17 @@ public class PixelMoveView
         switch (event.getAction()) {
             // ACTION_DOWN sends state 0 now. Repeats with state 1 begin only after the long-press
             // timeout.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 setPressed(true);
                 if (this.longClickListener != null)
                     this.longClickListener.onPressState(this, 0);
                 postDelayed(this.repeatRunnable, ViewConfiguration.getLongPressTimeout());
                 return true;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // ACTION_UP, ACTION_CANCEL and ACTION_OUTSIDE all stop the repeat. Without
             // removeCallbacks it would never end, since the runnable reposts itself.
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
                 setPressed(false);
                 removeCallbacks(this.repeatRunnable);
                 return true;

@@ -678,9 +678,8 @@ public class ExportLauncher {
      * 处理 GIF 编辑页返回的结果，继续进入导出页。
      */
     public static boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result or request code is left to the caller by
-        // returning false.
-        if (requestCode != 0x2100 || resultCode != -1) return false;
+        // Any other result or request code is left to the caller by returning false.
+        if (requestCode != 0x2100 || resultCode != Activity.RESULT_OK) return false;
 
         ExportActIntentModel exportIntentModel = new ExportActIntentModel();
         exportIntentModel.activityID = null;

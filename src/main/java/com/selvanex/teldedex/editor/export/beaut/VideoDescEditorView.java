@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvanex.teldedex.common.TextCleaner;
@@ -133,7 +134,7 @@ public class VideoDescEditorView extends ConstraintLayout {
         // Over 100 by TextLengthUtils' measure, the text stays unchanged and the listener is not
         // notified.
         if (TextLengthUtils.getOverflowLength(newDesc, 100) > 0) {
-            ToastUtils.show(this.getContext(), AppStringIds.strStudioTooManyWordsTip, 0);
+            ToastUtils.show(this.getContext(), AppStringIds.strStudioTooManyWordsTip, Toast.LENGTH_SHORT);
         } else {
             setDesc(newDesc);
             if (this.editorListener != null) {

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -218,7 +219,7 @@ public class WatermarkVideoActivity extends EventActivity {
     }
 
     private void showUploadError() {
-        ToastUtils.show(this, getString(AppStringIds.xiaoying_str_watermark_remove_uploading_error), 1);
+        ToastUtils.show(this, getString(AppStringIds.xiaoying_str_watermark_remove_uploading_error), Toast.LENGTH_LONG);
     }
 
     private void showLoadingDialog() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -80,19 +81,18 @@ public class ToolItemView extends RelativeLayout {
         bgParams = (RelativeLayout.LayoutParams) this.iconContainer.getLayoutParams();
         imageParams = (RelativeLayout.LayoutParams) this.icon.getLayoutParams();
         if (centerIcon) {
-            // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-            bgParams.width = -2;
-            bgParams.height = -2;
+            bgParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            bgParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            imageParams.width = -2;
-            imageParams.height = -2;
+            imageParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            imageParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Passing 0 as the anchor removes that rule from the params.
             imageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
             imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-            titleParams.width = -2;
-            titleParams.height = -2;
+            titleParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            titleParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             // Mode -1 never gets the selected background, even when centred.
             if (mode != -1) {
                 background.setBackgroundResource(EditorDrawableIds.toolItemSelectedBg);
@@ -101,17 +101,17 @@ public class ToolItemView extends RelativeLayout {
             }
 
         } else {
-            bgParams.width = -1;
-            bgParams.height = -2;
+            bgParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            bgParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-            imageParams.width = -2;
-            imageParams.height = -2;
+            imageParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            imageParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             imageParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             imageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             imageParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-            titleParams.width = -1;
-            titleParams.height = -2;
+            titleParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            titleParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             background.setBackgroundResource(0);
         }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -651,10 +652,10 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         // A selected icon marks the track as muted. The toast and the icon state change only when
         // the volume crosses zero, not on every change.
         if (clipVolumeIcon.isSelected() && volume > 0) {
-            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardVideoSetOpenTip, 0);
+            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardVideoSetOpenTip, Toast.LENGTH_SHORT);
             clipVolumeIcon.setSelected(false);
         } else if (!clipVolumeIcon.isSelected() && volume == 0) {
-            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardVideoSetMuteTip, 0);
+            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardVideoSetMuteTip, Toast.LENGTH_SHORT);
             clipVolumeIcon.setSelected(true);
         }
         // The volume is written to the storyboard on every call, even when the icon state is
@@ -669,10 +670,10 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         }
         // Same zero-crossing rule as the clip slider, applied to the background track icon.
         if (bgmVolumeIcon.isSelected() && volume > 0) {
-            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardBgmSetOpenTip, 0);
+            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardBgmSetOpenTip, Toast.LENGTH_SHORT);
             bgmVolumeIcon.setSelected(false);
         } else if (!bgmVolumeIcon.isSelected() && volume == 0) {
-            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardBgmSetMuteTip, 0);
+            ToastUtils.show(getContext(), AppStringIds.strVeMsgStoryboardBgmSetMuteTip, Toast.LENGTH_SHORT);
             bgmVolumeIcon.setSelected(true);
         }
         EffectUtils.setGroupVolume(editorContext.getStoryboard(), 1, volume);

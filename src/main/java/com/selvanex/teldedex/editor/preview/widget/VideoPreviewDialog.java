@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -62,10 +63,9 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
 
     public VideoPreviewDialog(final Context context) {
         super(context, ResStyle.previewDialog);
-        // -1 and -2 are LayoutParams.MATCH_PARENT and WRAP_CONTENT, giving full width and content
-        // height. The decor padding is cleared so the content reaches the screen edges.
-        final int _w = -1;
-        final int _h = -2;
+        // Full width and content height. The decor padding is cleared so the content reaches the screen edges.
+        final int _w = ViewGroup.LayoutParams.MATCH_PARENT;
+        final int _h = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.width = _w ;
@@ -117,10 +117,10 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
         }
 
         videoView.setVideoViewListener(self);
-        // 0 is View.VISIBLE; the play button reappears so playback can be restarted.
+        // The play button reappears so playback can be restarted.
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             public void onCompletion(MediaPlayer mp) {
-                getPlayButton(self).setVisibility(0);
+                getPlayButton(self).setVisibility(View.VISIBLE);
             }
         });
 
@@ -139,9 +139,9 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
         playButton = (ImageButton) contentView.findViewById(ViewIds.btn_preview_play);
         playButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // 4 is View.INVISIBLE, so the button keeps its space. Playback starts 500 ms
+                // The button keeps its space. Playback starts 500 ms
                 // later, and the black background is cleared even when there is no URL.
-                getPlayButton(self).setVisibility(4);
+                getPlayButton(self).setVisibility(View.INVISIBLE);
                 getContentView(self).postDelayed(new Runnable() {
 
                     public void run() {
@@ -156,7 +156,7 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
 
         introText = (TextView) contentView.findViewById(ViewIds.preview_text_intro);
         titleText = (TextView) contentView.findViewById(ViewIds.preview_text_title);
-        titleText.setVisibility(0);
+        titleText.setVisibility(View.VISIBLE);
 
         setOnDismissListener(self);
         setContentView(contentView);
@@ -237,10 +237,10 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
             case 3:
                 this.reportable = false;
                 this.isPaidPreview = true;
-                // 0 and 8 are View.VISIBLE and View.GONE, the same as the reset above.
-                this.actionButton.setVisibility(0);
-                this.priceButton.setVisibility(8);
-                this.introText.setVisibility(0);
+                // The same visibilities as the reset above.
+                this.actionButton.setVisibility(View.VISIBLE);
+                this.priceButton.setVisibility(View.GONE);
+                this.introText.setVisibility(View.VISIBLE);
                 String price = "";
                 String title = "";
                 // Without purchase info for templateId, the intro and title are set to empty
@@ -335,7 +335,7 @@ public class VideoPreviewDialog extends Dialog implements VideoViewListener, Dia
         }
         super.show();
         // The mask stays hidden while the video loads; onPrepared makes it visible again.
-        this.maskView.setVisibility(4);
+        this.maskView.setVisibility(View.INVISIBLE);
         // Without a URL there is nothing to load. The preview area is hidden and the mask shown at
         // once, with no progress dialog.
         if (TextUtils.isEmpty(this.videoUrl)) {

@@ -248,7 +248,7 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
 
     @Override
     public void updateHighlight(boolean highlighted) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // While highlighted, the toggle is selected and the highlight view is hidden if it is
         // showing.
         if (highlighted) {
@@ -262,11 +262,10 @@ public class FunnyEditActivity extends EventActivity implements View.OnClickList
         previewToggle.setSelected(false);
         View view;
         List<ScaleRotateViewState> highlights = presenter.getHighlightStates();
-        // 0 is View.VISIBLE and 8 is View.GONE. With no highlight states the view is hidden,
-        // otherwise it draws the states.
+        // With no highlight states the view is hidden, otherwise it draws the states.
         if (highlights == null || highlights.size() <= 0) {
             view = highlightView;
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             highlightView.setDataList(highlights);
             highlightView.invalidate();

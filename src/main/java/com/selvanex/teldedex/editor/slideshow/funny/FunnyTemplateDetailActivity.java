@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.EventActivity;
 import com.selvanex.teldedex.common.ToastUtils;
@@ -84,7 +85,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         public void onCompletion(MediaPlayer player) {
             // The play button returns only when the player reports position 0 at completion.
             if (player.getCurrentPosition() == 0) {
-                playButton.setVisibility(0);
+                playButton.setVisibility(View.VISIBLE);
             }
         }
 
@@ -96,7 +97,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
             setLoadingVisible(false);
-            playLayout.setVisibility(0);
+            playLayout.setVisibility(View.VISIBLE);
             if (mediaPlayer != null) {
                 int videoWidth = mediaPlayer.getVideoWidth();
                 int videoHeight = mediaPlayer.getVideoHeight();
@@ -110,7 +111,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                 if (videoWidth > videoHeight) {
                     int screenWidth = ScreenMetrics.get().width;
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, (int) (((float) screenWidth / ((float) videoWidth)) * ((float) videoHeight)));
-                    layoutParams.addRule(15);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     playLayout.setLayoutParams(layoutParams);
                 } else {
                     // A portrait video's height is the screen height minus 48, 10 and 184 dp, and
@@ -125,14 +126,14 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                     // above and the download button below.
                     layoutParams2.setMargins(0, dpToPx, 0,
                                              dpToPx2);
-                    layoutParams2.addRule(14);
-                    layoutParams2.addRule(3, infoLayout.getId());
-                    layoutParams2.addRule(2, downloadButton.getId());
+                    layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    layoutParams2.addRule(RelativeLayout.BELOW, infoLayout.getId());
+                    layoutParams2.addRule(RelativeLayout.ABOVE, downloadButton.getId());
                     playLayout.setLayoutParams(layoutParams2);
                 }
                 videoView.setBackgroundColor(0);
                 videoView.play();
-                playButton.setVisibility(8);
+                playButton.setVisibility(View.GONE);
             }
         }
 
@@ -234,7 +235,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                 updateDownloadButton(getDownloadStatus(templateId));
             }
         } else if (!BaseDataCenter.isNetworkConnected(getApplicationContext())) {
-            ToastUtils.show(this, AppStringIds.strComMsgNetworkInactive, 1);
+            ToastUtils.show(this, AppStringIds.strComMsgNetworkInactive, Toast.LENGTH_LONG);
         } else {
             startDownload();
             SlideStatistics.logClick(this, "not_downloaded", templateId);
@@ -256,7 +257,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
     private void startVideoIfReady() {
         VideoView videoView2 = videoView;
         if (videoView2 != null && videoView2.isReady()) {
-            playButton.setVisibility(8);
+            playButton.setVisibility(View.GONE);
             videoView.setBackgroundColor(0);
             videoView.play();
         }
@@ -282,7 +283,7 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
         downloadButton.setOnClickListener(this);
         // INVISIBLE keeps the container's space in the layout until onPrepared sizes it and shows
         // it.
-        playLayout.setVisibility(4);
+        playLayout.setVisibility(View.INVISIBLE);
         backButton.setOnClickListener(this);
         actionText.setOnClickListener(this);
         playButton.setOnClickListener(this);
@@ -393,11 +394,11 @@ public class FunnyTemplateDetailActivity extends EventActivity implements View.O
                 VideoView videoView2 = videoView;
                 if (videoView2 != null) {
                     videoView2.play();
-                    playButton.setVisibility(8);
+                    playButton.setVisibility(View.GONE);
                 }
             } else if (view.equals(playLayout)) {
                 if (videoView != null) {
-                    playButton.setVisibility(0);
+                    playButton.setVisibility(View.VISIBLE);
                     videoView.pause();
                 }
             } else if (view.equals(downloadButton)) {

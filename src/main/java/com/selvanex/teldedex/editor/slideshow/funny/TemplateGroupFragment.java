@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,7 +71,7 @@ public class TemplateGroupFragment extends FragmentBase {
             // No request is started when offline, so the spinner must be stopped here; nothing
             // else would end it.
             if (!NetworkUtils.isNetworkAvailable(getContext(), true)) {
-                ToastUtils.show(getContext(), AppStringIds.strComMsgNetworkInactive, 1);
+                ToastUtils.show(getContext(), AppStringIds.strComMsgNetworkInactive, Toast.LENGTH_LONG);
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);
                 }

@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import unnamed.AppStringIds;
@@ -263,7 +264,7 @@ public class StudioPresenter extends BasePresenter {
                     // On failure, loading is cleared so the user can open a project again.
                     loading = false;
                     ProgressDialogHelper.dismissProgress();
-                    ToastUtils.show(context2, AppStringIds.strVeProjectLoadFail, 0);
+                    ToastUtils.show(context2, AppStringIds.strVeProjectLoadFail, Toast.LENGTH_SHORT);
                 }
             }
         }
@@ -332,7 +333,7 @@ public class StudioPresenter extends BasePresenter {
                 ProgressDialogHelper.dismissProgress();
                 Activity activity = ((DraftListView) getMvpView()).getHostActivity();
                 if (activity != null) {
-                    ToastUtils.show(activity, success ? AppStringIds.strDeleteDraftSuccess : AppStringIds.strStudioDelPrjMsgFail, 0);
+                    ToastUtils.show(activity, success ? AppStringIds.strDeleteDraftSuccess : AppStringIds.strStudioDelPrjMsgFail, Toast.LENGTH_SHORT);
                 }
                 // Event code 0 tells other listeners that projects were deleted.
                 EventBus.getDefault().post(new StudioActionEvent(0));
@@ -500,7 +501,7 @@ public class StudioPresenter extends BasePresenter {
                             .withLogLevel("WARING")
                             .withMessage("Upload_User_ProjectFile"));
                     ProjectScanService.uploadProjectFile(activity.getApplicationContext(), dBProject.prj_url, new String[0]);
-                    ToastUtils.showToast(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), 0);
+                    ToastUtils.showToast(VideoMasterBaseApplication.getBaseApplication(), VideoMasterBaseApplication.getBaseApplication().getString(AppStringIds.strVeAfterUplodeToast), Toast.LENGTH_SHORT);
                 }
             }).build();
             dialog.show();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
@@ -265,7 +266,7 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                         // openProjectEntity.
                         presenter.projectLoading = false;
                         ProgressDialogHelper.dismissProgress();
-                        ToastUtils.show(activity, AppStringIds.strVeProjectLoadFail, 0);
+                        ToastUtils.show(activity, AppStringIds.strVeProjectLoadFail, Toast.LENGTH_SHORT);
                     }
                 }
             }

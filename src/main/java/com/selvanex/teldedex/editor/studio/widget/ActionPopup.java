@@ -3,6 +3,7 @@ package com.selvanex.teldedex.editor.studio.widget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -30,9 +31,9 @@ public final class ActionPopup extends PopupWindow {
         this.secondaryButton = view != null ? view.findViewById(ViewIds.editor_back_pop_false_tv) : null;
         View view2 = root;
         this.primaryButton = view2 != null ? view2.findViewById(ViewIds.editor_back_pop_true_tv) : null;
-        // -2 is WRAP_CONTENT, so the popup sizes itself to the inflated layout.
-        setWidth(-2);
-        setHeight(-2);
+        // The popup sizes itself to the inflated layout.
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setContentView(root);
         setFocusable(true);
         setOutsideTouchable(true);

@@ -5,6 +5,7 @@ import teldedex.engine.clip.QClip;
 import teldedex.engine.storyboard.QStoryboard;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ToastUtils;
@@ -53,7 +54,7 @@ public class TrimExporter {
             @Override
             public void onExportFailed(int errCode, String errMsg) {
                 if (errCode == 11 && TrimExporter.this.context != null) {
-                    ToastUtils.show(TrimExporter.this.context, AppStringIds.strComMsgLowDiskspaceWarning, 0);
+                    ToastUtils.show(TrimExporter.this.context, AppStringIds.strComMsgLowDiskspaceWarning, Toast.LENGTH_SHORT);
                 }
                 // currentIndex can be past the list end, so per-item reporting is guarded.
                 if (TrimExporter.this.currentIndex >= 0 && TrimExporter.this.currentIndex < TrimExporter.this.clipList.size()) {
@@ -274,7 +275,7 @@ public class TrimExporter {
         if (exportCurrentClip) {
             return exportCurrentClip;
         }
-        ToastUtils.show(this.context, AppStringIds.strVeMsgExternalFileImportFail, 0);
+        ToastUtils.show(this.context, AppStringIds.strVeMsgExternalFileImportFail, Toast.LENGTH_SHORT);
         return exportCurrentClip;
     }
 

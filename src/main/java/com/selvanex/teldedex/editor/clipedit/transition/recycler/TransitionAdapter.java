@@ -83,7 +83,7 @@ public class TransitionAdapter extends RecyclerView.Adapter {
         if (view != null) {
             ImageView ivSelected = (ImageView) view.findViewById(ViewIds.bgSelected);
             if (ivSelected != null) {
-                ivSelected.setVisibility(0);
+                ivSelected.setVisibility(View.VISIBLE);
             }
             view.invalidate();
         } else {
@@ -99,16 +99,16 @@ public class TransitionAdapter extends RecyclerView.Adapter {
      */
     private void updateStatusViews(ImageView ivDownloadStatus, LinearLayout llDownloadProgress, TextView tvDownloadProgress, int direction, int progress) {
         if (direction == 0) {
-            ivDownloadStatus.setVisibility(0);
+            ivDownloadStatus.setVisibility(View.VISIBLE);
         } else {
-            ivDownloadStatus.setVisibility(8);
+            ivDownloadStatus.setVisibility(View.GONE);
             if (direction != 1) {
-                llDownloadProgress.setVisibility(0);
+                llDownloadProgress.setVisibility(View.VISIBLE);
                 tvDownloadProgress.setText(progress + "%");
                 return;
             }
         }
-        llDownloadProgress.setVisibility(8);
+        llDownloadProgress.setVisibility(View.GONE);
     }
 
     /**
@@ -170,16 +170,16 @@ public class TransitionAdapter extends RecyclerView.Adapter {
                 TextView tvDownloadProgress = (TextView) view.findViewById(ViewIds.textDownloadProgress);
                 if (ivDownloadStatus != null && llDownloadProgress != null && tvDownloadProgress != null) {
                     if (progress >= 0) {
-                        ivDownloadStatus.setVisibility(8);
-                        llDownloadProgress.setVisibility(0);
+                        ivDownloadStatus.setVisibility(View.GONE);
+                        llDownloadProgress.setVisibility(View.VISIBLE);
                         tvDownloadProgress.setText(progress + "%");
                     } else {
                         if (progress == -2) {
-                            ivDownloadStatus.setVisibility(0);
+                            ivDownloadStatus.setVisibility(View.VISIBLE);
                         } else {
-                            ivDownloadStatus.setVisibility(8);
+                            ivDownloadStatus.setVisibility(View.GONE);
                         }
-                        llDownloadProgress.setVisibility(8);
+                        llDownloadProgress.setVisibility(View.GONE);
                     }
                 }
                 view.invalidate();
@@ -201,9 +201,9 @@ public class TransitionAdapter extends RecyclerView.Adapter {
     }
 
     private void setViewVisible(ImageView imgView, boolean visible) {
-        int i = 8;
+        int i = View.GONE;
         if (visible) {
-            i = 0;
+            i = View.VISIBLE;
         }
         imgView.setVisibility(i);
     }
@@ -224,20 +224,20 @@ public class TransitionAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             holder.thumbImage.setImageResource(EditorDrawableIds.camIconFilterStore);
             holder.tvName.setText(AppStringIds.strTemplateGetMore);
-            holder.downloadIcon.setVisibility(8);
-            holder.progressLayout.setVisibility(8);
-            holder.selectedIndicator.setVisibility(8);
-            holder.vipBadge.setVisibility(8);
+            holder.downloadIcon.setVisibility(View.GONE);
+            holder.progressLayout.setVisibility(View.GONE);
+            holder.selectedIndicator.setVisibility(View.GONE);
+            holder.vipBadge.setVisibility(View.GONE);
             if (this.dataSource.getReady()) {
-                holder.centerIcon.setVisibility(0);
+                holder.centerIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.centerIcon.setVisibility(8);
+                holder.centerIcon.setVisibility(View.GONE);
             }
         } else {
             int containerPosition = position - 1;
             TransitionInfo dInfo = this.dataSource.getTransitionAt(containerPosition);
             holder.vipBadge.setVisibility(TemplatePurchaseChecker.isVipTemplate(Long.valueOf(dInfo.templateId)) ? 0 : 8);
-            holder.centerIcon.setVisibility(8);
+            holder.centerIcon.setVisibility(View.GONE);
             // A row is selected only when selectedPath is non-empty and equals the row's iconPath.
             if (!(TextUtils.isEmpty(this.dataSource.getSelectedPath()) || !this.dataSource.getSelectedPath().equals(dInfo.iconPath))) {
                 selected = true;

@@ -95,8 +95,7 @@ public class TransitionRecyclerView extends RelativeLayout {
      */
     public boolean setUpAdapter(TransitionDataModel dataSource, TransitionListener transitionManager) {
         this.layoutManager = new LinearLayoutManager(getContext().getApplicationContext());
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        this.layoutManager.setOrientation(0);
+        this.layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         // The adapter gets this same layout manager so it can reach on-screen rows by position.
         this.adapter = new TransitionAdapter(getContext().getApplicationContext(), this.layoutManager, dataSource, transitionManager);

@@ -81,7 +81,7 @@ public class BubbleTemplateAdapter extends RecyclerView.Adapter<BubbleTemplateAd
      * Always hides the view; the second argument is not read, so the mark icon never shows.
      */
     private void hideView(ImageView imageView, int mark) {
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     /**
@@ -126,7 +126,7 @@ public class BubbleTemplateAdapter extends RecyclerView.Adapter<BubbleTemplateAd
                     // only if the listener accepts, and the item is never selected here.
                     if (template.nState == 1) {
                         if (BubbleTemplateAdapter.this.actionListener != null && BubbleTemplateAdapter.this.actionListener.canHandleItem(i, template)) {
-                            templateViewHolder.downloadIcon.setVisibility(4);
+                            templateViewHolder.downloadIcon.setVisibility(View.INVISIBLE);
                             return;
                         }
                         return;
@@ -171,28 +171,28 @@ public class BubbleTemplateAdapter extends RecyclerView.Adapter<BubbleTemplateAd
         // lock replaces the download icon when the template is locked or paid.
         if (templateAt.nState == 1 && !z) {
             if (!TemplatePurchaseChecker.isLocked(str) && !TemplatePurchaseChecker.isPaid(str)) {
-                templateViewHolder.downloadIcon.setVisibility(0);
-                templateViewHolder.lockIcon.setVisibility(4);
+                templateViewHolder.downloadIcon.setVisibility(View.VISIBLE);
+                templateViewHolder.lockIcon.setVisibility(View.INVISIBLE);
             } else {
-                templateViewHolder.downloadIcon.setVisibility(4);
-                templateViewHolder.lockIcon.setVisibility(0);
+                templateViewHolder.downloadIcon.setVisibility(View.INVISIBLE);
+                templateViewHolder.lockIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            templateViewHolder.downloadIcon.setVisibility(4);
-            templateViewHolder.lockIcon.setVisibility(4);
+            templateViewHolder.downloadIcon.setVisibility(View.INVISIBLE);
+            templateViewHolder.lockIcon.setVisibility(View.INVISIBLE);
         }
         hideView(templateViewHolder.markIcon, templateAt.nMark);
         templateViewHolder.coverImage.clearAnimation();
         loadCover(templateViewHolder.coverImage, templateAt.strIcon);
         templateViewHolder.statusImage.setTag(str);
-        templateViewHolder.statusImage.setVisibility(8);
+        templateViewHolder.statusImage.setVisibility(View.GONE);
         // The progress view shows only for state 8 while the template is not installed.
         if (templateAt.nState == 8 && !z) {
-            templateViewHolder.statusImage.setVisibility(0);
+            templateViewHolder.statusImage.setVisibility(View.VISIBLE);
         }
         boolean isSelected = isSelected(str);
         ImageView imageView = templateViewHolder.selectedMark;
-        imageView.setVisibility(isSelected ? 0 : 8);
+        imageView.setVisibility(isSelected ? View.VISIBLE : View.GONE);
     }
 
     public void setActionListener(com.selvanex.teldedex.editor.panel.ItemCallback itemCallback) {

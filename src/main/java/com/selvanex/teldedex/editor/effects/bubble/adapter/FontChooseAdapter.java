@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvanex.teldedex.common.analytics.DownloadStats;
@@ -105,11 +106,11 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                 DownloadStats.recordDownloadFail(FontChooseAdapter.this.context, this.itemInfo.mFontInfo.ttid, "Cover_Template_Download_Font", "editor", this.itemInfo.mFontInfo.strTitle);
                 View previewImage = getPreviewImage();
                 if (previewImage != null) {
-                    previewImage.setVisibility(4);
+                    previewImage.setVisibility(View.INVISIBLE);
                 }
                 View downloadIcon = getDownloadIcon();
                 if (downloadIcon != null) {
-                    downloadIcon.setVisibility(0);
+                    downloadIcon.setVisibility(View.VISIBLE);
                 }
                 // Clearing the entry makes the next tap on this row start a new download with a
                 // new listener.
@@ -123,10 +124,10 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                 View downloadIcon = getDownloadIcon();
                 DynamicLoadingImageView previewImage = getPreviewImage();
                 if (downloadIcon != null) {
-                    downloadIcon.setVisibility(4);
+                    downloadIcon.setVisibility(View.INVISIBLE);
                 }
                 if (previewImage != null) {
-                    previewImage.setVisibility(0);
+                    previewImage.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -138,7 +139,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                 DownloadStats.recordDownloadSuccess(this.outerAdapter.context, fontInfo.ttid, "Cover_Template_Download_Font", "editor", fontInfo.strTitle, "font");
                 View previewImage = getPreviewImage();
                 if (previewImage != null) {
-                    previewImage.setVisibility(8);
+                    previewImage.setVisibility(View.GONE);
                 }
                 // mFontPath is set before the refresh so the rebind sees a non-empty path and
                 // hides the add button and download icon.
@@ -197,8 +198,8 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
      * Only position 0 uses the empty layout; every other row uses the content layout.
      */
     private void updateIndicator(int position, FontViewHolder fontViewHolder) {
-        fontViewHolder.emptyLayout.setVisibility(position == 0 ? 0 : 8);
-        fontViewHolder.contentLayout.setVisibility(position == 0 ? 8 : 0);
+        fontViewHolder.emptyLayout.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        fontViewHolder.contentLayout.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -245,7 +246,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
                     }
                     FontChooseAdapter.this.startDownload(fontDownloadListener, storyBoardItemInfo.mFontInfo);
                 } else {
-                    ToastUtils.show(FontChooseAdapter.this.context, AppStringIds.strComMsgNetworkInactive, 1);
+                    ToastUtils.show(FontChooseAdapter.this.context, AppStringIds.strComMsgNetworkInactive, Toast.LENGTH_LONG);
                 }
                 LogUtils2.debug("FontChoose", "position: " + position);
             }
@@ -256,22 +257,22 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         FontDownloadListener fontDownloadListener = this.downloadListeners.get(position);
         fontViewHolder.boundPosition = position;
         if (fontDownloadListener == null) {
-            fontViewHolder.coverImage.setVisibility(4);
-            fontViewHolder.downloadIcon.setVisibility(0);
+            fontViewHolder.coverImage.setVisibility(View.INVISIBLE);
+            fontViewHolder.downloadIcon.setVisibility(View.VISIBLE);
         } else {
             fontDownloadListener.setHolder(fontViewHolder);
-            fontViewHolder.downloadIcon.setVisibility(4);
+            fontViewHolder.downloadIcon.setVisibility(View.INVISIBLE);
         }
         // The two built-in entries never offer a download. This block sets downloadIcon again, so
         // its value is the one that shows.
         if (position < 2) {
-            fontViewHolder.addButton.setVisibility(8);
-            fontViewHolder.downloadIcon.setVisibility(4);
+            fontViewHolder.addButton.setVisibility(View.GONE);
+            fontViewHolder.downloadIcon.setVisibility(View.INVISIBLE);
         } else {
             // The add button shows only while mFontPath is null or empty, meaning the font is not
             // yet on disk.
-            fontViewHolder.addButton.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? 0 : 8);
-            fontViewHolder.downloadIcon.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? 0 : 4);
+            fontViewHolder.addButton.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? View.VISIBLE : View.GONE);
+            fontViewHolder.downloadIcon.setVisibility(TextUtils.isEmpty(storyBoardItemInfo.mFontPath) ? View.VISIBLE : View.INVISIBLE);
         }
         String label = "";
         boolean showsPreview;
@@ -297,8 +298,8 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         }
         fontViewHolder.nameText.setText(label);
         // showsPreview means the preview image replaces the text, and in that case the text is left empty.
-        fontViewHolder.nameText.setVisibility(showsPreview ? 4 : 0);
-        fontViewHolder.iconImage.setVisibility(showsPreview ? 0 : 4);
+        fontViewHolder.nameText.setVisibility(showsPreview ? View.INVISIBLE : View.VISIBLE);
+        fontViewHolder.iconImage.setVisibility(showsPreview ? View.VISIBLE : View.INVISIBLE);
         // The selected row gets the highlight colour; all others are white.
         fontViewHolder.nameText.setTextColor(this.selectedPosition == position ? this.context.getResources().getColor(ColorResources.colorFf774e) : this.context.getResources().getColor(ColorResources.white));
     }

@@ -75,9 +75,8 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
             if (storyBoardItemInfo == null) {
                 return;
             }
-            // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden indicator still keeps its
-            // layout space.
-            storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == position ? 0 : 4);
+            // A hidden indicator still keeps its layout space.
+            storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
         }
         super.onBindViewHolder(storyBoardViewHolder, position, payloads);
     }
@@ -155,7 +154,7 @@ public class StoryBoardItemAdapter extends RecyclerView.Adapter<StoryBoardItemAd
             return;
         }
         loadThumbnail(storyBoardItemInfo, storyBoardViewHolder.thumbnailView);
-        storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == position ? 0 : 4);
+        storyBoardViewHolder.selectIndicator.setVisibility(this.selectedPosition == position ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -180,10 +180,10 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
         if (type != 0) {
             if (type != 1) {
                 if (type == 2) {
-                    gridViewHolder.hintView.setVisibility(8);
-                    gridViewHolder.titleView.setVisibility(0);
-                    gridViewHolder.coverView.setVisibility(8);
-                    gridViewHolder.checkView.setVisibility(8);
+                    gridViewHolder.hintView.setVisibility(View.GONE);
+                    gridViewHolder.titleView.setVisibility(View.VISIBLE);
+                    gridViewHolder.coverView.setVisibility(View.GONE);
+                    gridViewHolder.checkView.setVisibility(View.GONE);
                     gridViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -196,12 +196,12 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
                 }
                 return;
             }
-            gridViewHolder.hintView.setVisibility(0);
-            gridViewHolder.titleView.setVisibility(8);
-            gridViewHolder.coverView.setVisibility(8);
+            gridViewHolder.hintView.setVisibility(View.VISIBLE);
+            gridViewHolder.titleView.setVisibility(View.GONE);
+            gridViewHolder.coverView.setVisibility(View.GONE);
             // The camera cell shows the check without the focus drawable.
             gridViewHolder.checkView.setImageResource(0);
-            gridViewHolder.checkView.setVisibility((!this.selectable || !pickerItem.selected) ? 8 : 0);
+            gridViewHolder.checkView.setVisibility((!this.selectable || !pickerItem.selected) ? View.GONE : View.VISIBLE);
             gridViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -214,16 +214,16 @@ public class ImagePickerAdapter extends RecyclerView.Adapter {
             });
             return;
         }
-        gridViewHolder.hintView.setVisibility(8);
-        gridViewHolder.titleView.setVisibility(8);
-        gridViewHolder.coverView.setVisibility(0);
+        gridViewHolder.hintView.setVisibility(View.GONE);
+        gridViewHolder.titleView.setVisibility(View.GONE);
+        gridViewHolder.coverView.setVisibility(View.VISIBLE);
         // showHint chooses only the drawable; visibility still follows selectable and selected.
         if (this.showHint) {
             gridViewHolder.checkView.setImageResource(EditorDrawableIds.editorIconGalleryBoardItemFocus);
         } else {
             gridViewHolder.checkView.setImageResource(0);
         }
-        gridViewHolder.checkView.setVisibility((!this.selectable || !pickerItem.selected) ? 8 : 0);
+        gridViewHolder.checkView.setVisibility((!this.selectable || !pickerItem.selected) ? View.GONE : View.VISIBLE);
         ImageLoader.loadWithPlaceholder(this.mContext, EditorDrawableIds.comDefaultPicBg, pickerItem.path, gridViewHolder.coverView, ImageLoader.ImageType.IMAGE);
         gridViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

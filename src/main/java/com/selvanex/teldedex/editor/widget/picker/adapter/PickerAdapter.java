@@ -152,11 +152,11 @@ public class PickerAdapter extends RecyclerView.Adapter {
             // Whether the file exists is checked at bind time, and the click handler uses this
             // captured value until the item is bound again.
             final boolean exists = file.exists();
-            // 8 is View.GONE and 0 is View.VISIBLE. The spinner is hidden, and the overlay shows
+            // The spinner is hidden, and the overlay shows
             // only when no local file exists yet.
-            pickerViewHolder.loadingLayout.setVisibility(8);
+            pickerViewHolder.loadingLayout.setVisibility(View.GONE);
             pickerViewHolder.thumbView.clearAnimation();
-            pickerViewHolder.overlayView.setVisibility(exists ? 8 : 0);
+            pickerViewHolder.overlayView.setVisibility(exists ? View.GONE : View.VISIBLE);
             final TemplateItem clickedItem = templateItem;
             pickerViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -170,8 +170,8 @@ public class PickerAdapter extends RecyclerView.Adapter {
                         // cell switches to its loading state before the listener hears of it, and
                         // the position is read at click time.
                         if (NetworkUtils.isNetworkAvailable(PickerAdapter.this.mContext, true) && PickerAdapter.this.listener != null) {
-                            pickerViewHolder.overlayView.setVisibility(8);
-                            pickerViewHolder.loadingLayout.setVisibility(0);
+                            pickerViewHolder.overlayView.setVisibility(View.GONE);
+                            pickerViewHolder.loadingLayout.setVisibility(View.VISIBLE);
                             ImageLoader.loadAnimation(EditorDrawableIds.camFilterDownloadLoading, pickerViewHolder.thumbView);
                             PickerAdapter.this.listener.onDownloadRequested(pickerViewHolder.getAdapterPosition(), clickedItem);
                             return;

@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editor.effects.bubble.subtitle.mvp;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.common.LogUtils2;
 import com.selvanex.teldedex.common.MSize;
@@ -158,7 +159,7 @@ public class SubtitleTextPresenter extends BasePresenter {
                 if (TextUtil.isValidText(text)) {
                     return true;
                 }
-                ToastUtils.show(SubtitleTextPresenter.getContext(SubtitleTextPresenter.this), AppStringIds.strVeMsgNoValidChar, 0);
+                ToastUtils.show(SubtitleTextPresenter.getContext(SubtitleTextPresenter.this), AppStringIds.strVeMsgNoValidChar, Toast.LENGTH_SHORT);
                 return false;
             }
         };
