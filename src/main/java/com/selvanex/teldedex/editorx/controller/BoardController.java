@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -1091,16 +1092,15 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
             @Override
             public void onClipDragStart() {
                 tabStateHelper.hideCurrent();
-                // Drag start hides the seek bar (8 is View.GONE); drag end shows it again (0 is
-                // View.VISIBLE).
-                seekBar.setVisibility(8);
+                // Drag start hides the seek bar; drag end shows it again.
+                seekBar.setVisibility(View.GONE);
                 playbackHelper.reset();
             }
 
             @Override
             public void onClipDragEnd(ClipBean clipBean, int from, int to) {
                 tabStateHelper.showCurrent();
-                seekBar.setVisibility(0);
+                seekBar.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -1213,7 +1213,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 // The last remaining clip cannot be deleted. An engine id not found in the project
                 // (-1) is ignored.
                 if (project.getClipQuery().getClipList().size() == 1) {
-                    ToastUtils.show(context, AppStringIds.singleClipTip, 0);
+                    ToastUtils.show(context, AppStringIds.singleClipTip, Toast.LENGTH_SHORT);
                     return;
                 }
                 int index = project.getClipQuery().indexOfClip(clipBean.uniqueId);
@@ -1326,8 +1326,8 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
         timelineContainer = getMvpView().getTopLayout();
         toolContainer = getMvpView().getBottomLayout();
         timeLineGroup = new SuperTimeLineGroup(getMvpView().getActivity());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) context.getResources().getDimension(DimenIds.timelineHeight));
-        layoutParams.addRule(12);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(DimenIds.timelineHeight));
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         timelineContainer.addView(timeLineGroup, layoutParams);
         superTimeLine = timeLineGroup.getSuperTimeLine();
         timeLineGroup.setTypeFace(ResourcesCompat.getFont(context, FontIds.defaultFont));
@@ -1658,11 +1658,10 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     BoardAnalytics.trackTabClick(boardType);
                 }
             });
-            // The seek bar is pinned to the container bottom: full width (-1), wrap-content height
-            // (-2), rule 12.
+            // The seek bar is pinned to the container bottom: full width, wrap-content height.
             if (timelineContainer != null) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams.addRule(12);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 timelineContainer.addView(seekBar, layoutParams);
             }
             vipHelper = new VipControllerImpl(activity);

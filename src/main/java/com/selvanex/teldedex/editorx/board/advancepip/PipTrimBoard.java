@@ -401,14 +401,13 @@ public class PipTrimBoard extends BaseBoard {
             this.cropRect = pipTrimModel.getCropRect();
             this.regionControlModel = pipTrimModel.getRegionControlModel();
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so exactly one of the two panels shows, chosen by
-        // orientation.
+        // Exactly one of the two panels shows, chosen by orientation.
         if (this.project.getPlayerApi().isPortrait()) {
-            this.trimPanel.setVisibility(0);
-            this.fallbackPanel.setVisibility(8);
+            this.trimPanel.setVisibility(View.VISIBLE);
+            this.fallbackPanel.setVisibility(View.GONE);
         } else {
-            this.trimPanel.setVisibility(8);
-            this.fallbackPanel.setVisibility(0);
+            this.trimPanel.setVisibility(View.GONE);
+            this.fallbackPanel.setVisibility(View.VISIBLE);
         }
         // Runs whether or not the payload was a PipTrimModel; clipBean is null if none has been
         // restored yet.

@@ -2,6 +2,7 @@ package com.selvanex.teldedex.editorx.board.clip;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -286,7 +287,7 @@ public class ClipBoard extends BaseBoard {
         int end = start + location.clip.getClipTrueLength();
         int current = location.position;
         if (!ClipSplitValidator.isValidSplit(start, end, current)) {
-            ToastUtils.show(context, AppStringIds.STR_VE_MSG_BASIC_SPLIT_NOTAVAIL_TIP, 0);
+            ToastUtils.show(context, AppStringIds.STR_VE_MSG_BASIC_SPLIT_NOTAVAIL_TIP, Toast.LENGTH_SHORT);
             return;
         }
         project.execute(new SplitClipOp(location.index, current, start, end));
@@ -307,7 +308,7 @@ public class ClipBoard extends BaseBoard {
      */
     private void reverseClip(final ClipLocator.ClipLocation location) {
         if (!location.clip.isVideo()) {
-            ToastUtils.show(context, AppStringIds.STR_VE_MSG_BASIC_IMAGE_CANNOT_REVERSE_TIP, 0);
+            ToastUtils.show(context, AppStringIds.STR_VE_MSG_BASIC_IMAGE_CANNOT_REVERSE_TIP, Toast.LENGTH_SHORT);
             return;
         }
         if (location.clip.isReversed()) {
@@ -329,13 +330,13 @@ public class ClipBoard extends BaseBoard {
             public void onExportSuccess(String filePath) {
                 dialog.dismiss();
                 project.execute(new ClipPropertyOperation(location.index, true, filePath, location.position));
-                ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_SUC_TIP, 0);
+                ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_SUC_TIP, Toast.LENGTH_SHORT);
             }
 
             @Override
             public void onExportFailed(int errorCode, String errorMsg) {
                 dialog.dismiss();
-                ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_FAIL_TIP, 0);
+                ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_FAIL_TIP, Toast.LENGTH_SHORT);
             }
 
             @Override
@@ -354,7 +355,7 @@ public class ClipBoard extends BaseBoard {
         VeRange range = new VeRange(location.clip.getSrcStart(), location.clip.getSrcLength());
         if (exportManager.startReverseExport(params, location.clip.getClipFilePath(), project.getProjectDir() + File.separator, range) != 0) {
             dialog.dismiss();
-            ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_FAIL_TIP, 0);
+            ToastUtils.show(context, AppStringIds.STR_VE_BASIC_REVERSE_FAIL_TIP, Toast.LENGTH_SHORT);
         }
     }
 

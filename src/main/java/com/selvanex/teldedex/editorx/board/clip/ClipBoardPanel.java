@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,7 +222,7 @@ public class ClipBoardPanel extends BoardView {
                 // The toast appears only for direct actions while the panel is showing. The type
                 // 1007 state and the volume text update in both cases.
                 if (!baseTask.isRestored() && this.isShowing) {
-                    ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), isMuteChanged ? AppStringIds.strVeBasicClipVideoStateMuteTip : AppStringIds.strVeBasicClipVideoStateAudioOpenTip, 0);
+                    ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), isMuteChanged ? AppStringIds.strVeBasicClipVideoStateMuteTip : AppStringIds.strVeBasicClipVideoStateAudioOpenTip, Toast.LENGTH_SHORT);
                 }
                 setProcessingState(((ClipMuteAction) baseTask).isMuteChanged());
                 updateSelectedClipInfo();
@@ -321,13 +322,12 @@ public class ClipBoardPanel extends BoardView {
     }
 
     public void setLoadingVisible(boolean z) {
-        int i = 0;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the list and the theme layout are always shown
-        // opposite to each other.
-        this.funcListView.setVisibility(z ? 8 : 0);
+        int i = View.VISIBLE;
+        // The list and the theme layout are always shown opposite to each other.
+        this.funcListView.setVisibility(z ? View.GONE : View.VISIBLE);
         View view = this.themeEditLayout;
         if (!z) {
-            i = 8;
+            i = View.GONE;
         }
         view.setVisibility(i);
         if (z) {

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.text.TextUtils;
 import android.view.View;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
@@ -296,7 +297,7 @@ public class ClipModelUtils {
             }
             return;
         }
-        ToastUtils.showResMessage(activity, AppStringIds.strEditClipDeleteToast, 0);
+        ToastUtils.showResMessage(activity, AppStringIds.strEditClipDeleteToast, Toast.LENGTH_SHORT);
     }
 
     public static void onLensCropClick(EngineProject engineProject, ClipLocator.ClipLocation clipLocation, View view) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -424,7 +425,7 @@ public class FilterBoard extends BaseBoard {
      */
     @Override
     public boolean isEnabled() {
-        return this.bottomPanel.getVisibility() != 0;
+        return this.bottomPanel.getVisibility() != View.VISIBLE;
     }
 
     /**
@@ -460,11 +461,11 @@ public class FilterBoard extends BaseBoard {
      * notifyChanged follows the visibility change, which isEnabled reads.
      */
     private void showPanel() {
-        this.bottomPanel.setVisibility(0);
+        this.bottomPanel.setVisibility(View.VISIBLE);
         this.dataController.notifyChanged();
         // While editing, vipIcon shows only on tab 2. On tabs 0 and 1 it is INVISIBLE, keeping its
         // space.
-        this.vipIcon.setVisibility(this.currentTab != 2 ? 4 : 0);
+        this.vipIcon.setVisibility(this.currentTab != 2 ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -472,10 +473,10 @@ public class FilterBoard extends BaseBoard {
      * the same mode.
      */
     private void hidePanel() {
-        this.bottomPanel.setVisibility(8);
+        this.bottomPanel.setVisibility(View.GONE);
         this.dataController.notifyChanged();
         setModeTab(true);
-        this.vipIcon.setVisibility(0);
+        this.vipIcon.setVisibility(View.VISIBLE);
     }
 
     private void setModeTab(boolean localSelected) {
@@ -576,20 +577,20 @@ public class FilterBoard extends BaseBoard {
                         });
                         // Full width, wrap-content height, aligned to the bottom of
                         // subViewContainer.
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-                        layoutParams.addRule(12);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                         this.subViewContainer.addView(this.paramAdjustSubView, layoutParams);
                     }
-                    this.paramAdjustSubView.setVisibility(0);
+                    this.paramAdjustSubView.setVisibility(View.VISIBLE);
                     // Reloads on every switch so the tab reflects the current clip.
                     this.paramAdjustSubView.loadClipParams(false);
                     FilterNormalSubView filterNormalSubView = this.normalSubView;
                     if (filterNormalSubView != null) {
-                        filterNormalSubView.setVisibility(8);
+                        filterNormalSubView.setVisibility(View.GONE);
                     }
                     FilterSpecificSubView filterSpecificSubView = this.specificSubView;
                     if (filterSpecificSubView != null) {
-                        filterSpecificSubView.setVisibility(8);
+                        filterSpecificSubView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -624,19 +625,19 @@ public class FilterBoard extends BaseBoard {
                         return FilterBoard.this.project;
                     }
                 });
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams2.addRule(12);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 this.subViewContainer.addView(this.specificSubView, layoutParams2);
             }
-            this.specificSubView.setVisibility(0);
+            this.specificSubView.setVisibility(View.VISIBLE);
             this.specificSubView.refreshSelection(false);
             FilterNormalSubView filterNormalSubView2 = this.normalSubView;
             if (filterNormalSubView2 != null) {
-                filterNormalSubView2.setVisibility(8);
+                filterNormalSubView2.setVisibility(View.GONE);
             }
             FilterParamAdjustSubView filterParamAdjustSubView = this.paramAdjustSubView;
             if (filterParamAdjustSubView != null) {
-                filterParamAdjustSubView.setVisibility(8);
+                filterParamAdjustSubView.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -669,19 +670,19 @@ public class FilterBoard extends BaseBoard {
                     return FilterBoard.this.project;
                 }
             });
-            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-1, -2);
-            layoutParams3.addRule(12);
+            RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             this.subViewContainer.addView(this.normalSubView, layoutParams3);
         }
-        this.normalSubView.setVisibility(0);
+        this.normalSubView.setVisibility(View.VISIBLE);
         this.normalSubView.refreshClipFilter(false);
         FilterSpecificSubView filterSpecificSubView2 = this.specificSubView;
         if (filterSpecificSubView2 != null) {
-            filterSpecificSubView2.setVisibility(8);
+            filterSpecificSubView2.setVisibility(View.GONE);
         }
         FilterParamAdjustSubView filterParamAdjustSubView2 = this.paramAdjustSubView;
         if (filterParamAdjustSubView2 != null) {
-            filterParamAdjustSubView2.setVisibility(8);
+            filterParamAdjustSubView2.setVisibility(View.GONE);
         }
     }
 

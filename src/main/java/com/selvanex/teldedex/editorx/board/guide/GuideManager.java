@@ -185,11 +185,10 @@ public class GuideManager {
 
         ((ViewGroup) context.findViewById(
                 ViewIds.contentLayout2)).addView(guideView);
-        // addView gives the child default layout params, so they exist only from here on. The two
-        // -1 values are MATCH_PARENT.
+        // addView gives the child default layout params, so they exist only from here on.
         ViewGroup.LayoutParams layoutParams = guideView.getLayoutParams();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         guideView.show(corner, x, y);
     }

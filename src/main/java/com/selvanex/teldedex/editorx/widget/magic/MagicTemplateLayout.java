@@ -120,24 +120,24 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
                     textView.setSelected(true);
                     // Selecting the recent tab hides the main list. It then shows either the
                     // recent list or the empty text, depending on whether the recent adapter has
-                    // items (8 = GONE, 0 = VISIBLE).
-                    MagicTemplateLayout.this.templateRecyclerView.setVisibility(8);
+                    // items.
+                    MagicTemplateLayout.this.templateRecyclerView.setVisibility(View.GONE);
                     if (MagicTemplateLayout.this.recentAdapter.getItemCount() > 0) {
-                        MagicTemplateLayout.this.recentRecyclerView.setVisibility(0);
-                        MagicTemplateLayout.this.emptyView.setVisibility(8);
+                        MagicTemplateLayout.this.recentRecyclerView.setVisibility(View.VISIBLE);
+                        MagicTemplateLayout.this.emptyView.setVisibility(View.GONE);
                         return;
                     }
-                    MagicTemplateLayout.this.recentRecyclerView.setVisibility(8);
-                    MagicTemplateLayout.this.emptyView.setVisibility(0);
+                    MagicTemplateLayout.this.recentRecyclerView.setVisibility(View.GONE);
+                    MagicTemplateLayout.this.emptyView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onDeselected(int position, int totalCount) {
                     textView.setSelected(false);
                     // Leaving the recent tab restores the main list and hides both recent views.
-                    MagicTemplateLayout.this.templateRecyclerView.setVisibility(0);
-                    MagicTemplateLayout.this.recentRecyclerView.setVisibility(8);
-                    MagicTemplateLayout.this.emptyView.setVisibility(8);
+                    MagicTemplateLayout.this.templateRecyclerView.setVisibility(View.VISIBLE);
+                    MagicTemplateLayout.this.recentRecyclerView.setVisibility(View.GONE);
+                    MagicTemplateLayout.this.emptyView.setVisibility(View.GONE);
                 }
             });
             contentPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -432,8 +432,8 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
 
     private void initRecentList() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // Horizontal list (0 = HORIZONTAL) with 6dp edge spacing.
-        linearLayoutManager.setOrientation(0);
+        // Horizontal list with 6dp edge spacing.
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.recentRecyclerView.setLayoutManager(linearLayoutManager);
         this.recentRecyclerView.addItemDecoration(new EdgeSpacingItemDecoration(DimenUtils.dpToPixels(6.0f)));
         this.recentAdapter = new TemplateMagicAdapter(MagicListType.Recent);
@@ -449,8 +449,7 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
         this.templateRecyclerView = (MagicRecyclerView) findViewById(ViewIds.magicRecyclerView);
         this.recentRecyclerView = (RecyclerView) findViewById(ViewIds.recentRecyclerView);
         this.emptyView = (TextView) findViewById(ViewIds.recentEmpty);
-        // 0 = VISIBLE.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.normalAdapter = new TemplateMagicAdapter(MagicListType.Normal);
         this.templateRecyclerView.setAdapter(this.normalAdapter);
         initRecentList();

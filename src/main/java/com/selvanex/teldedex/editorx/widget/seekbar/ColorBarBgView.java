@@ -262,9 +262,8 @@ public class ColorBarBgView extends View {
 
     @Override // android.view.View
     public boolean onTouchEvent(MotionEvent event) {
-        // Action codes are 0 down, 1 up, 2 move and 3 cancel.
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touchX = (int) event.getX();
                 AppLog.log("ColorBarBgView : down x = " + this.touchX + " , width = " + this.viewWidth + " , bgLeftPadding = " + this.paddingLeft + " , bgRightPadding = " + this.paddingRight);
                 dragging = 1;
@@ -279,8 +278,8 @@ public class ColorBarBgView extends View {
                 // dragging is now 1.
                 invalidate();
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 dragging = 0;
                 if (this.callback != null) {
@@ -288,7 +287,7 @@ public class ColorBarBgView extends View {
                     this.callback.onColorSelected(this.currColor);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.touchX = (int) event.getX();
                 AppLog.log("ColorBarBgView : move x = " + this.touchX + " , width = " + this.viewWidth + " , bgLeftPadding = " + this.paddingLeft + " , bgRightPadding = " + this.paddingRight);
                 // invalidate only schedules a draw. The thumbCenterX reported below therefore

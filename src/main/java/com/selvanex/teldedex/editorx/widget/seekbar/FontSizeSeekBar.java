@@ -75,13 +75,13 @@ public class FontSizeSeekBar
         boolean result = super.onTouchEvent(motionEvent);
         if (result) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (callback != null) {
                         callback.onTouchDown();
                     }
                     requestParentIntercept(true);
                     return result;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // touching hides the value label from the first MOVE until UP or CANCEL; DOWN
                     // alone leaves it drawn.
                     beginTouch();
@@ -92,8 +92,8 @@ public class FontSizeSeekBar
                         return result;
                     }
                     return result;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     endTouch();
                     if (callback != null) {
                         callback.onTouchUp(progressValue);

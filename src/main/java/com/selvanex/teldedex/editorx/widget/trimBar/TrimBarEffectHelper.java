@@ -380,6 +380,6 @@ public final class TrimBarEffectHelper {
         // 0 is Toast.LENGTH_SHORT.
         Context baseApplication = VideoMasterBaseApplication.getBaseApplication();
         Context applicationContext = baseApplication.getApplicationContext();
-        Toast.makeText(applicationContext, applicationContext.getString(AppStringIds.strTemplateSeekErrorTips), 0).show();
+        Toast.makeText(applicationContext, applicationContext.getString(AppStringIds.strTemplateSeekErrorTips), Toast.LENGTH_SHORT).show();
     }
 }

@@ -43,7 +43,7 @@ public final class TrimBarView extends RelativeLayout {
      * GONE, so the bar takes no space in its parent.
      */
     public final void hide() {
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**
@@ -110,7 +110,7 @@ public final class TrimBarView extends RelativeLayout {
         leftHideSet = null;
         if (pendingHide != null && pendingHide.isStarted()) {
             pendingHide.cancel();
-        } else if (leftLayout.getVisibility() == 0) {
+        } else if (leftLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(leftLayout, 0.0f, 1.0f, 100, null);
@@ -132,7 +132,7 @@ public final class TrimBarView extends RelativeLayout {
             public void onAnimationStart(Animator animator) {
                 // Reads the field through the getter when the animation starts, so a layout
                 // swapped in by setLeftLayout gets the change.
-                trimBarView.getLeftLayout().setVisibility(0);
+                trimBarView.getLeftLayout().setVisibility(View.VISIBLE);
             }
         });
         set.start();
@@ -143,7 +143,7 @@ public final class TrimBarView extends RelativeLayout {
      * so the fade-out stays visible. A cancelled fade leaves visibility unchanged.
      */
     private final void hideLeftLayout() {
-        if (leftLayout.getVisibility() == 8) {
+        if (leftLayout.getVisibility() == View.GONE) {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(leftLayout, 1.0f, 0.0f, 100, null);
@@ -157,7 +157,7 @@ public final class TrimBarView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (trimBarView.leftHideSet == animator) {
-                    trimBarView.getLeftLayout().setVisibility(8);
+                    trimBarView.getLeftLayout().setVisibility(View.GONE);
                 }
             }
 
@@ -180,7 +180,7 @@ public final class TrimBarView extends RelativeLayout {
         rightHideSet = null;
         if (pendingHide != null && pendingHide.isStarted()) {
             pendingHide.cancel();
-        } else if (rightLayout.getVisibility() == 0) {
+        } else if (rightLayout.getVisibility() == View.VISIBLE) {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(rightLayout, 0.0f, 1.0f, 100, null);
@@ -200,7 +200,7 @@ public final class TrimBarView extends RelativeLayout {
 
             @Override
             public void onAnimationStart(Animator animator) {
-                trimBarView.getRightLayout().setVisibility(0);
+                trimBarView.getRightLayout().setVisibility(View.VISIBLE);
             }
         });
         set.start();
@@ -210,7 +210,7 @@ public final class TrimBarView extends RelativeLayout {
      * Same rules as hideLeftLayout, applied to the right layout.
      */
     private final void hideRightLayout() {
-        if (rightLayout.getVisibility() == 8) {
+        if (rightLayout.getVisibility() == View.GONE) {
             return;
         }
         AnimatorSet set = AnimUtils.createFadeAnimator(rightLayout, 1.0f, 0.0f, 100, null);
@@ -224,7 +224,7 @@ public final class TrimBarView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 if (trimBarView.rightHideSet == animator) {
-                    trimBarView.getRightLayout().setVisibility(8);
+                    trimBarView.getRightLayout().setVisibility(View.GONE);
                 }
             }
 
@@ -240,7 +240,7 @@ public final class TrimBarView extends RelativeLayout {
     }
 
     public final void show() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
     }
 
     public final ImageView getLeftBtn() {

@@ -290,8 +290,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
 
             popupWindow.setContentView(contentView);
             popupWindow.setHeight(height);
-            // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-            popupWindow.setWidth(-1);
+            popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setBackgroundDrawable(null);
             popupWindow.showAsDropDown(anchor, 0, yOffset);
@@ -613,7 +612,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         setHoverVisible(false);
         if (denoiseView == null) {
             denoiseView = new AudioDenoiseView(view.getContext(), this);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM;
             denoiseView.setVolumeCallback(seekListener);
             container.addView(denoiseView, layoutParams);
@@ -632,7 +631,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         setHoverVisible(false);
         if (editView == null) {
             editView = new AudioEditView(view.getContext(), this);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM;
             editView.setVolumeCallback(seekListener);
             container.addView(editView, layoutParams);
@@ -651,7 +650,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         setHoverVisible(false);
         if (controlBar == null) {
             controlBar = new AudioControlBar(view.getContext(), this);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM;
             controlBar.setVolumeCallback(seekListener);
             container.addView(controlBar, layoutParams);
@@ -668,7 +667,7 @@ public class AudioPanel extends BoardView implements View.OnClickListener,
         setHoverVisible(false);
         if (trackView == null) {
             trackView = new AudioTrackView(view.getContext(), this);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM;
             trackView.setVolumeCallback(seekListener);
             container.addView(trackView, layoutParams);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
@@ -303,7 +304,7 @@ public class OrderSceneView extends ConstraintLayout {
         }
         // The last remaining clip cannot be deleted; a toast is shown instead.
         if (adapter.getData().size() <= 1) {
-            ToastUtils.show(view.getContext(), AppStringIds.strEditClipDeleteToast, 0);
+            ToastUtils.show(view.getContext(), AppStringIds.strEditClipDeleteToast, Toast.LENGTH_SHORT);
             return false;
         }
         ClipBean data = (ClipBean) view.getTag(ViewIds.recyclerviewItemCustomTag);

@@ -182,7 +182,7 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
     private void showRatioBoard(boolean visible) {
         if (this.ratioBoardPanel == null) {
             this.ratioBoardPanel = new RatioBoardPanel(getRootView().getContext(), this.contentLayout);
-            this.contentLayout.addView(this.ratioBoardPanel.getRootView(), new FrameLayout.LayoutParams(-1, -1));
+            this.contentLayout.addView(this.ratioBoardPanel.getRootView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.ratioBoardPanel.setViewVisible(visible);
     }
@@ -204,7 +204,7 @@ public class RatioPanel extends BaseClipPanel<BackgroundListener> {
             // setBgListener forward to it.
             this.clipBgPanel = new ClipBgPanel(this.engineProject, getRootView().getContext(), this.contentLayout, this.vipController);
             this.clipBgPanel.setCallback(this.bgListener);
-            this.contentLayout.addView(this.clipBgPanel.getRootView(), new FrameLayout.LayoutParams(-1, -1));
+            this.contentLayout.addView(this.clipBgPanel.getRootView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.clipBgPanel.setViewVisible(visible);
     }

@@ -22,6 +22,7 @@ import unnamed.AppStringIds;
 import unnamed.FontIds;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
+import android.widget.Toast;
 import androidx.core.content.res.ResourcesCompat;
 
 /**
@@ -149,7 +150,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
                 // The bar snaps back to the speed from before the drag, and nothing is previewed.
                 if (justChangeKeepTone) {
                     seekBar.setProgress(speedProgress);
-                    ToastUtils.show(getRootView().getContext(), AppStringIds.speedTooShortTip, 0);
+                    ToastUtils.show(getRootView().getContext(), AppStringIds.speedTooShortTip, Toast.LENGTH_SHORT);
                 } else {
                     if (getCallback() instanceof PanelCallback) {
                         PanelCallback callback = (PanelCallback) getCallback();

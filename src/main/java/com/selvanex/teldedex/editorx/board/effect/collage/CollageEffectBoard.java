@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvanex.teldedex.AppNameUtils;
@@ -358,7 +359,7 @@ public class CollageEffectBoard extends EffectBoardView {
     public void loadMedia(String filePath, int type, VeRange range, LatestData item, boolean forUndo) {
         // A null, empty or missing path shows a toast and changes nothing.
         if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
-            ToastUtils.show(getContext(), "File is not exist", 0);
+            ToastUtils.show(getContext(), "File is not exist", Toast.LENGTH_SHORT);
             return;
         }
         // In replace mode the new media keeps the scale and rotate state of the effect it

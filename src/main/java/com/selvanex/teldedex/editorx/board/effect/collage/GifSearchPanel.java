@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -324,7 +325,7 @@ public class GifSearchPanel extends LinearLayout {
                     }
                     else
                     {
-                        ToastUtils.show(context, AppStringIds.strComMsgNetworkInactive, 1);
+                        ToastUtils.show(context, AppStringIds.strComMsgNetworkInactive, Toast.LENGTH_LONG);
                     }
                 }
                 // Returning false keeps the IME's default handling of the action.

@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.editorx.board.effect.fx;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ToastUtils;
@@ -64,7 +65,7 @@ public class FxEffectBoard extends BaseEffectBoard {
         try {
             ScaleRotateViewState animatedFrameState = EffectUtils.getAnimatedFrameState(effectPath, this.project.getPlayerApi().getPreviewSize());
             if (animatedFrameState == null) {
-                ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.ve_clip_add_msg_invalid_file, 0);
+                ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.ve_clip_add_msg_invalid_file, Toast.LENGTH_SHORT);
             }
             return animatedFrameState;
         } catch (Exception e2) {

@@ -108,10 +108,10 @@ public class FxGroupAdapter extends EffectPageAdapter {
 
     private RecyclerView createRecycler(ViewGroup viewGroup) {
         RecyclerView recyclerView = new RecyclerView(viewGroup.getContext());
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        // -1 is MATCH_PARENT, so the page fills the parent in both directions.
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // The page fills the parent in both directions.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         recyclerView.setLayoutParams(layoutParams);
         // Four columns, matching getColumnCount.
         recyclerView.setLayoutManager(new GridLayoutManager(viewGroup.getContext(), 4));

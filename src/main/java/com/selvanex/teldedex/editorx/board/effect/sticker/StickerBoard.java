@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.common.FileUtils;
 import com.selvanex.teldedex.common.ToastUtils;
@@ -264,7 +265,7 @@ public class StickerBoard extends BaseEffectBoardView {
                 stickerPageAdapter.refreshLatestAdapters();
             }
         } else {
-            ToastUtils.show(getContext(), "File is not exist", 0);
+            ToastUtils.show(getContext(), "File is not exist", Toast.LENGTH_SHORT);
         }
     }
 

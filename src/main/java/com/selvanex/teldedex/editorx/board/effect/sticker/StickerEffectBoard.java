@@ -1,5 +1,6 @@
 package com.selvanex.teldedex.editorx.board.effect.sticker;
 
+import android.widget.Toast;
 import com.selvanex.teldedex.VideoMasterBaseApplication;
 import com.selvanex.teldedex.common.ToastUtils;
 import com.selvanex.teldedex.editorx.board.BoardController2;
@@ -106,7 +107,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
         try {
             scaleRotateViewState = EffectUtils.getAnimatedFrameState(effectPath, project.getExportSize());
             if (scaleRotateViewState == null) {
-                ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeClipAddMsgInvalidFile, 0);
+                ToastUtils.show(VideoMasterBaseApplication.getBaseApplication(), AppStringIds.strVeClipAddMsgInvalidFile, Toast.LENGTH_SHORT);
                 return null;
             }
         } catch (Exception e2) {

@@ -190,10 +190,9 @@ public class StickerGroupAdapter extends EffectPageAdapter {
     private RecyclerView createPresetGrid(ViewGroup parent, String groupCode, int position) {
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 4);
-        // -1 is MATCH_PARENT for both sides.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setLayoutManager(layoutManager);
         // The width left after four 77dp cells and two 15dp side margins is split over the 3 gaps.
@@ -231,9 +230,9 @@ public class StickerGroupAdapter extends EffectPageAdapter {
     private RecyclerView createStickerGrid(ViewGroup parent, String groupCode, String title, int position) {
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 4);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setLayoutManager(layoutManager);
         int availableSpace = com.selvanex.teldedex.common.ScreenMetrics.getScreenSize().width -
@@ -297,9 +296,9 @@ public class StickerGroupAdapter extends EffectPageAdapter {
         recentPanel = new RecyclerContainerLayout(parent.getContext());
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         GridLayoutManager layoutManager = new GridLayoutManager(parent.getContext(), 4);
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-        layoutParams.height = -1;
-        layoutParams.width = -1;
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setLayoutManager(layoutManager);
         int availableSpace = com.selvanex.teldedex.common.ScreenMetrics.getScreenSize().width -

@@ -1220,7 +1220,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                 getController().setKitFontSize(progress);
                 SubtitleFontModel fontModel = getController().getEffectModel().subtitleFontModel;
                 if (topCircleView != null) {
-                    topCircleView.setVisibility(8);
+                    topCircleView.setVisibility(View.GONE);
                 }
                 if (fontModel != null) {
                     int maxFontSize = fontModel.maxFontSize;
@@ -1252,8 +1252,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
                             - DensityUtils.dpToPx(4.0F)
                             + DensityUtils.dpToPx(49.0F));
                     topCircleView.setTranslationX(location[0] - DensityUtils.dpToPx(68.0F));
-                    if (topCircleView != null && topCircleView.getVisibility() != 0) {
-                        topCircleView.setVisibility(0);
+                    if (topCircleView != null && topCircleView.getVisibility() != View.VISIBLE) {
+                        topCircleView.setVisibility(View.VISIBLE);
                     }
                     applyFontSize(fontSize, false, false);
                     Log.d("SubtitleDev", "onSeekChanged:" + progress);
@@ -1771,7 +1771,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         editButton = (SimpleIconTextView) view.findViewById(ViewIds.btnEdit);
         splitButton = (SimpleIconTextView) view.findViewById(ViewIds.btnSplit);
         keyFrameButton = (SimpleIconTextView) view.findViewById(ViewIds.btnKeyFrame);
-        (addButton = (SimpleIconTextView) view.findViewById(ViewIds.btnAdd)).setVisibility(0);
+        (addButton = (SimpleIconTextView) view.findViewById(ViewIds.btnAdd)).setVisibility(View.VISIBLE);
         deleteButton = (SimpleIconTextView) view.findViewById(ViewIds.btnDelete);
         finishLayout = (RelativeLayout) view.findViewById(ViewIds.layoutFinish);
         bottomBar = (LinearLayout) view.findViewById(ViewIds.layoutBottomBar);
@@ -1880,20 +1880,20 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         // Switching to the mode already shown does nothing. The initial mode 0 therefore
         // guarantees that the first switch applies.
         if (presetsView != null && customizeView != null && animationView != null && this.currentTabMode != mode) {
-            presetsView.setVisibility(2 == mode ? 0 : 8);
-            if (presetsView.getVisibility() == 0) {
+            presetsView.setVisibility(2 == mode ? View.VISIBLE : View.GONE);
+            if (presetsView.getVisibility() == View.VISIBLE) {
                 presetsView.requestLayout();
             }
-            customizeView.setVisibility(3 == mode ? 0 : 8);
-            if (customizeView.getVisibility() == 0) {
+            customizeView.setVisibility(3 == mode ? View.VISIBLE : View.GONE);
+            if (customizeView.getVisibility() == View.VISIBLE) {
                 customizeView.requestLayout();
                 customizeView.updateStylePreview();
             }
-            animationView.setVisibility(4 == mode ? 0 : 8);
-            if (animationView.getVisibility() == 0) {
+            animationView.setVisibility(4 == mode ? View.VISIBLE : View.GONE);
+            if (animationView.getVisibility() == View.VISIBLE) {
                 animationView.requestLayout();
             }
-            addTextLayout.setVisibility(1 != mode ? 0 : 8);
+            addTextLayout.setVisibility(1 != mode ? View.VISIBLE : View.GONE);
             miniProgressBarHelper.setMiniTimelineShow(false);
             miniProgressBarHelper.setTouchHidden(false);
             selectTab(mode);
@@ -2185,15 +2185,15 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (resetPositionLayout == null) {
             return;
         }
-        // The button and its label are mutually exclusive. The label goes INVISIBLE (4) to keep
-        // its space while the button shows, and the button goes GONE (8) otherwise. Nothing
+        // The button and its label are mutually exclusive. The label goes INVISIBLE to keep
+        // its space while the button shows, and the button goes GONE otherwise. Nothing
         // changes when the view is already in the requested state.
-        if (visible && resetPositionLayout.getVisibility() != 0) {
-            resetPositionLayout.setVisibility(0);
-            resetPositionLabel.setVisibility(4);
-        } else if (!visible && 8 != resetPositionLayout.getVisibility()) {
-            resetPositionLayout.setVisibility(8);
-            resetPositionLabel.setVisibility(0);
+        if (visible && resetPositionLayout.getVisibility() != View.VISIBLE) {
+            resetPositionLayout.setVisibility(View.VISIBLE);
+            resetPositionLabel.setVisibility(View.INVISIBLE);
+        } else if (!visible && View.GONE != resetPositionLayout.getVisibility()) {
+            resetPositionLayout.setVisibility(View.GONE);
+            resetPositionLabel.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2326,11 +2326,11 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         }
         if (show) {
             getController().seekToStart = true;
-            chooseViewLayout.setVisibility(0);
+            chooseViewLayout.setVisibility(View.VISIBLE);
             if (animationView != null) {
                 animationView.resetPage();
             }
-            tabLayout.setVisibility(0);
+            tabLayout.setVisibility(View.VISIBLE);
             miniProgressBarHelper.setTouchHidden(false);
             if (getController() != null) {
                 getController().restoreEffectFocus();
@@ -2339,8 +2339,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         } else {
             // INVISIBLE rather than GONE keeps the choose view laid out. resizePlayerContainer can
             // then still read a nonzero getHeight() from it.
-            chooseViewLayout.setVisibility(4);
-            tabLayout.setVisibility(8);
+            chooseViewLayout.setVisibility(View.INVISIBLE);
+            tabLayout.setVisibility(View.GONE);
             miniProgressBarHelper.setTouchHidden(true);
             if (getController() != null) {
                 getController().setEffectFocus(false);
@@ -2438,8 +2438,8 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
         if (getController().getEffectModel() != null) {
             currentPopBean = timelineManager.getPopApiHolder().findPop(getController().getEffectModel().getUniqueId());
         }
-        secondViewLayout.setVisibility(show ? 0 : 8);
-        addTextLayout.setVisibility(show ? 8 : 0);
+        secondViewLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        addTextLayout.setVisibility(show ? View.GONE : View.VISIBLE);
         this.secondViewShown = show;
         boolean hidden = !show;
         miniProgressBarHelper.setMiniTimelineShow(hidden);

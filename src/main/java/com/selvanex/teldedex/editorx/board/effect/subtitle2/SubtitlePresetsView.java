@@ -46,6 +46,7 @@ import com.selvanex.mobile.engine.project.playback.PlaybackListener;
 
 import unnamed.ClickBinder;
 import unnamed.ColorResources;
+import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import unnamed.LayoutIds2;
 import unnamed.ViewIds;
@@ -234,7 +235,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
         String fontPath = "";
         String label = "";
         if (TextUtils.isEmpty(assetPath) || !FileUtils.isFileExisted(assetPath)) {
-            ToastUtils.show(getContext(), "File is not exist", 0);
+            ToastUtils.show(getContext(), "File is not exist", Toast.LENGTH_SHORT);
             return;
         }
         XytInfo xytInfo = XytFacade.findXytInfo(assetPath);
@@ -299,7 +300,7 @@ public final class SubtitlePresetsView extends LinearLayout implements CollageVi
             return;
         }
         if (TextUtils.isEmpty(assetPath) || !FileUtils.isFileExisted(assetPath)) {
-            ToastUtils.show(getContext(), "File is not exist", 0);
+            ToastUtils.show(getContext(), "File is not exist", Toast.LENGTH_SHORT);
             return;
         }
         XytInfo xytInfo = XytFacade.findXytInfo(assetPath);

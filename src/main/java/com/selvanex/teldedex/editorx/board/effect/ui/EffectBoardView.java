@@ -214,7 +214,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 }
                 if (seekBoy == PlayerCallback.SeekSource.TIME_LINE || seekBoy == PlayerCallback.SeekSource.EFFECT) {
                     if (!EffectBoardView.this.getController().getCurrentEffect().getDestRange().contains(pos)) {
-                        EffectBoardView.this.resetButton.setVisibility(8);
+                        EffectBoardView.this.resetButton.setVisibility(View.GONE);
                         EffectBoardView.this.keyFrameButton.setClickable(false);
                         EffectBoardView.this.keyFrameButton.setEnabled(false);
                         EffectBoardView.this.imageCutButton.setEnabled(false);
@@ -226,9 +226,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                     // The reset button is shown only while the effect is away from its default
                     // position.
                     if (!EffectBoardView.this.fakeLayerApi.isDefaultPosition(EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState().mEffectPosInfo)) {
-                        EffectBoardView.this.resetButton.setVisibility(0);
+                        EffectBoardView.this.resetButton.setVisibility(View.VISIBLE);
                     } else {
-                        EffectBoardView.this.resetButton.setVisibility(8);
+                        EffectBoardView.this.resetButton.setVisibility(View.GONE);
                     }
                     if (EffectBoardView.this.keyFrameHelper.hasKeyFrames() && EffectBoardView.this.getController().getGroupId() != 6) {
                         EffectBoardView.this.fSyncTarget();
@@ -411,10 +411,10 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 int action = motionEvent.getAction();
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     EffectBoardView.this.dragStartY = (int) motionEvent.getRawY();
-                } else if (action != 1) {
-                    if (action == 2) {
+                } else if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         EffectBoardView.this.mainLayout.setBackgroundColor(0);
                         EffectBoardView.this.lastTouchY = (int) motionEvent.getRawY();
                         EffectBoardView.this.dragDelta = EffectBoardView.this.lastTouchY - EffectBoardView.this.dragStartY;
@@ -460,7 +460,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 if (EffectBoardView.this.getController().getCurrentEffect() != null) {
                     EffectPosInfo effectPosInfo = EffectBoardView.this.getController().getCurrentEffect().getScaleRotateViewState().mEffectPosInfo;
                     if (effectPosInfo != null) {
-                        EffectBoardView.this.resetButton.setVisibility(8);
+                        EffectBoardView.this.resetButton.setVisibility(View.GONE);
                         effectPosInfo.centerPosY = 5000.0f;
                         effectPosInfo.centerPosX = 5000.0f;
                         EffectBoardView.this.reloadState();
@@ -485,7 +485,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Only the release of the back key is handled, and handling it removes this view
                 // from its parent. The parent is cast to ViewGroup.
-                if (keyEvent.getKeyCode() != 4 || keyEvent.getAction() != 1) {
+                if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) {
                     return false;
                 }
                 ((ViewGroup) EffectBoardView.this.getParent()).removeView(EffectBoardView.this);
@@ -1083,11 +1083,11 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
     private void updateResetButton(boolean atDefault) {
         int visibility = this.resetButton.getVisibility();
         if (!atDefault) {
-            if (visibility != 0) {
-                this.resetButton.setVisibility(0);
+            if (visibility != View.VISIBLE) {
+                this.resetButton.setVisibility(View.VISIBLE);
             }
-        } else if (visibility != 8) {
-            this.resetButton.setVisibility(8);
+        } else if (visibility != View.GONE) {
+            this.resetButton.setVisibility(View.GONE);
         }
     }
 
@@ -1394,7 +1394,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
      */
     public void setChooseViewShow(boolean show) {
         if (show) {
-            this.eft_chooseView.setVisibility(0);
+            this.eft_chooseView.setVisibility(View.VISIBLE);
             if (getController() != null) {
                 getController().onChooseViewShown();
             }
@@ -1405,8 +1405,8 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                 controller.setVisible(true);
             }
         } else {
-            this.eft_chooseView.setVisibility(4);
-            this.tabView.setVisibility(4);
+            this.eft_chooseView.setVisibility(View.INVISIBLE);
+            this.tabView.setVisibility(View.INVISIBLE);
             if (getController() != null) {
                 getController().onChooseViewHidden();
             }
@@ -1494,9 +1494,9 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         // block.
         setMiniTimelineBlock(true);
         if (!this.fakeLayerApi.isDefaultPosition(effectDataModelC.getScaleRotateViewState().mEffectPosInfo)) {
-            this.resetButton.setVisibility(0);
+            this.resetButton.setVisibility(View.VISIBLE);
         } else {
-            this.resetButton.setVisibility(8);
+            this.resetButton.setVisibility(View.GONE);
         }
         PlaybackListener playbackListener = this.playListener;
         if (playbackListener != null) {
@@ -1516,7 +1516,7 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
         if (getController().getCurrentEffect() != null) {
             this.currentPopBean = this.timelineApi.getPopApiHolder().findPop(getController().getCurrentEffect().getUniqueId());
         }
-        this.secondLayout.setVisibility(show ? 0 : 8);
+        this.secondLayout.setVisibility(show ? View.VISIBLE : View.GONE);
         this.secondViewShown = show;
         this.bottomController.setMiniMode(!show);
         this.timelineApi.setOtherEnabled(!show);

@@ -339,8 +339,8 @@ public class EffectRangeMenu {
         PopupMenuView menuView = new PopupMenuView(parent.getContext());
         menuView.setLeftGravity(trimStart);
         menuView.setMenuItems(buildMenuItems(groupId, project, model, trimStart, canTrimSource, canTrimPoint, canTrimPlayhead, trackLabel));
-        // -1 is MATCH_PARENT for both dimensions, so the popup covers the whole parent.
-        parent.addView(menuView, new ViewGroup.LayoutParams(-1, -1));
+        // The popup covers the whole parent.
+        parent.addView(menuView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // The position is set after addView, once the menu is in the parent.
         menuView.updatePosition(trimStart, x, y);
     }

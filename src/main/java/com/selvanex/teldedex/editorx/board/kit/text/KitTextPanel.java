@@ -123,8 +123,7 @@ public class KitTextPanel extends RelativeLayout {
     if (adapter == null) {
       adapter = new KitTextAdapter(wrappers);
       LinearLayoutManager manager = new LinearLayoutManager(getContext());
-      // 1 is LinearLayoutManager.VERTICAL.
-      manager.setOrientation(1);
+      manager.setOrientation(LinearLayoutManager.VERTICAL);
       recyclerView.addItemDecoration(
           new ItemSpaceDecoration(TextSeekBar.dpToPx(getContext(), 12.0f),
               TextSeekBar.dpToPx(getContext(), 12.0f)));

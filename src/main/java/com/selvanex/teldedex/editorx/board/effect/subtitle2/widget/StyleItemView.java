@@ -66,31 +66,30 @@ public class StyleItemView extends ConstraintLayout {
     }
 
     public void setCoverImgVisibility(boolean visible) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        this.coverImage.setVisibility(visible ? 0 : 8);
+        this.coverImage.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setDownloadVisibility(boolean visible) {
-        this.downloadIcon.setVisibility(visible ? 0 : 8);
+        this.downloadIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setItemVisibility(boolean visible) {
-        this.itemLayout.setVisibility(visible ? 0 : 8);
+        this.itemLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setNoneVisibility(boolean visible) {
         // Clearing first means true shows the none icon alone, with itemLayout and the tag hidden.
         // false leaves all four hidden.
         hideAllIcons();
-        this.noneIcon.setVisibility(visible ? 0 : 8);
+        this.noneIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setProgressVisibility(boolean visible) {
-        this.progressLayout.setVisibility(visible ? 0 : 8);
+        this.progressLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setRefreshVisibility(boolean visible) {
-        this.refreshLayout.setVisibility(visible ? 0 : 8);
+        this.refreshLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setRefreshClickListener(View.OnClickListener listener) {
@@ -110,7 +109,7 @@ public class StyleItemView extends ConstraintLayout {
 
     public void setTagImage(final Drawable drawable) {
         // A null drawable hides the tag but leaves its old background in place.
-        this.tagImage.setVisibility(drawable == null ? 8 : 0);
+        this.tagImage.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
         if (drawable != null) {
             this.tagImage.setBackgroundDrawable(drawable);
         }
