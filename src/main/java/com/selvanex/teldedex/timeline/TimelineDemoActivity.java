@@ -68,9 +68,9 @@ public final class TimelineDemoActivity extends BaseActivity {
         initMultiTrimTimeline();
         Button button = new Button(this);
         button.setText("切换模式");
-        // -2 is WRAP_CONTENT. A 194dp top margin puts the button just under the 194dp-high trim
+        // A 194dp top margin puts the button just under the 194dp-high trim
         // timeline.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 194.0f);
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
@@ -89,9 +89,9 @@ public final class TimelineDemoActivity extends BaseActivity {
         SuperTimeLineGroup superTimeLineGroup2 = this.superTimeLineGroup;
         Intrinsics.checkNotNull(superTimeLineGroup2);
         superTimeLineGroup2.getSuperTimeLineFloat();
-        // The view is MATCH_PARENT wide and 286dp high. Rule 12 is ALIGN_PARENT_BOTTOM.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 286.0f));
-        layoutParams.addRule(12);
+        // The view is MATCH_PARENT wide and 286dp high.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 286.0f));
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("container");
@@ -99,8 +99,8 @@ public final class TimelineDemoActivity extends BaseActivity {
         relativeLayout.addView(this.superTimeLineGroup, layoutParams);
         SuperTimeLineGroup superTimeLineGroup3 = this.superTimeLineGroup;
         Intrinsics.checkNotNull(superTimeLineGroup3);
-        // 4 is View.INVISIBLE, so the group keeps its layout space but is not drawn.
-        superTimeLineGroup3.setVisibility(4);
+        // The group keeps its layout space but is not drawn.
+        superTimeLineGroup3.setVisibility(View.INVISIBLE);
     }
 
     private final void setupPlaceholder() {
@@ -155,7 +155,7 @@ public final class TimelineDemoActivity extends BaseActivity {
         });
         // The height of 194dp matches the button's top margin, so the button sits directly below
         // this view.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 194.0f));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPixel(this, 194.0f));
         RelativeLayout relativeLayout = this.timeContainer;
         if (relativeLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("container");

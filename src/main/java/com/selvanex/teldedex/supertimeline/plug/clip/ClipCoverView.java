@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -73,7 +74,7 @@ public class ClipCoverView extends BaseClipView2 implements CoverManagerKey {
         (this.maskView = new View(this.getContext())).setBackgroundColor(ContextCompat.getColor(this.getContext(), ColorResources.timelineCoverHoverColor));
         this.addView(this.maskView);
         (this.coverTextView = new AppCompatTextView(this.getContext())).setTextColor(-1644826);
-        this.coverTextView.setGravity(17);
+        this.coverTextView.setGravity(Gravity.CENTER);
         this.coverTextView.setMaxLines(2);
         this.coverTextView.setMaxWidth((int)this.textMaxWidth);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(this.coverTextView, 1);
@@ -117,8 +118,8 @@ public class ClipCoverView extends BaseClipView2 implements CoverManagerKey {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The text view is forced to exactly the base size, so its centre gravity places the text
         // in the middle of the whole cover. The other children get the parent's specs.
-        final int measureSpec = View.MeasureSpec.makeMeasureSpec((int)this.hopeWidth, 1073741824);
-        final int measureSpec2 = View.MeasureSpec.makeMeasureSpec((int)this.hopeHeight, 1073741824);
+        final int measureSpec = View.MeasureSpec.makeMeasureSpec((int)this.hopeWidth, View.MeasureSpec.EXACTLY);
+        final int measureSpec2 = View.MeasureSpec.makeMeasureSpec((int)this.hopeHeight, View.MeasureSpec.EXACTLY);
         this.coverTextView.measure(measureSpec, measureSpec2);
         this.coverImageView.measure(widthMeasureSpec, heightMeasureSpec);
         this.cornerView.measure(widthMeasureSpec, heightMeasureSpec);

@@ -193,7 +193,7 @@ public class WaveformClipView extends BaseClipView2
         this.borderPaint.setStrokeWidth(this.strokeInset);
         this.textPaint.setColor(-1);
         this.textPaint.setAntiAlias(true);
-        this.textPaint.setTextSize(TypedValue.applyDimension(2, 11.0F, getContext().getResources().getDisplayMetrics()));
+        this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11.0F, getContext().getResources().getDisplayMetrics()));
         this.textPaint.setTextAlign(Paint.Align.LEFT);
         this.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         this.linePaint.setAntiAlias(true);
@@ -251,7 +251,7 @@ public class WaveformClipView extends BaseClipView2
         this.shadePaint.setAntiAlias(true);
         this.textBgPaint.setColor(-2434342);
         this.textBgPaint.setAntiAlias(true);
-        this.textBgPaint.setTextSize(TypedValue.applyDimension(2, 9.0F, getContext().getResources().getDisplayMetrics()));
+        this.textBgPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9.0F, getContext().getResources().getDisplayMetrics()));
     }
 
     private void updateVisibleIndices(boolean force) {

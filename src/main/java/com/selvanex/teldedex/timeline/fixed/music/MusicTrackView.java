@@ -152,15 +152,15 @@ public abstract class MusicTrackView extends FrameLayout {
         this.bitmapWidth = this.handleBitmap.getWidth();
         this.bitmapHeight = this.handleBitmap.getHeight();
         this.centerTextPaint.setAntiAlias(true);
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text scales with the user's font size.
-        this.centerTextPaint.setTextSize(TypedValue.applyDimension(2, 12.0f, getContext().getResources().getDisplayMetrics()));
+        // The text scales with the user's font size.
+        this.centerTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, getContext().getResources().getDisplayMetrics()));
         this.centerTextPaint.setTextAlign(Paint.Align.CENTER);
         Paint.FontMetrics fmInfo = this.centerTextPaint.getFontMetrics();
         // Ascent is negative, so this is the full line height.
         this.textHeight = fmInfo.descent - fmInfo.ascent;
         this.textBaseline = ((fmInfo.descent - fmInfo.ascent) / 2.0f) - fmInfo.descent;
         this.rightTextPaint.setAntiAlias(true);
-        this.rightTextPaint.setTextSize(TypedValue.applyDimension(2, 12.0f, getContext().getResources().getDisplayMetrics()));
+        this.rightTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, getContext().getResources().getDisplayMetrics()));
         this.rightTextPaint.setTextAlign(Paint.Align.RIGHT);
         this.rightTextPaint.setColor(-11382190);
     }
@@ -506,7 +506,7 @@ public abstract class MusicTrackView extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.d(TAG, "onTouchEvent ACTION_DOWN");
                 // Hit tests are ordered left handle, right handle, then cursor, so a handle wins
                 // where areas overlap. This includes a cursor sitting at a clip edge.
@@ -547,8 +547,8 @@ public abstract class MusicTrackView extends FrameLayout {
                     return false;
                 }
             // Action codes follow MotionEvent: 0 down, 1 up, 2 move, 3 cancel.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // The final drag step must run before touchTarget is reset, because handleDrag
                 // dispatches on it. With no target it does nothing.
                 handleDrag(event, TouchEvent.TouchUp);
@@ -557,7 +557,7 @@ public abstract class MusicTrackView extends FrameLayout {
                 this.leftHandleActive = false;
                 invalidate();
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 handleDrag(event, TouchEvent.TouchMoving);
                 return true;
             default:

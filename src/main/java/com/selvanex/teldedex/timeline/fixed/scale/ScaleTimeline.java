@@ -103,8 +103,8 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
         this.bothBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.timeline_both_bg);
         initBothMatrix();
         this.textPaint.setAntiAlias(true);
-        // Unit 2 is COMPLEX_UNIT_SP, so the 10sp text follows the user's font scale.
-        this.textPaint.setTextSize(TypedValue.applyDimension(2, 10.0f, getContext().getResources().getDisplayMetrics()));
+        // The 10sp text follows the user's font scale.
+        this.textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10.0f, getContext().getResources().getDisplayMetrics()));
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
         this.textHeight = (fontMetrics.descent - fontMetrics.ascent);
         // With an ascent of -12 and a descent of 3, textHeight is 15 and textBaselineOffset is
@@ -549,7 +549,7 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
     public boolean onTouchEvent(MotionEvent event) {
 
         switch (event.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.d(TAG, "onTouchEvent ACTION_DOWN");
                 if (isTouchOnCursor(event)) {
                     this.touchOffset = event.getX() - (getTimelineMarginLeftRight() + this.currentTime / this.timePerPixel);
@@ -559,15 +559,15 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
                     return true;
                 }
                 return false;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 Log.d(TAG, "onTouchEvent ACTION_UP");
                 handleTouch(event, TouchEvent.TouchUp);
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 handleTouch(event, TouchEvent.TouchMoving);
                 return true;
             // Cancel is reported as TouchUp so the listener always sees the drag end.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 handleTouch(event, TouchEvent.TouchUp);
                 Log.d(TAG, "onTouchEvent ACTION_CANCEL");
                 return true;
