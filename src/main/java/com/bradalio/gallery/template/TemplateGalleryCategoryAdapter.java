@@ -132,9 +132,9 @@ public final class TemplateGalleryCategoryAdapter extends BaseQuickAdapter<Media
         // A missing file that needs no download hides the icon. Every other case follows
         // showDownload.
         if (!fileExist && !needDownload) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = showDownload ? 0 : 8;
+            visibility = showDownload ? View.VISIBLE : View.GONE;
         }
         downloadView.setVisibility(visibility);
 

@@ -196,8 +196,7 @@ public class ExtractMusicCompleteActivity extends EventActivity implements Progr
 
             public void onClick(View view) {
                 deleteTempFile();
-                // -1 is Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         }, saveButton);

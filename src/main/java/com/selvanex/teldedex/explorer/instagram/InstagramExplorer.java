@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.selvanex.teldedex.common.BackgroundTask;
 import com.selvanex.teldedex.common.MSize;
@@ -108,7 +109,7 @@ public class InstagramExplorer implements SnsSource {
         }
         this.networkAvailable = NetworkUtils.isNetworkAvailable(activity, false);
         if (!this.networkAvailable) {
-            ToastUtils.show(activity, AppStringIds.strNoNetwork, 1);
+            ToastUtils.show(activity, AppStringIds.strNoNetwork, Toast.LENGTH_LONG);
         }
         // Fetch when the cache is expired, a page is pending or there are no items, and only with
         // a network. Otherwise serve what is held or cached.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -188,7 +189,7 @@ public abstract class MusicSubBaseFragment extends Fragment
             // Refuses a trimmed range shorter than 500, in the same units as startTime and
             // endTime.
             if (itemModel.endTime - itemModel.startTime < 500) {
-                ToastUtils.show(getActivity(), AppStringIds.strVeMsgMusicLenInvalid, 0);
+                ToastUtils.show(getActivity(), AppStringIds.strVeMsgMusicLenInvalid, Toast.LENGTH_SHORT);
                 return;
             }
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import unnamed.LayoutIds2;
@@ -20,7 +21,7 @@ public class CenterDialog extends Dialog {
      * on screen.
      */
     private void layoutContent() {
-        setContentView(LayoutInflater.from(getContext()).inflate(LayoutIds2.musicExtractLoadingProgressbarDialog, null), new LinearLayout.LayoutParams(-1, -1));
+        setContentView(LayoutInflater.from(getContext()).inflate(LayoutIds2.musicExtractLoadingProgressbarDialog, null), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         getWindow().getAttributes().gravity = Gravity.CENTER;
     }
 }

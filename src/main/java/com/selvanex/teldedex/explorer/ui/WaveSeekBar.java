@@ -320,17 +320,17 @@ public class WaveSeekBar extends AppCompatImageView {
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     synchronized (this) {
-      // A width spec of UNSPECIFIED (mode 0) falls back to twice the base size. The height never
+      // A width spec of UNSPECIFIED falls back to twice the base size. The height never
       // exceeds the base size.
       int i = DimenUtils.dpToPx(getContext(), 78);
       int j;
-      if (View.MeasureSpec.getMode(widthMeasureSpec) != 0) {
+      if (View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.UNSPECIFIED) {
         j = View.MeasureSpec.getSize(widthMeasureSpec);
       } else {
         j = i * 2;
       }
       int k;
-      if (View.MeasureSpec.getMode(heightMeasureSpec) != 0) {
+      if (View.MeasureSpec.getMode(heightMeasureSpec) != View.MeasureSpec.UNSPECIFIED) {
         k = Math.min(i, View.MeasureSpec.getSize(heightMeasureSpec));
       } else {
         k = i;
@@ -368,9 +368,8 @@ public class WaveSeekBar extends AppCompatImageView {
     if (!bool) {
       return false;
     }
-    // Action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 4 OUTSIDE, 5 POINTER_DOWN, 6 POINTER_UP.
-    switch ((event.getAction() & 0xFF)) {
-      case 0:
+    switch ((event.getAction() & MotionEvent.ACTION_MASK)) {
+      case MotionEvent.ACTION_DOWN:
         this.mActivePointerId = event.getPointerId(event.getPointerCount() - 1);
         Thumb localThumb = getThumbAt(this.lastTouchX = event.getX(event.findPointerIndex(this.mActivePointerId)));
         this.currentThumb = localThumb;
@@ -398,7 +397,7 @@ public class WaveSeekBar extends AppCompatImageView {
         return true;
       // UP moves the thumb to the final x even when no drag had started. It then reports END and
       // clears currentThumb.
-      case 1:
+      case MotionEvent.ACTION_UP:
         if (isDragging) {
           moveCurrentThumb(event);
           stopDrag();
@@ -420,20 +419,20 @@ public class WaveSeekBar extends AppCompatImageView {
         this.currentThumb = null;
         break;
       // CANCEL ends the drag but reports no END and keeps currentThumb.
-      case 3:
+      case MotionEvent.ACTION_CANCEL:
         if (this.isDragging) {
           stopDrag();
           setPressed(false);
         }
         break;
       // The newest pointer becomes the active one.
-      case 5:
+      case MotionEvent.ACTION_POINTER_DOWN:
         int j = event.getPointerCount() - 1;
 
         this.lastTouchX = event.getX(j);
         this.mActivePointerId = event.getPointerId(j);
         break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
         // MOVE matters only after DOWN landed on a thumb. If no drag is running yet, one starts
         // once x moves past touch slop from lastTouchX.
         if (this.currentThumb != null) {
@@ -462,10 +461,10 @@ public class WaveSeekBar extends AppCompatImageView {
         }
         // Returns without the shared invalidate; the setNormalized methods already invalidate.
         return true;
-      case 6:
+      case MotionEvent.ACTION_POINTER_UP:
         onSecondaryPointerUp(event);
         break;
-      case 4:
+      case MotionEvent.ACTION_OUTSIDE:
       default:
         return true;
     }

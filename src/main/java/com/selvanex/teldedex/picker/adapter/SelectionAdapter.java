@@ -106,8 +106,8 @@ public class SelectionAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(final SelectionViewHolder holder, int position) {
-        // -2 is WRAP_CONTENT, which is replaced at once by the square itemSize.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+        // WRAP_CONTENT is replaced at once by the square itemSize.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.width = this.itemSize;
         layoutParams.height = this.itemSize;
         holder.selectView.setLayoutParams(layoutParams);

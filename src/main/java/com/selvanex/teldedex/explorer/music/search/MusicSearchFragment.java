@@ -86,8 +86,7 @@ public class MusicSearchFragment extends MusicSubBaseFragment implements MusicLi
     }
 
     public void hideHistory() {
-        // 8 is View.GONE.
-        this.historyView.setVisibility(8);
+        this.historyView.setVisibility(View.GONE);
     }
 
     public void refreshAdapter() {
