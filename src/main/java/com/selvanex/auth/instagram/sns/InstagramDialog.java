@@ -12,8 +12,10 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -223,12 +225,11 @@ class InstagramDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.container = new FrameLayout(getContext());
-        this.container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adjustWindowSize();
-        // 17 is Gravity.CENTER and 16 is SOFT_INPUT_ADJUST_RESIZE, so the page shrinks to stay
-        // visible above the keyboard.
-        getWindow().setGravity(17);
-        getWindow().setSoftInputMode(16);
+        // The page shrinks to stay visible above the keyboard.
+        getWindow().setGravity(Gravity.CENTER);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         try {
             // Inflating the layout throws when no WebView can be created. In that case the content
             // view is never set and the dialog closes. A null exception message is caught by the
@@ -237,7 +238,7 @@ class InstagramDialog extends Dialog {
         } catch (Exception e) {
             try {
                 if (e.getMessage().contains("webview")) {
-                    Toast.makeText(getContext(), "create webview fail, please check Chrome installed", 0).show();
+                    Toast.makeText(getContext(), "create webview fail, please check Chrome installed", Toast.LENGTH_SHORT).show();
                 }
                 if (isShowing()) {
                     dismiss();

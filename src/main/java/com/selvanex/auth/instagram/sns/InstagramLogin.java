@@ -120,7 +120,7 @@ public class InstagramLogin {
             if (bundle == null) {
                 return false;
             }
-            if (-1 == resultCode) {
+            if (Activity.RESULT_OK == resultCode) {
                 String username = bundle.getString("instagram_username");
                 String userinfo = bundle.getString("instagram_userinfo");
                 String igid = bundle.getString("instagram_igid");

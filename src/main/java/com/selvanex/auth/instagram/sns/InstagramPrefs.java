@@ -46,7 +46,7 @@ public class InstagramPrefs {
     }
 
     public InstagramPrefs(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("Instagram_Preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("Instagram_Preferences", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
         this.editor = sharedPreferences.edit();
     }

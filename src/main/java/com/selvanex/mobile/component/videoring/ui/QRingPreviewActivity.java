@@ -154,8 +154,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
         bgVideoView = ringVV;
         if (ringVV != null) {
             Logger.d(TAG, "----->mBGVideoView start url=" + VideoRingLauncher.getConfig().videoUrl);
-            // 0 is View.VISIBLE.
-            ringVV.setVisibility(0);
+            ringVV.setVisibility(View.VISIBLE);
             ringVV.setVideoURI(Uri.parse(VideoRingLauncher.getConfig().videoUrl));
             ringVV.setOnPreparedListener(PreparedListener.instance);
             ringVV.setOnCompletionListener(CompletionListener.instance);
@@ -165,7 +164,7 @@ public final class QRingPreviewActivity extends QRingBaseActivity
 
     /**
      * Renders the step. Step 1 hides the checkbox and privacy link; any other step shows them and
-     * sets the checkbox icon from checked. 8 is View.GONE.
+     * sets the checkbox icon from checked.
      */
     private final void applyState(int i)
     {
@@ -179,11 +178,11 @@ public final class QRingPreviewActivity extends QRingBaseActivity
             }
             checkBG = checkBox;
             if (checkBG != null) {
-                checkBG.setVisibility(8);
+                checkBG.setVisibility(View.GONE);
             }
             View privacyTV = privacyText;
             if (privacyTV != null) {
-                privacyTV.setVisibility(8);
+                privacyTV.setVisibility(View.GONE);
             }
             TextView createNowBG = createNowButton;
             if (createNowBG != null) {
@@ -196,11 +195,11 @@ public final class QRingPreviewActivity extends QRingBaseActivity
             }
             checkBG = checkBox;
             if (checkBG != null) {
-                checkBG.setVisibility(0);
+                checkBG.setVisibility(View.VISIBLE);
             }
             TextView privacyTV = privacyText;
             if (privacyTV != null) {
-                privacyTV.setVisibility(0);
+                privacyTV.setVisibility(View.VISIBLE);
             }
             TextView createNowBG = createNowButton;
             if (createNowBG != null) {
@@ -229,9 +228,9 @@ public final class QRingPreviewActivity extends QRingBaseActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.d(TAG, "onActivityResult requestCode=" + requestCode + ",resultCode=" + resultCode);
-        // 4096 matches the gallery request in ClickView and -1 is RESULT_OK; a cancelled pick
+        // 4096 matches the gallery request in ClickView; a cancelled pick
         // leaves the step unchanged.
-        if ((requestCode == 4096) && (resultCode == -1))
+        if ((requestCode == 4096) && (resultCode == RESULT_OK))
         {
             String tag = null;
             if (data != null) {

@@ -1,6 +1,7 @@
 package com.selvanex.mobile.component.videoring.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.selvanex.mobile.component.videoring.util.Logger;
@@ -21,11 +22,10 @@ public final class VideoErrorListener
   // Falls back to the background image when the video cannot play
   public final boolean onError(MediaPlayer paramMediaPlayer, int paramInt1, int paramInt2)
   {
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    videoView.setVisibility(8);
+    videoView.setVisibility(View.GONE);
     ImageView localImageView = QRingPreviewActivity.getBgImageView(activity);
     if (localImageView != null) {
-      localImageView.setVisibility(0);
+      localImageView.setVisibility(View.VISIBLE);
     }
     Logger.d(QRingPreviewActivity.companion.getTAG(), "------>what=" + paramInt1 + ",extra=" + paramInt2);
     // Returning true marks the error as handled, so the MediaPlayer does not also call the

@@ -1,5 +1,6 @@
 package com.selvanex.moblie.component.feedback.cate;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
@@ -137,7 +138,7 @@ public final class FeedbackCateAct extends BaseActivity {
         }
         View btnCall = binding.btnCall;
         Intrinsics.checkNotNullExpressionValue(btnCall, "binding.btnCall");
-        btnCall.setVisibility(equals && FbkCallMgr.Companion.getInstance().canCall() ? 0 : 8);
+        btnCall.setVisibility(equals && FbkCallMgr.Companion.getInstance().canCall() ? View.VISIBLE : View.GONE);
         FeedbackCateBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -217,14 +218,14 @@ public final class FeedbackCateAct extends BaseActivity {
                         }
                         // The history row returns RESULT_OK with no data Intent, which sets it
                         // apart from a question pick.
-                        activity.setResult(-1);
+                        activity.setResult(Activity.RESULT_OK);
                     } else {
                         // A question row returns its title, server type and id.
                         Intent intent = new Intent();
                         intent.putExtra("result_param_question_text", item.getTitle());
                         intent.putExtra("result_param_question_type", item.getType());
                         intent.putExtra("result_param_question_id", item.getId());
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                     }
                     activity.finish();
                 }

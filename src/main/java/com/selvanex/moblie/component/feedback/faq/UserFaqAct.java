@@ -98,8 +98,8 @@ public final class UserFaqAct extends BaseActivity {
 
         int height = DensityUtil.Instance.dpToPx(UserFaqAct.this, 16);
 
-        // -1 is MATCH_PARENT, giving a full-width spacer that is 16dp high.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, height);
+        // A full-width spacer that is 16dp high.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
 
         view.setLayoutParams(params);
 

@@ -3,6 +3,7 @@ package com.selvanex.moblie.component.feedback.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,12 +42,12 @@ public final class LoadingView extends FrameLayout {
     }
 
     public final void startLoading() {
-        // Type 1 is relative to self, so 0.5 pivots on the view centre. A repeat count of -1 spins
-        // forever at one turn per 1000 ms.
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        // A pivot of 0.5 relative to self is the view centre. It spins forever at one turn per
+        // 1000 ms.
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1000);
         rotateAnimation.setFillAfter(true);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         // Clearing first makes a second call restart the spin from 0 degrees.
         this.loadImgView.clearAnimation();
         this.loadImgView.startAnimation(rotateAnimation);

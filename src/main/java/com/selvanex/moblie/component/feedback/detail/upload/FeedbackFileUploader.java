@@ -67,9 +67,9 @@ public final class FeedbackFileUploader {
     // Resolves the picked file's path and starts its upload; returns whether the result was handled.
     public final boolean onActivityResult(final Activity activity, int requestCode, int resultCode, Intent intent) {
         Intrinsics.checkNotNullParameter(activity, "act");
-        // Only request code 1111 with result -1 and a data Uri is handled. Everything else returns
+        // Only request code 1111 with RESULT_OK and a data Uri is handled. Everything else returns
         // false so the caller can process it.
-        if (requestCode != 1111 || resultCode != -1 || intent == null || intent.getData() == null) {
+        if (requestCode != 1111 || resultCode != Activity.RESULT_OK || intent == null || intent.getData() == null) {
             return false;
         }
         final Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
