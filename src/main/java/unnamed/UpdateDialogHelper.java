@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -30,7 +31,7 @@ public final class UpdateDialogHelper {
         updateDialog.setCancelable(false);
         updateDialog.setContentView(binding.getRoot());
         // The later button is shown only when update type 1 is allowed.
-        binding.laterButton.setVisibility(!update.isUpdateTypeAllowed(1) ? 8 : 0);
+        binding.laterButton.setVisibility(!update.isUpdateTypeAllowed(1) ? View.GONE : View.VISIBLE);
 
         DialogUtils.onClick(binding.updateButton, () -> {
             // The dialog is dismissed before the update flow starts.

@@ -3,6 +3,7 @@ package com.selvanex.teldedex.binding;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.Html;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -99,8 +100,7 @@ public class ViewBindingAdapters {
     }
 
     public static void setTextSize(TextView textView, int textSize) {
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is read as sp.
-        textView.setTextSize(2, textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
     }
 
     public static void setTypeface(TextView textView, String typefaceStyle) {
@@ -119,8 +119,8 @@ public class ViewBindingAdapters {
     public static void setUnderline(TextView textView, boolean underline) {
         if (underline) {
             Paint textPaint = textView.getPaint();
-            // 8 is the underline flag; this replaces any other paint flags
-            textPaint.setFlags(8);
+            // This replaces any other paint flags
+            textPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
             // setFlags cleared the anti-alias flag, so it is turned back on here.
             textPaint.setAntiAlias(true);
         }

@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class SnapchatShareActivity extends EventActivity implements View.OnClick
             // the app is still opened, just with no toast.
             if (!TextUtils.isEmpty(this.mVideoUrl)) {
                 copyUrl(this.mVideoUrl);
-                ToastUtils.show(this, AppStringIds.strStudioCopyLinkToast, 0);
+                ToastUtils.show(this, AppStringIds.strStudioCopyLinkToast, Toast.LENGTH_SHORT);
             }
             shareToSnapchat("com.snapchat.android");
         }

@@ -12,6 +12,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
@@ -27,7 +28,7 @@ import unnamed.ResStyle;
  * the track sits at the right end of the view.
  */
 public class Switch extends AppCompatCheckBox {
-    private static final int[] CHECKED_STATE = {16842912};
+    private static final int[] CHECKED_STATE = {android.R.attr.state_checked};
     private int mAlpha;
     private int mMinFlingVelocity;
     private final Rect mTempRect;
@@ -136,7 +137,7 @@ public class Switch extends AppCompatCheckBox {
     private void finishTouch(MotionEvent motionEvent) {
         boolean targetCheckedState;
         this.touchMode = 0;
-        boolean commit = motionEvent.getAction() == 1 && isEnabled();
+        boolean commit = motionEvent.getAction() == MotionEvent.ACTION_UP && isEnabled();
         cancelTouch(motionEvent);
         if (commit) {
             // The velocity is in pixels per second. Above the fling threshold, its direction
@@ -346,15 +347,15 @@ public class Switch extends AppCompatCheckBox {
         // which both drawing and hit-testing use.
         int switchRight = getWidth() - getPaddingRight();
         int switchLeft = switchRight - this.trackWidth;
-        switch (getGravity() & 112) {
-            case 16:
+        switch (getGravity() & Gravity.VERTICAL_GRAVITY_MASK) {
+            case Gravity.CENTER_VERTICAL:
                 // Example: padding 10/10, height 100, trackHeight 30 gives center 50 and a track
                 // from 35 to 65. The other branches pin the track to the bottom or top padding.
                 int center = ((getPaddingTop() + getHeight()) - getPaddingBottom()) / 2;
                 trackTop = center - (this.trackHeight / 2);
                 trackBottom = this.trackHeight + trackTop;
                 break;
-            case 80:
+            case Gravity.BOTTOM:
                 trackBottom = getHeight() - getPaddingBottom();
                 trackTop = trackBottom - this.trackHeight;
                 break;
@@ -410,7 +411,7 @@ public class Switch extends AppCompatCheckBox {
         // Every event goes to the tracker so a fling can be judged when the drag ends.
         this.mVelocityTracker.addMovement(motionEvent);
         switch (motionEvent.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 if (isEnabled() && hitThumb(x, y)) {
@@ -421,8 +422,8 @@ public class Switch extends AppCompatCheckBox {
                     this.touchY = y;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Outside a drag, the event falls through to the superclass, so a plain tap
                 // toggles as a normal checkbox.
                 if (this.touchMode == 2) {
@@ -432,7 +433,7 @@ public class Switch extends AppCompatCheckBox {
                 this.touchMode = 0;
                 this.mVelocityTracker.clear();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 switch (this.touchMode) {
                     case 1:
                         float moveX = motionEvent.getX();

@@ -93,14 +93,13 @@ public final class ObservableScrollView extends NestedScrollView {
         // tracks touch state.
         boolean b = super.onTouchEvent(ev);
         int actionMasked = ev.getActionMasked();
-        // MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     touching = true;
                     return b;
                 }
-                if (actionMasked != 3) {
+                if (actionMasked != MotionEvent.ACTION_CANCEL) {
                     return b;
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -75,8 +76,8 @@ public class PromptDialog extends Dialog implements View.OnClickListener {
         this.listener = listener;
         setContentView(LayoutIds2.dialogAutoExport);
         if (getWindow() != null) {
-            // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-            getWindow().setLayout(-1, -1);
+            // The window fills the screen.
+            getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         this.titleView = (TextView) findViewById(ViewIds.exportTitle);
         this.messageView = (TextView) findViewById(ViewIds.exportContent);

@@ -89,8 +89,8 @@ public abstract class BaseDialog extends Fragment implements DialogControl {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // Back key: handle on key down and consume both down and up events
-                if (i == 4) {
-                    if (keyEvent.getAction() == 0) {
+                if (i == KeyEvent.KEYCODE_BACK) {
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         baseDialog.onBackKeyPressed();
                     }
                     return true;

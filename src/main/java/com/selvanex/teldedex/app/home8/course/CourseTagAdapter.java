@@ -6,6 +6,7 @@ import com.selvanex.teldedex.xyui.RoundedTextView;
 import java.util.Iterator;
 
 import unnamed.ColorResources;
+import android.view.Gravity;
 import androidx.core.content.ContextCompat;
 import unnamed.TagAdapter;
 
@@ -45,8 +46,7 @@ public class CourseTagAdapter extends TagAdapter {
         bgtextView.setCornerRadius((float) TextSeekBar.dpToPx(getContext(), 14.0f));
         bgtextView.setHeight(TextSeekBar.dpToPx(getContext(), 28.0f));
         bgtextView.setPadding(TextSeekBar.dpToPx(getContext(), 10.0f), 0, TextSeekBar.dpToPx(getContext(), 10.0f), 0);
-        // 17 is Gravity.CENTER, made of CENTER_VERTICAL (16) and CENTER_HORIZONTAL (1).
-        bgtextView.setGravity(17);
+        bgtextView.setGravity(Gravity.CENTER);
         return bgtextView;
     }
 }

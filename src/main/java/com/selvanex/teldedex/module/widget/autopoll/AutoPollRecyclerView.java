@@ -30,13 +30,13 @@ public class AutoPollRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Codes are MotionEvent actions: 0 DOWN pauses; 1 UP, 3 CANCEL and 4 OUTSIDE resume, but
+        // DOWN pauses; UP, CANCEL and OUTSIDE resume, but
         // only once start() has been called.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             if (this.running) {
                 stop();
             }
-        } else if (action == 1 || action == 3 || action == 4) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_OUTSIDE) {
             if (this.resumeAfterTouch) {
                 start();
             }

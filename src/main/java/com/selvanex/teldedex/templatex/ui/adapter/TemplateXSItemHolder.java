@@ -25,8 +25,8 @@ public class TemplateXSItemHolder extends BaseViewHolder {
     }
 
     public static int dpToPx(int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so dp converts to px at the device density.
-        return (int) TypedValue.applyDimension(1, (float) dp, VideoMasterBaseApplication.getBaseApplication().getResources().getDisplayMetrics());
+        // dp converts to px at the device density.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, VideoMasterBaseApplication.getBaseApplication().getResources().getDisplayMetrics());
     }
 
     public void bindStyle(TemplateDisplayItem item, TemplateType templateType) {

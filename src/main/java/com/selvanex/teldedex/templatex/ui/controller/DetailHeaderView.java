@@ -68,9 +68,8 @@ public class DetailHeaderView implements DetailView {
         coverView.setAspectRatio(2.6538f);
         coverView.setCornerRadius(dpToPx(8));
         coverView.setRoundEnable(true, true, true, true);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height from the aspect
-        // ratio.
-        coverView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        // Full width, with height from the aspect ratio.
+        coverView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int code = ColorResources.colorF2f2f2;
         coverView.setPlaceholderImage(code);
         coverView.setFailureImage(code);
@@ -120,7 +119,7 @@ public class DetailHeaderView implements DetailView {
         }
         //footer
         View footer = new View(getRootView().getContext());
-        footer.setLayoutParams(new ViewGroup.LayoutParams(-1, dpToPx(108)));
+        footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(108)));
         adapter.addFooterView(footer);
 
         mBinding.recyclerView.setAdapter(adapter);

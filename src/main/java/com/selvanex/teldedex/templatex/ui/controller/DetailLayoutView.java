@@ -99,8 +99,8 @@ public class DetailLayoutView implements DetailView {
         BaseQuickAdapter<TemplateDisplayItem, TemplateXSItemHolder> adapter = new TemplateXSListAdapter(items, mBinding.getThemeController().getTemplateModel());
         //footer
         View footer = new View(getRootView().getContext());
-        // -1 is MATCH_PARENT. This blank 108dp footer adds empty space after the last row.
-        footer.setLayoutParams(new ViewGroup.LayoutParams(-1, DetailHeaderView.dpToPx(108)));
+        // This blank 108dp footer adds empty space after the last row.
+        footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DetailHeaderView.dpToPx(108)));
         adapter.addFooterView(footer);
         //init select
         TemplateDisplayItem item = items.get(0);

@@ -160,8 +160,7 @@ public final class DiscoverFragment extends Fragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         RecyclerView rvList = (RecyclerView) findCachedView(ViewIds.rvList);
         Intrinsics.checkNotNullExpressionValue(rvList, "rvList");
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvList.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rvList);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvList");
@@ -176,7 +175,7 @@ public final class DiscoverFragment extends Fragment {
         // 是否连网
         boolean isNetworkConnected = NetworkUtils.isNetworkConnected(getContext());
         // The connectivity check runs only once, at view creation, and the load above is started
-        // either way. Only when offline at that moment is the panel shown (0 is View.VISIBLE) and
+        // either way. Only when offline at that moment is the panel shown and
         // the retry button wired.
         if (!isNetworkConnected) {
             LinearLayout llNoNetWork = (LinearLayout) findCachedView(ViewIds.llNoNetWork);
