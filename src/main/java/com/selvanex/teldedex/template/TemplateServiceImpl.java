@@ -61,7 +61,7 @@ public class TemplateServiceImpl implements ITemplateService {
             }
 
             @Override
-            public void onProgress2(String downloadId, int progress) {
+            public void onProgress(String downloadId, int progress) {
                 callback.onXytDownloadProgress(ttid, progress);
             }
 

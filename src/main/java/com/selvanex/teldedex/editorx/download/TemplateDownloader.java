@@ -167,12 +167,12 @@ public class TemplateDownloader {
     private void dispatchProgress(String pakageUrl, int progress) {
         synchronized (TemplateDownloader.this) {
             if (null != listener) {
-                listener.onProgress2(pakageUrl, progress);
+                listener.onProgress(pakageUrl, progress);
             }
             String ttid = fontTtids.get(pakageUrl);
             DownloadListener fontListener = ttid == null ? null : fontListeners.get(ttid);
             if (fontListener != null) {
-                fontListener.onProgress2(ttid, progress);
+                fontListener.onProgress(ttid, progress);
             }
         }
     }
@@ -253,7 +253,7 @@ public class TemplateDownloader {
     public interface DownloadListener {
         void onFailed(String downloadId);
 
-        void onProgress2(String downloadId, int progress);
+        void onProgress(String downloadId, int progress);
 
         void onCompleted(String downloadId, String dir);
 

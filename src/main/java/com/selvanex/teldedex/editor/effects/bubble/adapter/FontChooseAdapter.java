@@ -119,7 +119,7 @@ public class FontChooseAdapter extends RecyclerView.Adapter<FontChooseAdapter.Fo
         }
 
         @Override
-        public void onProgress2(String downloadId, int progress) {
+        public void onProgress(String downloadId, int progress) {
             if (downloadId.equals(this.itemInfo.mFontInfo.ttid)) {
                 View downloadIcon = getDownloadIcon();
                 DynamicLoadingImageView previewImage = getPreviewImage();

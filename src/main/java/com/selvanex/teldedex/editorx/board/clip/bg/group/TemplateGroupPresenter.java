@@ -66,7 +66,7 @@ public class TemplateGroupPresenter extends BasePresenter<TemplateGroupView> {
         }
 
         @Override
-        public void onProgress2(String downloadId, int progress) {
+        public void onProgress(String downloadId, int progress) {
             TemplateGroupPresenter templateGroupPresenter = this.presenterRef.get();
             if (templateGroupPresenter != null) {
                 templateGroupPresenter.getMvpView().setSourceValue(downloadId, progress);
