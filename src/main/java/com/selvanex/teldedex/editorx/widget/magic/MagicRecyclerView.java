@@ -55,7 +55,7 @@ public class MagicRecyclerView extends RecyclerView {
                 // -1 means no listener was set, and the indicator is then left alone.
                 int index = -1;
                 if (getScrollListener(recycler) != null) {
-                    index = getScrollListener(recycler).getCurrentIndex2();
+                    index = getScrollListener(recycler).getCurrentIndex();
                     // syncPage runs on every scroll step, after the index has been read.
                     getScrollListener(recycler).syncPage();
                 }
@@ -74,7 +74,7 @@ public class MagicRecyclerView extends RecyclerView {
                 if (newState == SCROLL_STATE_IDLE) {
                     int index = -1;
                     if (getScrollListener(recycler) != null) {
-                        index = getScrollListener(recycler).getCurrentIndex2();
+                        index = getScrollListener(recycler).getCurrentIndex();
                     }
                     if (index != -1) {
                         syncIndicatorPosition(recycler, index);
@@ -135,6 +135,6 @@ public class MagicRecyclerView extends RecyclerView {
     public interface PagerScrollListener {
         void syncPage();
 
-        int getCurrentIndex2();
+        int getCurrentIndex();
     }
 }

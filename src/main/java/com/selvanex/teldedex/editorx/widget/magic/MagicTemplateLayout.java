@@ -400,7 +400,7 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
 
             // Maps the middle visible template to its indicator tab; tab 0 is the recent tab.
             @Override
-            public int getCurrentIndex2() {
+            public int getCurrentIndex() {
                 RecyclerView.LayoutManager layoutManager = MagicTemplateLayout.this.templateRecyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;

@@ -125,7 +125,7 @@ public class MagicBGSourceLayout extends LoadingOverlayLayout {
             // Maps the first visible pager item to an indicator index. A group code missing from
             // groupList gives -1 + 1 = 0, which is the recent tab.
             @Override
-            public int getCurrentIndex2() {
+            public int getCurrentIndex() {
                 final RecyclerView.LayoutManager layoutManager = pagerRecyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager lm = (LinearLayoutManager) layoutManager;
