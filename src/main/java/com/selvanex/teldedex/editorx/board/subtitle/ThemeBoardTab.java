@@ -229,7 +229,7 @@ public class ThemeBoardTab extends BaseBoard {
                 Log.d("ThemeBoardTab", "onNewIntent ttidStr =" + editorIntentInfo.templateId);
                 // If the template is already in the list it is used at once. Otherwise the id
                 // stays pending until loadCloudData succeeds.
-                if (magicLayout.getTemplateChild2(pendingTemplateId) != null) {
+                if (magicLayout.getTemplateChild(pendingTemplateId) != null) {
                     autoDownloadUseIfNeeded(pendingTemplateId);
                     pendingTemplateId = null;
                 }
@@ -497,7 +497,7 @@ public class ThemeBoardTab extends BaseBoard {
                         bindTemplateGroups(templateGroups, false);
 
                         // The groups are bound before this point so that selectTemplate,
-                        // scrollToTemplate and getTemplateChild2 can find the items.
+                        // scrollToTemplate and getTemplateChild can find the items.
                         long templateId = project.getEffectApi().getThemeApi().getThemeId();
                         // When the board was opened from MV, the first template of the first
                         // non-empty group replaces any template id passed in.
@@ -636,7 +636,7 @@ public class ThemeBoardTab extends BaseBoard {
 
     private void autoDownloadUseIfNeeded(long ttId) {
         Log.d("ThemeBoardTab", "autoDownloadUseIfNeed =" + ttId);
-        TemplateChild templateChild = magicLayout.getTemplateChild2(ttId);
+        TemplateChild templateChild = magicLayout.getTemplateChild(ttId);
         if (templateChild == null) {
             return;
         }

@@ -312,7 +312,7 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
     /**
      * Returns null when no loaded template has this id.
      */
-    public TemplateChild getTemplateChild2(long templateId) {
+    public TemplateChild getTemplateChild(long templateId) {
         for (TemplateMagicModel templateMagicModel : this.templateModels) {
             if (templateMagicModel.getTemplateId() == templateId) {
                 return templateMagicModel.getTemplateChild();

@@ -224,7 +224,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
         if (templateLayout == null) {
             return;
         }
-        TemplateChild templateChild = templateLayout.getTemplateChild2(ttid);
+        TemplateChild templateChild = templateLayout.getTemplateChild(ttid);
         if (templateChild != null && templateLayout != null) {
             handleTemplateSelection(templateChild, MagicListType.Normal);
             templateLayout.scrollToTemplate(templateChild.getTTid());
@@ -245,7 +245,7 @@ class ThemeBoardTab extends ConstraintLayout implements BoardLoadCallback {
             Log.d("ThemeBoardTab", "onNewIntent ttidStr =" + info.templateId);
             // If the list already holds the template, apply it now and clear the pending id.
             // Otherwise the next bind picks it up.
-            if (templateLayout.getTemplateChild2(pendingTtid) != null) {
+            if (templateLayout.getTemplateChild(pendingTtid) != null) {
                 autoDownloadUseIfNeeded(pendingTtid);
                 pendingTtid = 0;
             }
