@@ -51,7 +51,7 @@ public class CollageBoard extends BaseEffectBoardView {
     public EffectViewPager.PagerAdapterBase createPageAdapter(Context context) {
         if (pageAdapter == null) {
             pageAdapter = new CollageEffectPagerAdapter(this, context);
-            pageAdapter.setCallback3(new CollageEffectPagerAdapter.CollageItemListener() {
+            pageAdapter.setCallback(new CollageEffectPagerAdapter.CollageItemListener() {
                 @Override
                 public void onItemSelected(String path, LatestData latestData, int downloadProgress) {
                     // A tap loads with the given progress as panType and an empty range.

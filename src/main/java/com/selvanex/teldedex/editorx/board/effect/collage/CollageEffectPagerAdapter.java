@@ -94,7 +94,7 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
 
                     @Override
                     public void onItemClicked(String tabName, LatestData mediaItem, int position) {
-                        // Forwarded with no null check, so setCallback3 must be called before
+                        // Forwarded with no null check, so setCallback must be called before
                         // items can be clicked.
                         callback.onItemClicked(tabName, mediaItem, position);
                     }
@@ -226,7 +226,7 @@ public class CollageEffectPagerAdapter extends EffectViewPager.PagerAdapterBase 
         }
     }
 
-    public void setCallback3(CollageItemListener callback) {
+    public void setCallback(CollageItemListener callback) {
         this.callback = callback;
     }
 
