@@ -41,7 +41,7 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
      */
     private ArrayList<String> downloadingUrls = new ArrayList();
 
-    private void onProgress3(T item, int progress, int index, BaseQuickAdapter adapter) {
+    private void onProgress(T item, int progress, int index, BaseQuickAdapter adapter) {
         synchronized (this) {
             Log.d("download->", "OpenTrimC : Progress name = " + getFileName(item) + progress);
             item.setProgress(progress);
@@ -193,7 +193,7 @@ public abstract class BaseDownloader<T extends DownloadState> extends BasePresen
                                 }
 
                                 LogUtils2.log("BaseDownloader", "download process:url=" + finalUrl + ",progress=" + currentProgress);
-                                BaseDownloader.this.onProgress3(finalItem, currentProgress, finalProgressIndex, originAdapter);
+                                BaseDownloader.this.onProgress(finalItem, currentProgress, finalProgressIndex, originAdapter);
                             }
                         }).startDownload(
                         new DownloadListener() {
