@@ -144,7 +144,7 @@ public class FxRlvAdapter extends BaseRlvAdapter {
             }
             
             @Override
-            public void onError2(int error, String content) {
+            public void onError(int error, String content) {
             
             }
         });

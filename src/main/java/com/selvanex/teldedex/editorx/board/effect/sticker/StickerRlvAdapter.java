@@ -156,7 +156,7 @@ public class StickerRlvAdapter extends BaseRlvAdapter {
             }
 
             @Override
-            public void onError2(int errCode, String errMsg) {
+            public void onError(int errCode, String errMsg) {
             }
         });
     }

@@ -198,7 +198,7 @@ public class SubtitleRollAdapter extends BaseRlvAdapter<EffectItem, BaseViewHold
             }
 
             @Override
-            public void onError2(int errorCode, String error) {
+            public void onError(int errorCode, String error) {
 
             }
         });

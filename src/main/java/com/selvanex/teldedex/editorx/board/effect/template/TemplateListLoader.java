@@ -17,7 +17,7 @@ public class TemplateListLoader {
     public static interface Callback {
         void onLoaded(List<EffectItem> items);
 
-        void onError2(int i, String str);
+        void onError(int i, String str);
     }
 
     /**
@@ -57,7 +57,7 @@ public class TemplateListLoader {
             public void onError(int code, String str) {
                 Log.d("error", str + "code:" + code);
                 if (callback != null) {
-                    callback.onError2(code, str);
+                    callback.onError(code, str);
                 }
             }
         });
