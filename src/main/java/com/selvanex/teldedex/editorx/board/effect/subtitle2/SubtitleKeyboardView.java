@@ -43,7 +43,7 @@ public class SubtitleKeyboardView extends FrameLayout {
     private boolean updateEffect = true;
 
     public interface KeyboardCallback {
-        void onTextChanged2(String inputText, boolean isRtl);
+        void onTextChanged(String inputText, boolean isRtl);
 
         void onHide();
     }
@@ -93,7 +93,7 @@ public class SubtitleKeyboardView extends FrameLayout {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (callback != null && updateEffect) {
-                    callback.onTextChanged2(editable.toString(), false);
+                    callback.onTextChanged(editable.toString(), false);
                 }
             }
 

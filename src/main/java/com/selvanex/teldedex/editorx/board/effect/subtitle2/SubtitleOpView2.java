@@ -1324,7 +1324,7 @@ public class SubtitleOpView2 extends ConstraintLayout implements EffectBoardHost
             }
 
             @Override
-            public void onTextChanged2(String text, boolean undoable) {
+            public void onTextChanged(String text, boolean undoable) {
                 if (getController() != null && getController().getEffectModel() != null
                         && getController().getEffectModel().getScaleRotateViewState() != null) {
                     // Empty input is ignored while the bubble still shows the default title, as is
