@@ -61,7 +61,7 @@ public class SubtitleKeyboardView extends FrameLayout {
 
     /**
      * Only events with findVideoView false have an effect. The field then stays clickable but
-     * loses touch focusability until showSoftInput2 turns it back on.
+     * loses touch focusability until showSoftInput turns it back on.
      */
     private KeyboardHeightWatcher.OnKeyboardChangeListener keyboardListener = new KeyboardHeightWatcher.OnKeyboardChangeListener() {
         @Override
@@ -160,7 +160,7 @@ public class SubtitleKeyboardView extends FrameLayout {
      * Hides the mini progress bar while typing; hideKeyboard shows it again.
      */
     public void showKeyboard() {
-        showSoftInput2();
+        showSoftInput();
         boardController.getMiniMiniProgressBarHelper().setVisible(false);
     }
 
@@ -201,7 +201,7 @@ public class SubtitleKeyboardView extends FrameLayout {
      * Focusability is restored before requesting focus because the keyboard listener may have
      * switched off touch focus. showSoftInput acts on the focused view.
      */
-    private void showSoftInput2() {
+    private void showSoftInput() {
         if (editText == null) {
             return;
         }
