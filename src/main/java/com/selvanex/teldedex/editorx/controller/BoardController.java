@@ -1931,7 +1931,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                 return list.size() == 0;
             }
         });
-        if (backPressHelper.isNotBlockTodoCode2(intentInfo.todoCode)) {
+        if (backPressHelper.isNotBlockTodoCode(intentInfo.todoCode)) {
             playbackHelper.setEnabled(true);
             playbackHelper.refreshDelayed();
         }

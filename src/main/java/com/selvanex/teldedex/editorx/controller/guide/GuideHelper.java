@@ -14,5 +14,5 @@ public interface GuideHelper {
     boolean nextStep();
 
     /** True for the entry codes with which the guide may be shown. */
-    boolean isNotBlockTodoCode2(int todoCode);
+    boolean isNotBlockTodoCode(int todoCode);
 }

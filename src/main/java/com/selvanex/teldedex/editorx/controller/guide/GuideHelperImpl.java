@@ -58,7 +58,7 @@ public class GuideHelperImpl implements GuideHelper {
      * false.
      */
     @Override
-    public boolean isNotBlockTodoCode2(int todoCode) {
+    public boolean isNotBlockTodoCode(int todoCode) {
         Log.d("GuideHelperImpl", "isNotBlockTodoCode() called with: todoCode = [" + todoCode + "]");
         return todoCode == 0 || todoCode == 401 ||todoCode == 408 || todoCode == 450006;
     }
