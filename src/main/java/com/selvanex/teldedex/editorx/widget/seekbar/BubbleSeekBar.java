@@ -161,7 +161,7 @@ public class BubbleSeekBar extends View {
             return this;
         }
 
-        public BubbleSeekBarBuilder setMaxProgress2(int maxProgress) {
+        public BubbleSeekBarBuilder setMaxProgress(int maxProgress) {
             this.maxProgress = maxProgress;
             return this;
         }

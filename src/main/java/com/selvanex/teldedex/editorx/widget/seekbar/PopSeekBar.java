@@ -255,7 +255,7 @@ public class PopSeekBar extends FrameLayout {
                 .setTrackHeight(tipSize)
                 .setThumbColor(tipColor)
                 .setThumbSize(tipInset)
-                .setMaxProgress2(maxProgress)
+                .setMaxProgress(maxProgress)
                 .setTextColor(labelColor)
                 .build();
         // Index 0 below keeps the bubble track beneath the seek bar in the same layer.
