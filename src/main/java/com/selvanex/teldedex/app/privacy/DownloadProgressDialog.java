@@ -20,7 +20,7 @@ import unnamed.ViewIds;
  * and a cancel button closes it and notifies the CancelListener.
  */
 public class DownloadProgressDialog extends Dialog implements View.OnClickListener {
-    private ImageView progressBar2;
+    private ImageView backButton;
     private TextView progressText;
     private TextView cancelButton;
     private ProgressBar progressBar;
@@ -30,7 +30,7 @@ public class DownloadProgressDialog extends Dialog implements View.OnClickListen
      * Must run after setContentView(), or every findViewById() here returns null.
      */
     private void initViews() {
-        progressBar2 = findViewById(ViewIds.backBtn);
+        backButton = findViewById(ViewIds.backBtn);
         progressText = findViewById(ViewIds.progress_text);
         progressBar = findViewById(ViewIds.progressbar);
         cancelButton = findViewById(ViewIds.cancel_save_btn);
@@ -38,7 +38,7 @@ public class DownloadProgressDialog extends Dialog implements View.OnClickListen
         cancelButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
         // Dismisses without calling the CancelListener.
-        progressBar2.setOnClickListener(this);
+        backButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
     }
 
