@@ -18,26 +18,26 @@ public class EffectMultiDeleteAction extends ClipEvent {
     /**
      * Holds only the models whose delete returned 0.
      */
-    private ArrayList<EffectDataModel> mEffectModels2;
+    private ArrayList<EffectDataModel> mDeletedModels;
     private int mGroupId = 0;
 
     public EffectMultiDeleteAction(List<EffectDataModel> list, int groupId) {
-        this.mEffectModels2 = new ArrayList();
+        this.mDeletedModels = new ArrayList();
         this.mEffectModels = new ArrayList(list);
         this.mGroupId = groupId;
     }
 
     @Override
     public boolean executeSync(TaskContext context) {
-        this.mEffectModels2.clear();
-        // Walks the list from last to first, so mEffectModels2 holds the deleted models in reverse
+        this.mDeletedModels.clear();
+        // Walks the list from last to first, so mDeletedModels holds the deleted models in reverse
         // input order. Each index is looked up by unique id just before its delete.
         for (int size = this.mEffectModels.size() - 1; size >= 0; size--) {
             EffectDataModel effectDataModel = this.mEffectModels.get(size);
             if (effectDataModel != null) {
                 int effectIndex = context.getSettings().getEffectIndex(effectDataModel.getUniqueId(), effectDataModel.groupId);
                 if (EffectOperator.deleteEffect(context.getStoryboard(), getGroupId(), effectIndex) == 0) {
-                    this.mEffectModels2.add(effectDataModel);
+                    this.mDeletedModels.add(effectDataModel);
                 }
             }
         }
@@ -54,7 +54,7 @@ public class EffectMultiDeleteAction extends ClipEvent {
     public List<BaseTask.ChangeEvent> getChangeEvents() {
         List<BaseTask.ChangeEvent> changeEvents = new ArrayList();
         BaseTask.EffectModifyData effectModifyData = new BaseTask.EffectModifyData(BaseTask.ModifyType.MODIFY_TYPE_DEL_MULTI,
-                getGroupId(), this.mEffectModels2);
+                getGroupId(), this.mDeletedModels);
         // While isApplying(), the change is reported as ADD_MULTI.
         if (isApplying()) {
             effectModifyData.type = BaseTask.ModifyType.MODIFY_TYPE_ADD_MULTI;
