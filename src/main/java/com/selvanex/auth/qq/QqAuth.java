@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 public class QqAuth extends AuthHandler {
     private volatile Tencent tencent;
-    private IUiListener listener2;
+    private IUiListener uiListener;
 
 
     public abstract class QqListener implements IUiListener {
@@ -37,7 +37,7 @@ public class QqAuth extends AuthHandler {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // QQ SDK request codes for the app bar and for login
         if (requestCode == 10100 || requestCode == 11101) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, listener2);
+            Tencent.onActivityResultData(requestCode, resultCode, data, uiListener);
         }
     }
 
@@ -47,7 +47,7 @@ public class QqAuth extends AuthHandler {
             tencent.logout(activity);
         }
 
-        tencent.login(activity, "get_simple_userinfo,add_share", listener2);
+        tencent.login(activity, "get_simple_userinfo,add_share", uiListener);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class QqAuth extends AuthHandler {
     public QqAuth(Context context) {
         super(context);
         tencent = Tencent.createInstance(ShareKeys.getInstance().getQqAppKey(context), context.getApplicationContext());
-        listener2 = new QqListener(context){
+        uiListener = new QqListener(context){
             @Override
             public void onCancel() {
                 if (callback != null) {
