@@ -25,15 +25,15 @@ public final class NotificationIntents {
 
     /** A notification of a push: its title (a), text (i) and the request code of its intents (h). */
     public static class NotificationTarget {
-        public String a;
-        public int h;
-        public String i;
+        public String title;
+        public int requestCode;
+        public String message;
     }
 
     /** The dismiss broadcast of the target's notification. */
     public static Intent buildIntent(Context context, NotificationTarget target, String todoContent) {
         return new Intent(ACTION_DISMISSED).setPackage(context.getPackageName())
-                .putExtra("todo", todoContent).putExtra("requestCode", target.h);
+                .putExtra("todo", todoContent).putExtra("requestCode", target.requestCode);
     }
 
     /** Posts the model under the id, in the push channel (made on first use). */
@@ -44,12 +44,12 @@ public final class NotificationIntents {
                     context.getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_HIGH));
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
-                .setSmallIcon(model.e)
-                .setContentTitle(model.a)
-                .setContentText(model.f)
-                .setDefaults(model.b)
-                .setContentIntent(model.c)
-                .setDeleteIntent(model.d)
+                .setSmallIcon(model.smallIcon)
+                .setContentTitle(model.title)
+                .setContentText(model.text)
+                .setDefaults(model.defaults)
+                .setContentIntent(model.contentIntent)
+                .setDeleteIntent(model.deleteIntent)
                 .setAutoCancel(true);
         if (largeIcon != null) {
             builder.setLargeIcon(largeIcon);

@@ -7,10 +7,10 @@ import android.app.PendingIntent;
  * dismiss intents, the small icon and the text.
  */
 public class NotificationModel {
-    public String a;
-    public int b;
-    public PendingIntent c;
-    public PendingIntent d;
-    public int e;
-    public String f;
+    public String title;
+    public int defaults;
+    public PendingIntent contentIntent;
+    public PendingIntent deleteIntent;
+    public int smallIcon;
+    public String text;
 }

@@ -44,25 +44,25 @@ public class PushMessageHandler implements PushCallback {
             return;
         }
         NotificationIntents.NotificationTarget target = new NotificationIntents.NotificationTarget();
-        target.a = pushMessage.title;
-        target.i = pushMessage.message;
+        target.title = pushMessage.title;
+        target.message = pushMessage.message;
         TODOParamModel todo = PushHandler.parse(event);
         if (todo != null && todo.mJsonParam.contains("\"uri\"")) {
             PushNotificationHelper.showNotification(context, event, false, target);
             return;
         }
-        target.h = (pushMessage.extras == null ? "" : pushMessage.extras).hashCode();
+        target.requestCode = (pushMessage.extras == null ? "" : pushMessage.extras).hashCode();
         int immutable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         NotificationModel model = new NotificationModel();
-        model.a = target.a;
-        model.f = target.i;
-        model.b = -1;
-        model.c = PendingIntent.getActivity(context, target.h, openIntent(context, pushMessage, extras),
+        model.title = target.title;
+        model.text = target.message;
+        model.defaults = -1;
+        model.contentIntent = PendingIntent.getActivity(context, target.requestCode, openIntent(context, pushMessage, extras),
                 PendingIntent.FLAG_UPDATE_CURRENT | immutable);
-        model.d = PendingIntent.getBroadcast(context, target.h, NotificationIntents.buildIntent(context, target, event),
+        model.deleteIntent = PendingIntent.getBroadcast(context, target.requestCode, NotificationIntents.buildIntent(context, target, event),
                 PendingIntent.FLAG_ONE_SHOT | immutable);
-        model.e = EditorDrawableIds.push_icon_notice_logo;
-        NotificationIntents.show(context, target.h, model, null);
+        model.smallIcon = EditorDrawableIds.push_icon_notice_logo;
+        NotificationIntents.show(context, target.requestCode, model, null);
     }
 
     /** The main screen with the push: its channel, todo and message id, as PushIntentDispatcher reads them; an open one is reused. */

@@ -82,14 +82,14 @@ class PushNotificationHelper {
                 final List list = queryIntentActivities;
 
                 // Random request code shared by the content and delete intents
-                notificationTarget.h = (int) (((double) UUID.randomUUID().toString().hashCode()) - (Math.random() * 100.0d));
+                notificationTarget.requestCode = (int) (((double) UUID.randomUUID().toString().hashCode()) - (Math.random() * 100.0d));
                 // Distinct request codes keep FLAG_UPDATE_CURRENT from overwriting the
                 // PendingIntents of earlier notifications.
                 PendingIntent activity = PendingIntent
-                        .getActivity(context, notificationTarget.h, createViewIntent, 134217728);
+                        .getActivity(context, notificationTarget.requestCode, createViewIntent, 134217728);
                 // FLAG_ONE_SHOT lets this broadcast fire at most once.
                 PendingIntent broadcast = PendingIntent.getBroadcast(context,
-                        notificationTarget.h, NotificationIntents.buildIntent(context, notificationTarget, todoContent),
+                        notificationTarget.requestCode, NotificationIntents.buildIntent(context, notificationTarget, todoContent),
                         1073741824);
                 int priority = silent ? -8 : -1;
                 int iconRes = R.mipmap.ic_launcher;
@@ -97,12 +97,12 @@ class PushNotificationHelper {
 
                 int smallIconRes = iconRes;
                 NotificationModel model = new NotificationModel();
-                model.f = notificationTarget.i;
-                model.a = notificationTarget.a;
-                model.b = priority;
-                model.c = activity;
-                model.d = broadcast;
-                model.e = smallIconRes;
+                model.text = notificationTarget.message;
+                model.title = notificationTarget.title;
+                model.defaults = priority;
+                model.contentIntent = activity;
+                model.deleteIntent = broadcast;
+                model.smallIcon = smallIconRes;
                 Observable.just(true).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).map(new Function() {
                     public Bitmap loadAppIcon(Boolean bool) throws Exception {
                         // Uses the icon of the first activity resolved above. list is the final
@@ -124,11 +124,11 @@ class PushNotificationHelper {
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         // Posted without the large icon.
-                        NotificationIntents.show(context, notificationTarget.h, model, null);
+                        NotificationIntents.show(context, notificationTarget.requestCode, model, null);
                     }
 
                     public void onIconLoaded(Bitmap bitmap) {
-                        NotificationIntents.show(context, notificationTarget.h, model, bitmap);
+                        NotificationIntents.show(context, notificationTarget.requestCode, model, bitmap);
                     }
 
                     @Override
