@@ -9,14 +9,14 @@ import unnamed.HybridHost;
  * Always returns the host given at construction, unchanged.
  */
 class PluginHostProvider implements HostProvider {
-    private final H5PluginHost h;
+    private final H5PluginHost host;
 
-    public PluginHostProvider(H5PluginHost m) {
-        h = m;
+    public PluginHostProvider(H5PluginHost host) {
+        this.host = host;
     }
 
     @Override
     public HybridHost getHost() {
-        return WebPageLauncher.getHostProvider(h);
+        return WebPageLauncher.getHostProvider(host);
     }
 }
