@@ -59,7 +59,7 @@ public class KitTimeLine extends BaseTimeLine {
     protected ClipListener clipListener;
     protected ProgressListener progressListener;
     protected ClipEventListener scrollHelper;
-    protected int minClipHeight = (int) DensityUtil.dpToPx(getContext(), 58);
+    protected int minClipHeight = DensityUtil.dpToPx(getContext(), 58);
     /**
      * The value is 1500 divided by the pixel size of 58dp. For example, at density 2.0 this is
      * 1500 / 116 ≈ 12.93.
@@ -392,7 +392,7 @@ public class KitTimeLine extends BaseTimeLine {
 
         final KitTimeLine owner = KitTimeLine.this;
 
-        int clipTop = (int) DensityUtil.dpToPx(getContext(), 86);
+        int clipTop = DensityUtil.dpToPx(getContext(), 86);
         float clipWidth = DensityUtil.dpToPx(getContext(), 64);
 
         LinkedList<ClipBean> clips = new LinkedList<>();

@@ -34,11 +34,11 @@ public class PopTimelineView extends StickerScrollView {
     TimelineOperator api;
     private long totalProgress;
     private Vibrator vibrator;
-    private int horizontalPadding = (int) DensityUtil.dpToPx(getContext(), 20.0F);
-    private int lineGap = (int) DensityUtil.dpToPx(getContext(), 8.0F);
-    private int bottomPadding = (int) DensityUtil.dpToPx(getContext(), 60.0F);
-    private int lineHeight = (int) DensityUtil.dpToPx(getContext(), 32.0F);
-    private int defaultHeight = (int) DensityUtil.dpToPx(getContext(), 140.0F);
+    private int horizontalPadding = DensityUtil.dpToPx(getContext(), 20.0F);
+    private int lineGap = DensityUtil.dpToPx(getContext(), 8.0F);
+    private int bottomPadding = DensityUtil.dpToPx(getContext(), 60.0F);
+    private int lineHeight = DensityUtil.dpToPx(getContext(), 32.0F);
+    private int defaultHeight = DensityUtil.dpToPx(getContext(), 140.0F);
     private LinkedList<TimelineItem> popBeans = new LinkedList<>();
     HashMap<TimelineItem, TimelineItemView> beanViewMap = new HashMap<>();
     Comparator<TimelineItem> beanComparator;

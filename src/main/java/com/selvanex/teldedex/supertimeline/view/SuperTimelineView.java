@@ -195,7 +195,7 @@ public class SuperTimelineView extends TimelineView {
                     // screen width. For example, totalMaxTime 60000 on a 1080 px screen gives
                     // 60^0.42 × 0.26 × 1080 ≈ 1570 px, so setZoom gets about 38 ms per pixel.
                     // With totalMaxTime 0, scale is 0 and the argument is NaN.
-                    float scale = (float) (Math.pow((float) (totalMaxTime / 1000f), 0.42f) * 0.26f * DensityUtil.getScreenWidth(getContext()));
+                    float scale = (float) (Math.pow(totalMaxTime / 1000f, 0.42f) * 0.26f * DensityUtil.getScreenWidth(getContext()));
                     setZoom(totalMaxTime / scale);
                 }
 

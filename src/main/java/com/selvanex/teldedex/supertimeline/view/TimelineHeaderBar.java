@@ -135,13 +135,13 @@ public class TimelineHeaderBar extends ViewGroup {
         super(context);
         // Sizes are converted from dp before initViews, which reads buttonPadding for the seek
         // button paddings.
-        this.clipButtonSize = (int) DensityUtil.dpToPx(getContext(), 48.0f);
-        this.clipButtonMargin = (int) DensityUtil.dpToPx(getContext(), 7.0f);
-        this.clipButtonTop = (int) DensityUtil.dpToPx(getContext(), 49.0f);
-        this.leftButtonWidth = (int) DensityUtil.dpToPx(getContext(), 32.0f);
-        this.buttonHeight = (int) DensityUtil.dpToPx(getContext(), 16.0f);
-        this.buttonPadding = (int) DensityUtil.dpToPx(getContext(), 8.0f);
-        this.headerHeight = (int) DensityUtil.dpToPx(getContext(), 16.0f);
+        this.clipButtonSize = DensityUtil.dpToPx(getContext(), 48.0f);
+        this.clipButtonMargin = DensityUtil.dpToPx(getContext(), 7.0f);
+        this.clipButtonTop = DensityUtil.dpToPx(getContext(), 49.0f);
+        this.leftButtonWidth = DensityUtil.dpToPx(getContext(), 32.0f);
+        this.buttonHeight = DensityUtil.dpToPx(getContext(), 16.0f);
+        this.buttonPadding = DensityUtil.dpToPx(getContext(), 8.0f);
+        this.headerHeight = DensityUtil.dpToPx(getContext(), 16.0f);
         initViews();
     }
 

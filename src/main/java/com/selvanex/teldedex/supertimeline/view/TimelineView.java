@@ -252,7 +252,7 @@ public class TimelineView extends BaseTouchView {
 
     public void initViewSize() {
         viewWidth = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
-        viewHeight = getHeight() > 0 ? getHeight() : (int) DensityUtil.dpToPx(getContext(), 198);
+        viewHeight = getHeight() > 0 ? getHeight() : DensityUtil.dpToPx(getContext(), 198);
     }
 
     /** Where the content starts: the time 0 sits under the play head at scroll 0. */
@@ -410,7 +410,7 @@ public class TimelineView extends BaseTouchView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
-                ? (int) DensityUtil.dpToPx(getContext(), 198) : MeasureSpec.getSize(heightMeasureSpec);
+                ? DensityUtil.dpToPx(getContext(), 198) : MeasureSpec.getSize(heightMeasureSpec);
         setMeasuredDimension(width, height);
         for (ClipView clipView : clipApiProvider.clipViews.values()) {
             clipView.resetBounds();

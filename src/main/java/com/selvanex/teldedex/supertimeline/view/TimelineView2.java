@@ -25,11 +25,11 @@ public class TimelineView2 extends StickerScrollView {
      * Sizes are converted from dp once. Field initializers run after the superclass constructor,
      * so getContext() is available here.
      */
-    private int offsetStart = (int) DensityUtil.dpToPx(getContext(), 109.0f);
-    private int rowGap = (int) DensityUtil.dpToPx(getContext(), 8.0f);
-    private int bottomSpace = (int) DensityUtil.dpToPx(getContext(), 77.0f);
-    private int rowHeight = (int) DensityUtil.dpToPx(getContext(), 32.0f);
-    private int visibleHeight = (int) DensityUtil.dpToPx(getContext(), 140.0f);
+    private int offsetStart = DensityUtil.dpToPx(getContext(), 109.0f);
+    private int rowGap = DensityUtil.dpToPx(getContext(), 8.0f);
+    private int bottomSpace = DensityUtil.dpToPx(getContext(), 77.0f);
+    private int rowHeight = DensityUtil.dpToPx(getContext(), 32.0f);
+    private int visibleHeight = DensityUtil.dpToPx(getContext(), 140.0f);
     private LinkedList<MusicTimelineItem> popBeans = new LinkedList<>();
     AddMusicView addButtonView;
     private ThemeView themeView;

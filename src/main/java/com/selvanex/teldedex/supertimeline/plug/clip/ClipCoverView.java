@@ -44,7 +44,7 @@ public class ClipCoverView extends BaseClipView2 implements CoverManagerKey {
     public void loadCover(String coverPath) {
         Log.d("CoverTest : ", " ClipCoverView setCoverPath 2 coverPath = " + coverPath + " , null == coverImageView ? " + (this.coverImageView == null));
         // The decode target is the same 54dp square as the cover itself.
-        ThumbnailManager.getInstance().loadCoverFromPath(this, coverPath, (int)DensityUtil.dpToPx(getContext(), 54.0f), (int)DensityUtil.dpToPx(getContext(), 54.0f));
+        ThumbnailManager.getInstance().loadCoverFromPath(this, coverPath, DensityUtil.dpToPx(getContext(), 54.0f), DensityUtil.dpToPx(getContext(), 54.0f));
     }
 
     public void setBitmap(boolean b, Bitmap bitmap) {

@@ -88,8 +88,8 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
     private float showGapWidth = DensityUtil.dpToPx(getContext(), 1);
     private float currentGap = DensityUtil.dpToPx(getContext(), 1);
     private float clipHeight = DensityUtil.dpToPx(getContext(), 58);
-    private int lineWidth = (int) DensityUtil.dpToPx(getContext(), 1.5f);
-    private int lineSpacing = (int) DensityUtil.dpToPx(getContext(), 2);
+    private int lineWidth = DensityUtil.dpToPx(getContext(), 1.5f);
+    private int lineSpacing = DensityUtil.dpToPx(getContext(), 2);
     private Paint waveformPaint = new Paint();  //波形画笔
     private int lineIndex;
     private int indexWidth;
@@ -590,7 +590,7 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         hoverMaskPaint.setStyle(Paint.Style.FILL);
 
         clipRect = new RectF();
-        longPressPadding = (int) DensityUtil.dpToPx(getContext(), 19);
+        longPressPadding = DensityUtil.dpToPx(getContext(), 19);
         thumbnailSize = DensityUtil.dpToPx(getContext(), 58);
 
         borderPaint = new Paint();
@@ -599,9 +599,9 @@ public class ClipView extends BaseClipView2 implements ClipPlugin, ThumbnailApi.
         borderPaint.setStrokeWidth(currentGap * 2);
 
         bitmapMatrix = new Matrix();
-        iconSize = (int) DensityUtil.dpToPx(getContext(), 14);
-        iconMarginX = (int) DensityUtil.dpToPx(getContext(), 4);
-        iconMarginY = (int) DensityUtil.dpToPx(getContext(), 4);
+        iconSize = DensityUtil.dpToPx(getContext(), 14);
+        iconMarginX = DensityUtil.dpToPx(getContext(), 4);
+        iconMarginY = DensityUtil.dpToPx(getContext(), 4);
         timeTextPaint = new Paint();
         timeTextPaint.setColor(0xB2000000);
         timeTextPaint.setAntiAlias(true);

@@ -22,7 +22,7 @@ public class ColorLineItem extends BaseClipView {
 
     private BeanSource beanSource;
 
-    protected int strokeWidth = (int) DensityUtil.dpToPx(getContext(), 2);
+    protected int strokeWidth = DensityUtil.dpToPx(getContext(), 2);
     private Paint paint = new Paint();
 
     private long totalProgress;

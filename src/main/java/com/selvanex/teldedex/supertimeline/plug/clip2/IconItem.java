@@ -20,9 +20,9 @@ import com.bumptech.glide.request.transition.Transition;
 public class IconItem extends TimelineItemView {
 
     private ImageView icon;
-    protected int paddingTop = (int) DensityUtil.dpToPx(getContext(), 24);
-    protected int paddingStart = (int) DensityUtil.dpToPx(getContext(), 12);
-    protected int paddingEnd = (int) DensityUtil.dpToPx(getContext(), 4);
+    protected int paddingTop = DensityUtil.dpToPx(getContext(), 24);
+    protected int paddingStart = DensityUtil.dpToPx(getContext(), 12);
+    protected int paddingEnd = DensityUtil.dpToPx(getContext(), 4);
     protected AudioTrackItem trackItem;
     public IconItem(Context context, AudioTrackItem bean, TimelineContext timeline) {
         super(context, bean, timeline);

@@ -16,7 +16,7 @@ public class LabelItem extends TimelineItemView {
 
     private TextView label;
     protected SubtitleBean subtitleBean;
-    protected int labelStartOffset = (int) DensityUtil.dpToPx(getContext(), 14);
+    protected int labelStartOffset = DensityUtil.dpToPx(getContext(), 14);
 
     public LabelItem(Context context, SubtitleBean bean, TimelineContext timeline) {
         super(context, bean, timeline);

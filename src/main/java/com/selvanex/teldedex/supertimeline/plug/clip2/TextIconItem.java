@@ -15,10 +15,10 @@ public class TextIconItem extends TimelineItemView {
     private TextView label;
     private ImageView icon;
     protected KeyFrameEffectItem keyFrameItem;
-    protected int textStartOffset = (int) DensityUtil.dpToPx(getContext(), 32);
-    protected int iconSize = (int) DensityUtil.dpToPx(getContext(), 16);
-    protected int iconStartOffset = (int) DensityUtil.dpToPx(getContext(), 12);
-    protected int iconEndGap = (int) DensityUtil.dpToPx(getContext(), 4);
+    protected int textStartOffset = DensityUtil.dpToPx(getContext(), 32);
+    protected int iconSize = DensityUtil.dpToPx(getContext(), 16);
+    protected int iconStartOffset = DensityUtil.dpToPx(getContext(), 12);
+    protected int iconEndGap = DensityUtil.dpToPx(getContext(), 4);
 
     /**
      * Item with a mosaic icon at the left and a single-line label after it.

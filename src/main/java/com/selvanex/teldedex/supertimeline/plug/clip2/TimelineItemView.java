@@ -32,15 +32,15 @@ public class TimelineItemView extends BaseClipView2 implements ClipPlugin {
     private RectF rectF = new RectF();
     private Rect rect = new Rect();
 
-    private int thumbWidth = (int) DensityUtil.dpToPx(getContext(), 3f);
-    private int thumbHeight = (int) DensityUtil.dpToPx(getContext(), 12f);
-    protected int paddingX = (int) DensityUtil.dpToPx(getContext(), 20);
-    protected int paddingY = (int) DensityUtil.dpToPx(getContext(), 2);
-    private int cornerRadius =(int) DensityUtil.dpToPx(getContext(), 6);
-    protected int insetY = (int) DensityUtil.dpToPx(getContext(), 2);
-    private int pillRadius = (int) DensityUtil.dpToPx(getContext(), 4);
-    private int iconWidth = (int) DensityUtil.dpToPx(getContext(), 7);
-    private int iconHeight = (int) DensityUtil.dpToPx(getContext(), 13);
+    private int thumbWidth = DensityUtil.dpToPx(getContext(), 3f);
+    private int thumbHeight = DensityUtil.dpToPx(getContext(), 12f);
+    protected int paddingX = DensityUtil.dpToPx(getContext(), 20);
+    protected int paddingY = DensityUtil.dpToPx(getContext(), 2);
+    private int cornerRadius =DensityUtil.dpToPx(getContext(), 6);
+    protected int insetY = DensityUtil.dpToPx(getContext(), 2);
+    private int pillRadius = DensityUtil.dpToPx(getContext(), 4);
+    private int iconWidth = DensityUtil.dpToPx(getContext(), 7);
+    private int iconHeight = DensityUtil.dpToPx(getContext(), 13);
     private Drawable leftIcon = getContext().getDrawable(EditorDrawableIds.superTimelineHandleSelectLeft);
     private Drawable rightIcon = getContext().getDrawable(EditorDrawableIds.superTimelineHandleSelectRight);
 

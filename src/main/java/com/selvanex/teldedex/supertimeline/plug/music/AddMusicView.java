@@ -26,7 +26,7 @@ public class AddMusicView extends BaseClipView {
 
     private long totalProgress;
     private boolean disabled;
-    private int padding = (int) DensityUtil.dpToPx(getContext(), 4);
+    private int padding = DensityUtil.dpToPx(getContext(), 4);
     private ClickListener listener;
 
     private Bitmap normalIcon;

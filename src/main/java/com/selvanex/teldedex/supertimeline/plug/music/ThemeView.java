@@ -22,8 +22,8 @@ public class ThemeView extends BaseClipView2 {
     private long totalProgress;
     private Handler handler = new Handler();
 
-    private int width = (int) DensityUtil.dpToPx(getContext(), 102);
-    private int height = (int) DensityUtil.dpToPx(getContext(), 32);
+    private int width = DensityUtil.dpToPx(getContext(), 102);
+    private int height = DensityUtil.dpToPx(getContext(), 32);
     private float radius = DensityUtil.dpToPx(getContext(), 4);
     private float strokeWidth = DensityUtil.dpToPx(getContext(), 1);
     private float gap = DensityUtil.dpToPx(getContext(), 34);

@@ -162,16 +162,16 @@ public class WaveformClipView extends BaseClipView2
 
     public WaveformClipView(Context context, MusicTimelineItem item, TimelineContext timelineContext) {
         super(context, timelineContext);
-        this.paddingH = (int) DensityUtil.dpToPx(getContext(), 20.0F);
-        this.yOffset = (int) DensityUtil.dpToPx(getContext(), 2.0F);
+        this.paddingH = DensityUtil.dpToPx(getContext(), 20.0F);
+        this.yOffset = DensityUtil.dpToPx(getContext(), 2.0F);
         this.hairline = DensityUtil.dpToPx(getContext(), 1.0F);
-        this.cornerRadius = (int) DensityUtil.dpToPx(getContext(), 6.0F);
-        this.strokeInset = (int) DensityUtil.dpToPx(getContext(), 2.0F);
-        this.dragCorner = (int) DensityUtil.dpToPx(getContext(), 4.0F);
-        this.handleWidth = (int) DensityUtil.dpToPx(getContext(), 3.0F);
-        this.handleHeight = (int) DensityUtil.dpToPx(getContext(), 12.0F);
-        this.tickWidth = (int) DensityUtil.dpToPx(getContext(), 1.5F);
-        this.tickGap = (int) DensityUtil.dpToPx(getContext(), 2.0F);
+        this.cornerRadius = DensityUtil.dpToPx(getContext(), 6.0F);
+        this.strokeInset = DensityUtil.dpToPx(getContext(), 2.0F);
+        this.dragCorner = DensityUtil.dpToPx(getContext(), 4.0F);
+        this.handleWidth = DensityUtil.dpToPx(getContext(), 3.0F);
+        this.handleHeight = DensityUtil.dpToPx(getContext(), 12.0F);
+        this.tickWidth = DensityUtil.dpToPx(getContext(), 1.5F);
+        this.tickGap = DensityUtil.dpToPx(getContext(), 2.0F);
         this.handlePaint = new Paint();
         this.fillPaint = new Paint();
         this.selectPaint = new Paint();
@@ -353,7 +353,7 @@ public class WaveformClipView extends BaseClipView2
         if (this.clipData.startPosition + this.clipData.length > this.totalProgress) {
             // Mask alpha is 178 when unselected and fades to 0 when fully selected.
             this.maskPaint.setAlpha((int) (255.0F * (1.0F - this.selectAnim) * 0.7F));
-            this.progressRect.left = ((float) (this.paddingH + (this.totalProgress - this.clipData.startPosition) / this.scale));
+            this.progressRect.left = this.paddingH + (this.totalProgress - this.clipData.startPosition) / this.scale;
             this.progressRect.top = this.strokeInset;
             this.progressRect.right = (getDrawHopeWidth() - this.paddingH);
             this.progressRect.bottom = (getHopeHeight() - this.strokeInset);

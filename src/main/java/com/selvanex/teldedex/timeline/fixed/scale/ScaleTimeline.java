@@ -155,7 +155,7 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
             }
             // Example: a totalLength of 10000 on a 1080px screen with 100px margins spreads over
             // 880px, about 11.36 per pixel. A totalLength of 0 gives 0.
-            this.timePerPixel = (float) (this.scaleBean.totalLength / (this.screenWidth - getTimelineMarginLeftRight() * 2.0F));
+            this.timePerPixel = this.scaleBean.totalLength / (this.screenWidth - getTimelineMarginLeftRight() * 2.0F);
             Log.d(TAG, "timelineMarginLeftRight=" + this.timelineMarginLeftRight);
             initBothMatrix();
             initMusicMatrix();
@@ -335,7 +335,7 @@ public class ScaleTimeline extends View implements ThumbnailApi.ThumbnailTarget 
             startPos = this.scaleBean.startPos * this.scaleBean.speed / this.scaleBean.sourceLength;
         }
         float itemCount = (this.rect.right - this.rect.left) / this.timelineHeight;
-        float thumbnailPos = (float) (getTotalTime() / itemCount);
+        float thumbnailPos = getTotalTime() / itemCount;
         if (this.scaleBean != null) {
             thumbnailPos = thumbnailPos * this.scaleBean.speed / this.scaleBean.sourceLength;
         }

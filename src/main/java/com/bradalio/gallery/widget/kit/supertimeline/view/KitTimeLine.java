@@ -121,7 +121,7 @@ public class KitTimeLine extends BaseTimeLine {
         Log.e("SuperTimeLine", "beAutoScroll:isLeft=" + isLeft + ",x=" + x + ",getScrollX=" + getScrollX());
         long upTime = SystemClock.uptimeMillis();
         MotionEvent ev = MotionEvent.obtain(upTime, upTime,
-                MotionEvent.ACTION_MOVE, (float) this.lastX, (float) this.lastY, 0);
+                MotionEvent.ACTION_MOVE, this.lastX, this.lastY, 0);
         handleTouchBlock(ev);
     }
 
