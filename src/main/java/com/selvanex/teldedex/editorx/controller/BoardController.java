@@ -1221,7 +1221,7 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
                     try {
                         // A clone of the clip is passed to the operation rather than the project's
                         // own instance.
-                        ClipModelV2 clone = ((ClipModelV2) project.getClipQuery().getClipList().get(index)).clone();
+                        ClipModelV2 clone = project.getClipQuery().getClipList().get(index).clone();
                         project.execute(new ClipRestoreOperate(index, clone));
                         BoardAnalytics.trackClipDelete("\u957f\u6309\u6392\u5e8f\u5220\u9664");
                     } catch (CloneNotSupportedException e2) {

@@ -32,7 +32,7 @@ public class PanelToggle {
 
     public PanelToggle(View panelView) {
         this.panelView = panelView;
-        margin = (int) DensityUtil.dpToPx(panelView.getContext(), 15);
+        margin = DensityUtil.dpToPx(panelView.getContext(), 15);
         offset = margin;
         // offset mirrors margin and is negated when ClickGuard.isRtl() is true.
         if (ClickGuard.isRtl()) {

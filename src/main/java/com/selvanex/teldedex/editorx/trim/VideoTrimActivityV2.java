@@ -161,7 +161,7 @@ public class VideoTrimActivityV2 extends EventActivity implements View.OnClickLi
         }
         originalRotation = mediaModel.getRotation();
         // -1 means no limit was passed, so the window covers the whole media.
-        durationLimit = (int) getIntent().getIntExtra("limit_duration", -1);
+        durationLimit = getIntent().getIntExtra("limit_duration", -1);
         if (durationLimit == -1) {
             durationLimit = (int) mediaModel.getDuration();
         }

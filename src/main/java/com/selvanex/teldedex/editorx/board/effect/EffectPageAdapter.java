@@ -209,7 +209,7 @@ public abstract class EffectPageAdapter extends EffectViewPager.PagerAdapterBase
                             } else if (baseQuickAdapter2 instanceof SubtitleRollAdapter) {
                                 SubtitleRollAdapter subtitleRollAdapter = (SubtitleRollAdapter) baseQuickAdapter2;
                                 if (firstCompletelyVisibleItemPosition >= 0 && firstCompletelyVisibleItemPosition < subtitleRollAdapter.getData().size()) {
-                                    EffectItem item2 = (EffectItem) subtitleRollAdapter.getData().get(firstCompletelyVisibleItemPosition);
+                                    EffectItem item2 = subtitleRollAdapter.getData().get(firstCompletelyVisibleItemPosition);
                                     if (item2 != null && (qeTemplateInfo = item2.getTemplateInfo()) != null) {
                                         MaterialShowTracker.getInstance().reportShow(qeTemplateInfo.getTemplateCode(), qeTemplateInfo.getGroupCode(), EffectPageAdapter.getPageTypeOf(EffectPageAdapter.this));
                                     }

@@ -239,7 +239,7 @@ public class FilterParamPresets {
         if (presetIndex >= iArr.length) {
             return new int[0];
         }
-        return (int[]) iArr[presetIndex].clone();
+        return iArr[presetIndex].clone();
     }
 
     /**

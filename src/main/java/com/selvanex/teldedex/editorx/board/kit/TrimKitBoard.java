@@ -519,7 +519,7 @@ public class TrimKitBoard extends BaseBoard {
             try {
                 // The clone carries the new start and length plus fresh cross info, and
                 // TrimClipsAction puts it in place of the original.
-                ClipModelV2 trimmedClip = (ClipModelV2) clip.clone();
+                ClipModelV2 trimmedClip = clip.clone();
                 trimmedClip.setClipTrimStart((int) currentRange.innerStartPos);
                 trimmedClip.setClipTrimLength((int) currentRange.length);
                 trimmedClip.setCrossInfo(new CrossInfo());

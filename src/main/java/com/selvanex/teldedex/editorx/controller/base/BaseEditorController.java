@@ -51,7 +51,7 @@ public abstract class BaseEditorController<T extends EditorView, S extends Contr
     public void attachView(T view) {
         // The cast is unchecked, so a view that is not a T is not caught here. Routing through
         // setPresenter lets a subclass override see every attach.
-        setPresenter((T) view);
+        setPresenter(view);
     }
 
     protected Context context;

@@ -169,7 +169,7 @@ public class KitProjectLauncher {
                 @Override
                 public String ModifyPaht(String oldPath) {
                     // Paths missing from the table, or mapped to an empty value, stay unchanged.
-                    String newPath = (String) fileMap.get(oldPath);
+                    String newPath = fileMap.get(oldPath);
                     if (TextUtils.isEmpty(newPath)) {
                         return oldPath;
                     }

@@ -169,7 +169,7 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
                 AnimUtils.playClickAnim(view);
                 // Jumps the main list to this group's first template. A group code that is not
                 // found yields position 0.
-                int groupStartIndex = MagicTemplateLayout.this.groupStartIndex(((TemplateGroupModel) MagicTemplateLayout.this.groupList.get(groupIndex)).getGroupCode());
+                int groupStartIndex = MagicTemplateLayout.this.groupStartIndex(MagicTemplateLayout.this.groupList.get(groupIndex).getGroupCode());
                 MagicTemplateLayout.this.templateRecyclerView.setCurrentPosition(index, groupStartIndex);
             }
         });
@@ -376,7 +376,7 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
                             // Both ends are -1 when no item is completely visible. Positions
                             // outside templateModels are skipped.
                             if (findFirstCompletelyVisibleItemPosition >= 0 && findFirstCompletelyVisibleItemPosition < MagicTemplateLayout.this.templateModels.size()) {
-                                TemplateChild templateChild = ((TemplateMagicModel) MagicTemplateLayout.this.templateModels.get(findFirstCompletelyVisibleItemPosition)).getTemplateChild();
+                                TemplateChild templateChild = MagicTemplateLayout.this.templateModels.get(findFirstCompletelyVisibleItemPosition).getTemplateChild();
                                 if (templateChild != null) {
                                     switch (templateChild.getTemplateMode()) {
                                         // None and Local templates are reported by hex ttid under
@@ -411,10 +411,10 @@ public class MagicTemplateLayout extends LoadingOverlayLayout {
                         return -1;
                     }
                     // Uses the middle visible item. Example: items 4..10 visible give item 7.
-                    TemplateMagicModel templateMagicModel = (TemplateMagicModel) MagicTemplateLayout.this.templateModels.get((findFirstVisibleItemPosition + findLastVisibleItemPosition) / 2);
+                    TemplateMagicModel templateMagicModel = MagicTemplateLayout.this.templateModels.get((findFirstVisibleItemPosition + findLastVisibleItemPosition) / 2);
                     int i = -1;
                     for (int i2 = 0; i2 < MagicTemplateLayout.this.groupList.size(); i2++) {
-                        if (TextUtils.equals(templateMagicModel.getGroupCode(), ((TemplateGroupModel) MagicTemplateLayout.this.groupList.get(i2)).getGroupCode())) {
+                        if (TextUtils.equals(templateMagicModel.getGroupCode(), MagicTemplateLayout.this.groupList.get(i2).getGroupCode())) {
                             i = i2;
                             break;
                         }

@@ -484,7 +484,7 @@ public class AudioBoardHost extends BaseBoard {
             return;
         }
 
-        boolean mute = AudioBoardUtils.isClipMuted(project, (TimelineItem2) selectedItem);
+        boolean mute = AudioBoardUtils.isClipMuted(project, selectedItem);
         int clipIndex = AudioBoardUtils.getClipVolumeOrMute(project, selectedItem, ((ClipBean) selectedItem).uniqueId);
         panel.applyVolume(clipIndex);
         panel.updateDenoiseIcon(mute);

@@ -199,7 +199,7 @@ public class AudioBoardUtils {
             }
             EffectDataModel clone = null;
             try {
-                clone = (EffectDataModel) dataModel.clone();
+                clone = dataModel.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
                 return false;
@@ -726,7 +726,7 @@ public class AudioBoardUtils {
 
         EffectDataModel clone = null;
         try {
-            clone = (EffectDataModel) dataModel.clone();
+            clone = dataModel.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             return;
@@ -1067,7 +1067,7 @@ public class AudioBoardUtils {
 
             EffectDataModel targetData = null;
             try {
-                targetData = (EffectDataModel) sourceData.clone();
+                targetData = sourceData.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
                 return;
@@ -1293,7 +1293,7 @@ public class AudioBoardUtils {
             if (groupId != 0 && effectDataModel != null) {
                 EffectDataModel clone = null;
                 try {
-                    clone = (EffectDataModel) effectDataModel.clone();
+                    clone = effectDataModel.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                     return;
@@ -1321,7 +1321,7 @@ public class AudioBoardUtils {
             }
             EffectDataModel clone = null;
             try {
-                clone = (EffectDataModel) effectDataModel.clone();
+                clone = effectDataModel.clone();
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
                 return;
@@ -1346,7 +1346,7 @@ public class AudioBoardUtils {
 
         EffectDataModel newEffect = null;
         try {
-            newEffect = (EffectDataModel) effect.clone();
+            newEffect = effect.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             return;
@@ -1500,7 +1500,7 @@ public class AudioBoardUtils {
 
         EffectDataModel clone = null;
         try {
-            clone = (EffectDataModel) effectDataModel.clone();
+            clone = effectDataModel.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             return;

@@ -348,7 +348,7 @@ public class OrderSceneView extends ConstraintLayout {
                 if (projectProvider.getProject().getClipApi().getClipList().size() <= clipIndex) {
                     return;
                 }
-                ClipModelV2 clipModelV2 = (ClipModelV2) ((ClipModelV2) projectProvider.getProject().getClipApi().getClipList().get(clipIndex)).clone();
+                ClipModelV2 clipModelV2 = projectProvider.getProject().getClipApi().getClipList().get(clipIndex).clone();
                 projectProvider.getProject().execute(new ClipRestoreOperate(clipIndex, clipModelV2));
                 EditorXBehaviour.reportClipDeletePageEnter("排序中删除");
             } catch (CloneNotSupportedException e) {

@@ -107,7 +107,7 @@ class RatioBoardPanel extends BaseClipPanel<RatioSelectListener> {
                 }
                 // The instanceof check also skips the call when no callback is set.
                 if (ratioBoardPanel.getCallback() instanceof RatioSelectListener) {
-                    ((RatioSelectListener) ratioBoardPanel.getCallback()).onRatioSelected(ratioItem.getRatio());
+                    ratioBoardPanel.getCallback().onRatioSelected(ratioItem.getRatio());
                 }
             }
         });

@@ -76,12 +76,12 @@ public class RatioListAdapter extends BaseQuickAdapter<RatioItem, BaseViewHolder
      * selected. The null checks skip an index outside the list.
      */
     public void setSelectedIndex(int i) {
-        RatioItem ratioItem = (RatioItem) getItem(this.selectedIndex);
+        RatioItem ratioItem = getItem(this.selectedIndex);
         if (ratioItem != null) {
             ratioItem.setSelected(false);
             notifyItemChanged(this.selectedIndex);
         }
-        RatioItem ratioItem2 = (RatioItem) getItem(i);
+        RatioItem ratioItem2 = getItem(i);
         if (ratioItem2 != null) {
             ratioItem2.setSelected(true);
             notifyItemChanged(i);

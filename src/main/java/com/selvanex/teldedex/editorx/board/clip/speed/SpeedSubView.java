@@ -125,7 +125,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
         seekBar.setCallback(new MarkSeekBar.MarkCallback() {
             @Override
             public void onTrackingStart() {
-                ((PanelCallback) getCallback()).pausePlayer();
+                getCallback().pausePlayer();
                 speedProgress = seekBar.getProgress();
             }
 
@@ -153,7 +153,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
                     ToastUtils.show(getRootView().getContext(), AppStringIds.speedTooShortTip, Toast.LENGTH_SHORT);
                 } else {
                     if (getCallback() instanceof PanelCallback) {
-                        PanelCallback callback = (PanelCallback) getCallback();
+                        PanelCallback callback = getCallback();
                         // The third argument is the checkbox state, not keepTone.
                         callback.previewSpeed(getTimeScale(), keepTone, keepToneBox.isChecked());
                     }
@@ -181,7 +181,7 @@ public class SpeedSubView extends BaseClipPanel<PanelCallback> {
     private void onTimelineChanged(long newCurrentTime, TouchEvent touchEvent) {
         Log.d("SpeedSubView", "newCurrentTime + " + newCurrentTime);
         if (getCallback() instanceof PanelCallback) {
-            ((PanelCallback) getCallback()).seekTo((int) newCurrentTime);
+            getCallback().seekTo((int) newCurrentTime);
         }
     }
 

@@ -63,13 +63,13 @@ public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
             @Override
             public void onTrackingStart() {
                 // getCallback() must return a PanelCallback here, or the cast throws.
-                PanelCallback panelCallback = (PanelCallback) getCallback();
+                PanelCallback panelCallback = getCallback();
                 panelCallback.pause();
             }
 
             @Override
             public void onTrackingStop() {
-                PanelCallback panelCallback = (PanelCallback) getCallback();
+                PanelCallback panelCallback = getCallback();
                 // Submits the chosen length to the trim project, which answers by resetting the
                 // player range to it.
                 panelCallback.seekProject(getDurationMillis(), isLocked());
@@ -139,7 +139,7 @@ public class ImageDurationPanel extends BaseClipPanel<PanelCallback>
     }
 
     private void onTimelineSeek(long seekPos, TouchEvent event) {
-        PanelCallback panelCallback = (PanelCallback) getCallback();
+        PanelCallback panelCallback = getCallback();
         panelCallback.seekTo((int) seekPos);
     }
 

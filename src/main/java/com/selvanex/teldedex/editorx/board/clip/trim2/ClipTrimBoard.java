@@ -99,14 +99,14 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
 
     public void bindClip(ClipModelV2 clip) {
         // Converts the source length through the clip's time scale.
-        totalLength = (int) QUtils.convertPosition(clip.getSrcLength(),
+        totalLength = QUtils.convertPosition(clip.getSrcLength(),
                 clip.getTimeScale(),
                 false
         );
         AppLog.debug("进修剪 : " + totalLength);
         // 总长度不小于裁剪结束位置
         totalLength = Math.max(
-                totalLength, (int) (clip.getClipTrimLength() + clip.getClipTrimStart())
+                totalLength, clip.getClipTrimLength() + clip.getClipTrimStart()
         );
         TimelineData timelineData = new TimelineData();
         timelineData.totalLength = totalLength;
@@ -114,7 +114,7 @@ public class ClipTrimBoard extends BaseClipPanel<TrimPlaybackListener>
         timelineData.filePath = clip.getClipFilePath();
 
         EditRangeBean trimRange = new EditRangeBean();
-        trimRange.innerStartPos = (int) (clip.getClipTrimStart());
+        trimRange.innerStartPos = clip.getClipTrimStart();
         trimRange.minLength = 100;
         trimRange.length = clip.getClipTrimLength();
         // The speed label is the inverse of the time scale. For example, 0.5 gives 2.

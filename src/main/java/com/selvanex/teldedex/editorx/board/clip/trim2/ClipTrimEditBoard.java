@@ -266,7 +266,7 @@ public class ClipTrimEditBoard extends BaseBoard {
         // rest are still applied.
         for (EditRangeBean range : ranges) {
             try {
-                ClipModelV2 clip2 = (ClipModelV2) sourceClip.clone();
+                ClipModelV2 clip2 = sourceClip.clone();
                 clip2.setClipTrimStart((int) range.innerStartPos);
                 clip2.setClipTrimLength((int) range.length);
                 // Each piece gets a new CrossInfo instead of the one cloned from the source.

@@ -282,7 +282,7 @@ public class CollageMediaView extends LinearLayout {
 
             LinearLayout layoutAdd = (LinearLayout) helper.getView(ViewIds.layoutOther);
             DynamicLoadingImageView pic = (DynamicLoadingImageView) helper.getView(ViewIds.ivPhoto);
-            View layoutChoose = (View) helper.getView(ViewIds.layoutChoose);
+            View layoutChoose = helper.getView(ViewIds.layoutChoose);
             TextView duration = (TextView) helper.getView(ViewIds.tvDuration2);
 
             // 加载其他图标时，图片素材的View要隐藏
@@ -311,17 +311,17 @@ public class CollageMediaView extends LinearLayout {
                     // Strictly above one hour gives hh:mm:ss, so 3725 s shows 01:02:05. Exactly
                     // 3600 s takes the other branch and shows 60:00.
                     if (time > 3600) {
-                        int hour = (int) time / 3600;
-                        int min = (int) (time % 3600) / 60;
-                        int sec = (int) (time % 3600) % 60;
+                        int hour = time / 3600;
+                        int min = (time % 3600) / 60;
+                        int sec = (time % 3600) % 60;
                         String formatHour = hour < 10 ? "0" + hour : "" + hour;
                         String formatMin = min < 10 ? "0" + min : "" + min;
                         String formatSec = sec < 10 ? "0" + sec : "" + sec;
                         durationStr = formatHour + ":" + formatMin + ":" + formatSec;
                     } else {
                         // Under an hour gives mm:ss, so 125 s shows 02:05.
-                        int min = (int) time / 60;
-                        int sec = (int) time % 60;
+                        int min = time / 60;
+                        int sec = time % 60;
                         String formatMin = min < 10 ? "0" + min : "" + min;
                         String formatSec = sec < 10 ? "0" + sec : "" + sec;
                         durationStr = formatMin + ":" + formatSec;

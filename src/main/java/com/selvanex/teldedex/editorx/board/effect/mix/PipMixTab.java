@@ -210,7 +210,7 @@ public final class PipMixTab extends BoardView {
             // onClose runs in every case.
             public final void onClick(View view) {
                 Callback callback = getCallback(PipMixTab.this);
-                Boolean bool = null != callback ? ((Callback)callback).shouldApply() : null;
+                Boolean bool = null != callback ? callback.shouldApply() : null;
                 if (bool) {
                     PipMixAdapter adapter = getAdapter(PipMixTab.this);
                     if (null != adapter) {
@@ -310,7 +310,7 @@ public final class PipMixTab extends BoardView {
                 if (model != null && (model.mPipMixInfo) != null && (model.mPipMixInfo).getPath() != null) {
                     Callback callback2 = this.callback;
                     if (null != callback2) {
-                        selection = ((Callback)callback2).getIndexByPath((model.mPipMixInfo).getPath());
+                        selection = callback2.getIndexByPath((model.mPipMixInfo).getPath());
                     }
                 }
                 pipMixAdapter.setSelectedIndex(selection);

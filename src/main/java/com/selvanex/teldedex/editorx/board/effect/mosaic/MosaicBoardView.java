@@ -309,7 +309,7 @@ public class MosaicBoardView extends RelativeLayout implements View.OnClickListe
         seekBar.setProgress(seekBar.getMaxProgress() / 2);
         bottomBar = (TextActionBottomBar) findViewById(ViewIds.actionBottomBarId);
         hintText = (TextView) findViewById(ViewIds.tvTitle);
-        maskView = (View) findViewById(ViewIds.vTitle);
+        maskView = findViewById(ViewIds.vTitle);
         bottomBar.setText(getResources().getString(AppStringIds.strVeMosaicTitle));
         iconStart = (ImageView) findViewById(ViewIds.ivVipGaussianId);
         iconEnd = (ImageView) findViewById(ViewIds.ivVipPixelId);

@@ -144,7 +144,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
 
     private EffectPosInfo copyPosInfo(EffectPosInfo posInfo) {
         try {
-            return (EffectPosInfo) posInfo.clone();
+            return posInfo.clone();
         } catch (Exception unused) {
         }
         return null;
@@ -303,7 +303,7 @@ public class MosaicEffectHandler extends BaseEffectBoard {
             }
             // Keeps the current position, so a style switch does not move the layer.
             EffectPosInfo posInfo = effectModel != null
-                    ? (EffectPosInfo) effectModel.getScaleRotateViewState().mEffectPosInfo.clone() : null;
+                    ? effectModel.getScaleRotateViewState().mEffectPosInfo.clone() : null;
             if (posInfo != null) {
                 scaleRotateViewState.mEffectPosInfo = posInfo;
             }

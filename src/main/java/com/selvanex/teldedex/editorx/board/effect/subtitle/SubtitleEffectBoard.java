@@ -350,7 +350,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         // For example, a 300×100 rect at 3× density gives diagonal 316, base font 60, min side 100
         // and minWidth 18. On a 1080×1920 stream, maxWidth = 100·1080·2/300 = 720.
         int diagonal = (int) Math.sqrt(posRect.width() * posRect.width() + posRect.height() * posRect.height());
-        int baseFontSize = (int) DensityUtil.dpToPx(context, 20.0F);
+        int baseFontSize = DensityUtil.dpToPx(context, 20.0F);
         int minSide = posRect.width() > posRect.height() ? posRect.height() : posRect.width();
         // Float division: an empty rect gives 0/0 = NaN, which casts to 0 rather than throwing, so
         // both limits come out 0.
@@ -385,7 +385,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
         VeMSize canvasSize = project.getEngine().getExportSize();
         Rect posRect = posInfo.getRectByDisplaySize(canvasSize);
         int diagonal = (int) Math.sqrt(posRect.width() * posRect.width() + posRect.height() * posRect.height());
-        int baseFontSize = (int) DensityUtil.dpToPx(context, 20.0F);
+        int baseFontSize = DensityUtil.dpToPx(context, 20.0F);
         int minSide = posRect.width() > posRect.height() ? posRect.height() : posRect.width();
         int minWidth = (int) (baseFontSize * minSide * 1.0f / diagonal);
         int sideLimit = canvasSize.height > canvasSize.width ? canvasSize.width : canvasSize.height;
@@ -476,7 +476,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
             // Alpha and a clone of the origin's text animation are carried over before the path
             // update.
             effectModel.alpha = originModel.alpha;
-            effectModel.mTextAnimInfo = (TextAnimInfo) originModel.mTextAnimInfo.clone();
+            effectModel.mTextAnimInfo = originModel.mTextAnimInfo.clone();
             EffectPathUpdateOperate pathUpdateOperate = new EffectPathUpdateOperate(groupIndex, effectModel, originModel);
             project.execute(pathUpdateOperate);
             showFakeLayer();
@@ -633,7 +633,7 @@ public class SubtitleEffectBoard extends BaseEffectBoard {
 
         effectModel.alpha = originModel.alpha;
         try {
-            effectModel.mTextAnimInfo = (TextAnimInfo) originModel.mTextAnimInfo.clone();
+            effectModel.mTextAnimInfo = originModel.mTextAnimInfo.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

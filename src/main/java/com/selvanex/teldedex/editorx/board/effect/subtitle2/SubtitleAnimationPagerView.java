@@ -301,12 +301,12 @@ public class SubtitleAnimationPagerView extends ConstraintLayout implements Subt
         stateView.setState(1);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
-        int spacing = (int) TextSeekBar.dpToPx(getContext(), 12.0f);
-        recyclerView.addItemDecoration(new ItemSpaceDecoration(spacing, (int) TextSeekBar.dpToPx(getContext(), 25.0f), (int) TextSeekBar.dpToPx(getContext(), 12.0f)));
+        int spacing = TextSeekBar.dpToPx(getContext(), 12.0f);
+        recyclerView.addItemDecoration(new ItemSpaceDecoration(spacing, TextSeekBar.dpToPx(getContext(), 25.0f), TextSeekBar.dpToPx(getContext(), 12.0f)));
         // Splits the screen width into three columns minus the 12dp and 25dp margins. At 1080px
         // and 3x density: (1080 - 72 - 150) / 3 = 286, so itemHeight is 286 * 4 / 10 = 114 with
         // integer division.
-        itemWidth = (ScreenMetrics.getInstance().screenWidth - (spacing * 2) - (((int) TextSeekBar.dpToPx(getContext(), 25.0f)) * 2)) / 3;
+        itemWidth = (ScreenMetrics.getInstance().screenWidth - (spacing * 2) - (TextSeekBar.dpToPx(getContext(), 25.0f) * 2)) / 3;
         itemHeight = (itemWidth * 4) / 10;
         attachPresenters();
         setupAdapter();

@@ -194,7 +194,7 @@ public class SubtitleCustomizeView extends FrameLayout implements EffectListener
         // The column count must stay equal to the divisor 3 used for the item width below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         fontRecyclerView.setLayoutManager(gridLayoutManager);
-        fontRecyclerView.addItemDecoration(new FilterableRecyclerAdapter.ItemSpaceDecoration((int) DimenUtils.dpToPixel(getContext(), 12)
+        fontRecyclerView.addItemDecoration(new FilterableRecyclerAdapter.ItemSpaceDecoration(DimenUtils.dpToPixel(getContext(), 12)
                 , TextSeekBar.dp2px(getContext(), 25f)
                 , TextSeekBar.dp2px(getContext(), 12f)));
 

@@ -100,7 +100,7 @@ public class EffectTimelineUpdater {
                                     // A length of zero or less means the clip runs to the end of
                                     // the timeline. For example, a duration of 10000 and a start
                                     // of 2500 give a length of 7500.
-                                    musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
+                                    musicItem.length = musicItem.length <= 0 ? timelineDuration - musicItem.startPosition : musicItem.length;
                                     musicItem.title = TextUtils.isEmpty(musicItem.title) ? FileUtils.getFileName(musicItem.filePath) : musicItem.title;
                                     // The engine layer id may be fractional, so it is floored and
                                     // then made relative to the initial music layer id. For
@@ -171,7 +171,7 @@ public class EffectTimelineUpdater {
                                 if (overlayMode && !task.isRestored() && musicItem.musicType == MusicTimelineItem.ClipType.RECORD && (defaultMusic == null || !defaultMusic.title.equals(musicItem.title))) {
                                     continue;
                                 } else if (!overlayMode || task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD) {
-                                    musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
+                                    musicItem.length = musicItem.length <= 0 ? timelineDuration - musicItem.startPosition : musicItem.length;
                                     musicItem.title = TextUtils.isEmpty(musicItem.title) ? FileUtils.getFileName(musicItem.filePath) : musicItem.title;
                                     StringBuilder stringBuilder = new StringBuilder();
                                     stringBuilder.append("EffectTimelineUpdater : musicBean.length = ");
@@ -196,7 +196,7 @@ public class EffectTimelineUpdater {
                                     if (musicItem.length > 0) {
                                         length = musicItem.length;
                                     } else {
-                                        length = (long) (timelineDuration - musicItem.startPosition);
+                                        length = timelineDuration - musicItem.startPosition;
                                     }
                                     defaultMusic.length = length;
                                     // audioLength is set, not length, so the default track's
@@ -246,7 +246,7 @@ public class EffectTimelineUpdater {
                                 // is focused afterwards.
                                 if (task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD || (defaultMusic != null && defaultMusic.title.equals(musicItem.title))) {
                                     if (task.isRestored() || musicItem.musicType != MusicTimelineItem.ClipType.RECORD) {
-                                        musicItem.length = musicItem.length <= 0 ? (long) (timelineDuration - musicItem.startPosition) : musicItem.length;
+                                        musicItem.length = musicItem.length <= 0 ? timelineDuration - musicItem.startPosition : musicItem.length;
                                         musicItem.title = TextUtils.isEmpty(musicItem.title) ? FileUtils.getFileName(musicItem.filePath) : musicItem.title;
                                         StringBuilder stringBuilder = new StringBuilder();
                                         stringBuilder.append("EffectTimelineUpdater : musicBean.length = ");
@@ -266,7 +266,7 @@ public class EffectTimelineUpdater {
                                         if (musicItem.length > 0) {
                                             length = musicItem.length;
                                         } else {
-                                            length = (long) (timelineDuration - musicItem.startPosition);
+                                            length = timelineDuration - musicItem.startPosition;
                                         }
                                         defaultMusic.length = length;
                                         timelineView3.getMusicApi().refreshMusic(defaultMusic);
@@ -344,7 +344,7 @@ public class EffectTimelineUpdater {
                                         if (task instanceof EffectPathUpdateOperate) {
                                             // Same rule as on add: a length of zero or less runs
                                             // to the end of the timeline.
-                                            selectedMusic.length = selectedMusic.length <= 0 ? (long) (timelineDuration - selectedMusic.startPosition) : selectedMusic.length;
+                                            selectedMusic.length = selectedMusic.length <= 0 ? timelineDuration - selectedMusic.startPosition : selectedMusic.length;
                                             timelineView3.getMusicApi().refreshMusic(selectedMusic);
                                             iAppService = ARouter.getInstance().navigation(IAppService.class);
                                             if (!(iAppService == null || iAppService.isForbiddenWave())) {

@@ -263,7 +263,7 @@ public class FilterChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public TemplateChildViewHolder(View itemView) {
             super(itemView);
-            this.padding = (int) DensityUtil.dpToPx(itemView.getContext(), 8.0f);
+            this.padding = DensityUtil.dpToPx(itemView.getContext(), 8.0f);
             titleView = itemView.findViewById(ViewIds.itemTitleId);
             thumbView = itemView.findViewById(ViewIds.itemCover);
             progressBar = itemView.findViewById(ViewIds.progressBar);
@@ -372,7 +372,7 @@ public class FilterChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public EffectFilterViewHolder(View itemView) {
             super(itemView);
-            padding = (int) DensityUtil.dpToPx(itemView.getContext(), 8.0f);
+            padding = DensityUtil.dpToPx(itemView.getContext(), 8.0f);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -226,7 +226,7 @@ public class TemplateChildAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public TemplateChildViewHolder(@NonNull View itemView) {
             super(itemView);
-            cornerRadius = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(itemView.getContext(), 8);
+            cornerRadius = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(itemView.getContext(), 8);
             titleView = itemView.findViewById(ViewIds.itemTitleId);
             coverView = itemView.findViewById(ViewIds.itemCover);
             progressBar = itemView.findViewById(ViewIds.progressBar);
@@ -390,7 +390,7 @@ public class TemplateChildAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DefaultViewHolder(@NonNull View itemView) {
             super(itemView);
-            cornerRadius = (int) DensityUtil.dpToPx(itemView.getContext(), 8f);
+            cornerRadius = DensityUtil.dpToPx(itemView.getContext(), 8f);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -98,7 +98,7 @@ public class XytInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public XytInfoViewHolder(@NonNull View itemView) {
             super(itemView);
-            cornerRadius = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(itemView.getContext(), 8);
+            cornerRadius = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(itemView.getContext(), 8);
             titleView = itemView.findViewById(ViewIds.itemTitleId);
             coverView = itemView.findViewById(ViewIds.itemCover);
             magicView = itemView.findViewById(ViewIds.roundProgressId);

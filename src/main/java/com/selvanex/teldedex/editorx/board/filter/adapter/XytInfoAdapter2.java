@@ -109,7 +109,7 @@ public class XytInfoAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public XytViewHolder(View itemView) {
             super(itemView);
             // 8dp converted to pixels. This is how far a selected row is lifted.
-            this.padding = (int) DensityUtil.dpToPx(itemView.getContext(), 8.0f);
+            this.padding = DensityUtil.dpToPx(itemView.getContext(), 8.0f);
             titleView = itemView.findViewById(ViewIds.itemTitleId);
             thumbView = itemView.findViewById(ViewIds.itemCover);
             downloadView = itemView.findViewById(ViewIds.roundProgressId);

@@ -411,9 +411,9 @@ public class FilterNormalSubView extends ConstraintLayout {
             // 15, 9 and 3 dp. Items inside a package get 3 dp on each side. A package's first
             // child gets 9 dp on the left and its last child 9 dp on the right, so the package
             // boundary gap is wider.
-            int firstOffset = (int) DensityUtil.dpToPx(getContext(), 15), lastOffset = (int)
+            int firstOffset = DensityUtil.dpToPx(getContext(), 15), lastOffset =
                 DensityUtil.dpToPx(getContext(), 9),
-                gapOffset = (int) DensityUtil.dpToPx(getContext(), 3);
+                gapOffset = DensityUtil.dpToPx(getContext(), 3);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -452,9 +452,9 @@ public class FilterNormalSubView extends ConstraintLayout {
         bottomList = findViewById(ViewIds.rvFilterNormalRecent);
         bottomList.addItemDecoration(new RecyclerView.ItemDecoration() {
             // The first item gets 15 dp on the left, and every other edge gets 3 dp.
-            int firstOffset = (int) DensityUtil.dpToPx(getContext(), 15), lastOffset = (int)
+            int firstOffset = DensityUtil.dpToPx(getContext(), 15), lastOffset =
                 DensityUtil.dpToPx(getContext(), 9),
-                gapOffset = (int) DensityUtil.dpToPx(getContext(), 3);
+                gapOffset = DensityUtil.dpToPx(getContext(), 3);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -628,7 +628,7 @@ public class FilterNormalSubView extends ConstraintLayout {
         //显示底部最近数据
         Observable.just(TemplateType.FILTER)
             .subscribeOn(Schedulers.io())
-            .map(templateType -> loadChildList((TemplateType) templateType))
+            .map(templateType -> loadChildList(templateType))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer() {
                 @Override
@@ -811,13 +811,13 @@ public class FilterNormalSubView extends ConstraintLayout {
                 public void run() {
                     ((LinearLayoutManager)filterList.getLayoutManager()).scrollToPositionWithOffset(
                         templateAdapter.data.indexOf(bean),
-                        (int) ((filterList.getWidth()/2) - DensityUtil.dpToPx(getContext(), 30)));
+                        (filterList.getWidth()/2) - DensityUtil.dpToPx(getContext(), 30));
                     // Called directly so the tab sync and show reports run for the new range.
                     scrollListener.onScrolled(filterList, 0, 0);
                     // 滚动通道栏到指定滤镜的通道
                     ((LinearLayoutManager)packageList.getLayoutManager()).scrollToPositionWithOffset(
                         packageAdapter.data.indexOf(bean.getPackage()),
-                        (int) ((packageList.getWidth()/2) - DensityUtil.dpToPx(getContext(), 30)));
+                        (packageList.getWidth()/2) - DensityUtil.dpToPx(getContext(), 30));
                 }
             }, 200L);
             // 选中滤镜
@@ -847,7 +847,7 @@ public class FilterNormalSubView extends ConstraintLayout {
             }
             TemplatePackageUIBean targetPackageBean = packageAdapter.findByGroupCode(groupCode);
             if (targetPackageBean != null && targetPackageBean.getChild() != null && targetPackageBean.getChild().size() > 0){
-                final TemplateChildUIBean bean = (TemplateChildUIBean) targetPackageBean.getChild().get(0);
+                final TemplateChildUIBean bean = targetPackageBean.getChild().get(0);
                 if (templateAdapter.data.contains(bean)) {
                     postDelayed(new Runnable() {
                         @Override
@@ -859,7 +859,7 @@ public class FilterNormalSubView extends ConstraintLayout {
                             // 滚动通道栏到指定滤镜的通道
                             ((LinearLayoutManager)packageList.getLayoutManager()).scrollToPositionWithOffset(
                                 packageAdapter.data.indexOf(bean.getPackage()),
-                                (int) ((packageList.getWidth()/2) - DensityUtil.dpToPx(getContext(), 30)));
+                                (packageList.getWidth()/2) - DensityUtil.dpToPx(getContext(), 30));
                         }
                     }, 200L);
                 }

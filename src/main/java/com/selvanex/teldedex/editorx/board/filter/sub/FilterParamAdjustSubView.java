@@ -82,7 +82,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
             public void onPanelChanged() {
                 // Keeps the values from before the drag, so the saved step can record them as the
                 // previous state.
-                originParams = (int[]) params.clone();
+                originParams = params.clone();
             }
 
             @Override
@@ -207,7 +207,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Records the values before the tab switch, so the applied preset has a previous
                 // state. Only taps on the name text select a tab.
-                originParams = (int[]) params.clone();
+                originParams = params.clone();
                 if (view != null && nameAdapter != null && view.getId() == ViewIds.filter_def_name_text) {
                     selectTab(i, false);
                 }
@@ -350,7 +350,7 @@ public class FilterParamAdjustSubView extends LinearLayout {
         private int out;
 
         public ItemSpacingDecoration(Context context) {
-            this.out = (int) DensityUtil.dpToPx(context, 8.0F);
+            this.out = DensityUtil.dpToPx(context, 8.0F);
         }
 
         @Override

@@ -382,9 +382,9 @@ public class FilterSpecificSubView extends ConstraintLayout {
             }
         };
         filterList.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int firstMargin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 15);
-            int lastMargin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 9);
-            int margin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 3);
+            int firstMargin = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 15);
+            int lastMargin = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 9);
+            int margin = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 3);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -432,9 +432,9 @@ public class FilterSpecificSubView extends ConstraintLayout {
         specificList = findViewById(ViewIds.rvFilterSpecialRecent);
         specificList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         specificList.addItemDecoration(new RecyclerView.ItemDecoration() {
-            int firstMargin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 15);
-            int lastMargin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 9);
-            int margin = (int) com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 3);
+            int firstMargin = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 15);
+            int lastMargin = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 9);
+            int margin = com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 3);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -943,9 +943,9 @@ public class FilterSpecificSubView extends ConstraintLayout {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((LinearLayoutManager) filterList.getLayoutManager()).scrollToPositionWithOffset(templateAdapter.data.indexOf(bean), (int) ((filterList.getWidth() / 2) - com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 30)));
+                    ((LinearLayoutManager) filterList.getLayoutManager()).scrollToPositionWithOffset(templateAdapter.data.indexOf(bean), (filterList.getWidth() / 2) - com.selvanex.teldedex.supertimeline.util.DensityUtil.dpToPx(getContext(), 30));
                     scrollListener.onScrolled(filterList, 0, 0);
-                    ((LinearLayoutManager) packageList.getLayoutManager()).scrollToPositionWithOffset(packageAdapter.data.indexOf(bean.getPackage()), (int) ((packageList.getWidth() / 2) - DensityUtil.dpToPx(getContext(), 30)));
+                    ((LinearLayoutManager) packageList.getLayoutManager()).scrollToPositionWithOffset(packageAdapter.data.indexOf(bean.getPackage()), (packageList.getWidth() / 2) - DensityUtil.dpToPx(getContext(), 30));
                 }
             }, 200);
 
@@ -986,7 +986,7 @@ public class FilterSpecificSubView extends ConstraintLayout {
                 public void run() {
                     ((LinearLayoutManager) filterList.getLayoutManager()).scrollToPositionWithOffset(templateAdapter.data.indexOf(chileUI), 0);
                     scrollListener.onScrolled(filterList, 0, 0);
-                    ((LinearLayoutManager) packageList.getLayoutManager()).scrollToPositionWithOffset(packageAdapter.data.indexOf(chileUI.getPackage()), (int) ((packageList.getWidth() / 2) - DensityUtil.dpToPx(getContext(), 30)));
+                    ((LinearLayoutManager) packageList.getLayoutManager()).scrollToPositionWithOffset(packageAdapter.data.indexOf(chileUI.getPackage()), (packageList.getWidth() / 2) - DensityUtil.dpToPx(getContext(), 30));
                 }
             }, 200);
         }

@@ -29,7 +29,7 @@ public final class PipMixAdapter extends BaseQuickAdapter<PipMixInfo, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, PipMixInfo item) {
         String title = null;
-        helper.setText(ViewIds.pmmTitleId, item != null ? this.mContext.getResources().getString(((PipMixInfo)item).getTitle()) : title);
+        helper.setText(ViewIds.pmmTitleId, item != null ? this.mContext.getResources().getString(item.getTitle()) : title);
 
         if (null != item) {
             int iconId = item.getIcon();
