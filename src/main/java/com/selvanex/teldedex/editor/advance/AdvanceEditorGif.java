@@ -325,7 +325,7 @@ public class AdvanceEditorGif extends AdvanceBaseEditActivity {
     private void onAdRewarded(AdPositionInfo adPositionInfo, boolean rewarded) {
         if (rewarded) {
             AdManager.getInstance().releaseAd(51);
-            Activity activity = (Activity) ActivityTracker.getInstance().getCurrentActivity().get();
+            Activity activity = ActivityTracker.getInstance().getCurrentActivity().get();
             activity.finish();
             returnResult();
         }

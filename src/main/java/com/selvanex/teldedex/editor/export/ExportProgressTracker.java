@@ -73,7 +73,7 @@ public class ExportProgressTracker {
             // than 1 ms each, the estimate stays 0 and the raw percent is used, still capped at
             // 15.
             if (this.estimatedSteps <= 0 && elapsedMs != 0 && this.stepCount != 0) {
-                long msPerStep = (long) (elapsedMs / this.stepCount);
+                long msPerStep = elapsedMs / this.stepCount;
                 if (msPerStep != 0) {
                     this.estimatedSteps = (int) (2000 / msPerStep);
                 }

@@ -500,7 +500,7 @@ public class ExportShareView extends ConstraintLayout implements LifecycleObserv
             // items keep the scan going, so the last of them is used unless a watermark item comes
             // later.
             for (int i = 0; i < listSize; i++) {
-                ShareItem shareItem = (ShareItem) snsShareList.getSnsList().get(i);
+                ShareItem shareItem = snsShareList.getSnsList().get(i);
                 if (shareItem.channel == SHARE_SNS_CHANNEL_WATERMARK && !TextUtils.isEmpty(aSnsChannelText)) {
                     watermarkPosition = i;
                     watermarkChannelText = aSnsChannelText;

@@ -97,7 +97,7 @@ public class SchoolVideoListAdapter extends BaseQuickAdapter {
 
         imgCover.setImageURI(video.getCoverUrl());
 
-        View shadowView = (View) holder.getView(ViewIds.templateCover);
+        View shadowView = holder.getView(ViewIds.templateCover);
         // The shadow view must sit in a ConstraintLayout, and it takes the cover's height so both
         // cover the same area.
         ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) shadowView.getLayoutParams();

@@ -89,7 +89,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
                 TransitionOpsView.this.currentEffect = TransitionEditor.createEffectInfo(path);
                 // Built the same way as the preview item added in onEnter: kind 4, tagged with the
                 // path, child index as start and clip index as end.
-                TimedItem item = new TimedItem(4).setTag(path).setStartTime(TransitionOpsView.this.currentEffect.mChildIndex).setEndTime(((TransitionEditor) TransitionOpsView.this.getEditor()).getCurrentClipIndex());
+                TimedItem item = new TimedItem(4).setTag(path).setStartTime(TransitionOpsView.this.currentEffect.mChildIndex).setEndTime(TransitionOpsView.this.getEditor().getCurrentClipIndex());
                 TransitionOpsView.this.getVideoOperator().addEffect(item);
             }
         }
@@ -98,7 +98,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         public boolean isSelectionBlocked() {
             // Blocked when no clip is selected, or when the only selected clip is the last one.
             // applyToClips never gives the last clip a transition. A toast explains the refusal.
-            if (((TransitionEditor) TransitionOpsView.this.getEditor()).getSelectedClips().size() >= 1 && (((TransitionEditor) TransitionOpsView.this.getEditor()).getSelectedClips().size() != 1 || !((TransitionEditor) TransitionOpsView.this.getEditor()).isLastClip(((Integer) ((TransitionEditor) TransitionOpsView.this.getEditor()).getSelectedClips().get(0)).intValue()))) {
+            if (TransitionOpsView.this.getEditor().getSelectedClips().size() >= 1 && (TransitionOpsView.this.getEditor().getSelectedClips().size() != 1 || !TransitionOpsView.this.getEditor().isLastClip(TransitionOpsView.this.getEditor().getSelectedClips().get(0).intValue()))) {
                 return false;
             }
             ToastUtils.show(TransitionOpsView.this.getContext(), AppStringIds.strVeTransitionOnlyOneTip, Toast.LENGTH_SHORT);
@@ -229,7 +229,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
 
             @Override
             public void onConfirm() {
-                ((TransitionEditor) TransitionOpsView.this.getEditor()).clearTemporaryState();
+                TransitionOpsView.this.getEditor().clearTemporaryState();
                 // Read before applying, because both setEffectSelected and the log event depend on
                 // it.
                 boolean isSelected = TransitionOpsView.this.toggleButton.isSelected();
@@ -238,8 +238,8 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
                     // The apply-to-all toggle alone also counts as a change (see hasChanges), so
                     // toggling with the same effect still reapplies it.
                     if (TransitionOpsView.this.hasChanges()) {
-                        ((TransitionEditor) TransitionOpsView.this.getEditor()).setEffectSelected(EffectType.CLIP_TRANSITION, isSelected, false);
-                        ((TransitionEditor) TransitionOpsView.this.getEditor()).applyToClips(TransitionOpsView.this.currentEffect);
+                        TransitionOpsView.this.getEditor().setEffectSelected(EffectType.CLIP_TRANSITION, isSelected, false);
+                        TransitionOpsView.this.getEditor().applyToClips(TransitionOpsView.this.currentEffect);
                     }
                     if (isSelected) {
                         EditorLogHelper.logEvent(TransitionOpsView.this.getContext(), "转场");
@@ -325,7 +325,7 @@ public class TransitionOpsView extends BaseOperationView<TransitionEditor> imple
         super.onEnter();
         // With no clip selected, the panel leaves immediately, before any views or loaders are set
         // up.
-        if (((TransitionEditor) getEditor()).getSelectedClips().size() == 0) {
+        if (getEditor().getSelectedClips().size() == 0) {
             exit();
             return;
         }

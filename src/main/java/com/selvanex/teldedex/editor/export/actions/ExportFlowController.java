@@ -551,7 +551,7 @@ public class ExportFlowController {
     private static void finishAdAndExport(ExportActIntentModel exportActIntentModel, FragmentActivity fragmentActivity, int i, GifExpModel gifExpModel, AdPositionInfo adPositionInfo, boolean z) {
         if (z) {
             AdManager.getInstance().releaseAd(51);
-            ((Activity) ActivityTracker.getInstance().getTopActivity().get()).finish();
+            ActivityTracker.getInstance().getTopActivity().get().finish();
             ExportSession.pendingPrjUrl = exportActIntentModel.prjUrl;
             ExportSession.exportPending = true;
             gotoExportActivity((Activity) fragmentActivity, exportActIntentModel, i, gifExpModel);

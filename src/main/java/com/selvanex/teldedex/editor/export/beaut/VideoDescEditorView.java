@@ -75,7 +75,7 @@ public class VideoDescEditorView extends ConstraintLayout {
         // A null or empty extraction leaves tagArray null, which yields no ranges and so no
         // highlighted entries.
         if (tags != null && tags.size() > 0) {
-            tagArray = (String[]) tags.toArray(new String[tags.size()]);
+            tagArray = tags.toArray(new String[tags.size()]);
         }
         EntryGroup spannable = new EntryGroup(rawDesc);
         ArrayList<int[]> ranges = HashTagUtils.findHashTagRanges(rawDesc, tagArray);
@@ -84,7 +84,7 @@ public class VideoDescEditorView extends ConstraintLayout {
             // Entries pair tagArray[i] with ranges[i] by position, which relies on every tag
             // producing a range.
             while (i < ranges.size()) {
-                spannable.addEntry(tagArray[i], ((int[]) ranges.get(i))[0], highlightColor);
+                spannable.addEntry(tagArray[i], ranges.get(i)[0], highlightColor);
                 i++;
             }
         }

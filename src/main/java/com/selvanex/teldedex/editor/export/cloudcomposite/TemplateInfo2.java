@@ -26,12 +26,12 @@ public final class TemplateInfo2 {
      */
     public TemplateInfo2() {
         Triple<String, String, List<String>> savedTemplate = getSavedTemplate();
-        String savedId = (String) savedTemplate.getFirst();
-        String savedUrl = (String) savedTemplate.getSecond();
+        String savedId = savedTemplate.getFirst();
+        String savedUrl = savedTemplate.getSecond();
         List savedTitles = (List) savedTemplate.getThird();
         Triple<String, String, List<String>> defaultTemplate = getDefaultTemplate();
-        String defaultId = (String) defaultTemplate.getFirst();
-        String defaultUrl = (String) defaultTemplate.getSecond();
+        String defaultId = defaultTemplate.getFirst();
+        String defaultUrl = defaultTemplate.getSecond();
         List defaultTitles = (List) defaultTemplate.getThird();
         this.id = TextUtils.isEmpty(savedId) ? defaultId : savedId;
         this.url = TextUtils.isEmpty(savedUrl) ? defaultUrl : savedUrl;

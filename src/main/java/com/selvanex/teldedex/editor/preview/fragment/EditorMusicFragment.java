@@ -171,7 +171,7 @@ public class EditorMusicFragment extends BaseEditorToolFragment {
         bgmVolumeSeekBar.setOnSeekChangeListener(seekChangeListener);
         // When a theme_music_download value is present, the picker opens 300 ms after the UI is
         // set up.
-        if (intentInfo != null && !TextUtils.isEmpty((String) intentInfo.paramMap.get("theme_music_download"))) {
+        if (intentInfo != null && !TextUtils.isEmpty(intentInfo.paramMap.get("theme_music_download"))) {
             AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {

@@ -54,7 +54,7 @@ public abstract class SimpleAdapter<T> extends BaseAdapter2<T, ViewHolder> imple
     @Override
     public void convert(ViewHolder viewHolder, int position) {
         // A position past the list end binds a null item instead of throwing.
-        bindItem(viewHolder, position, position < this.items.size() ? (T) this.items.get(position) : null);
+        bindItem(viewHolder, position, position < this.items.size() ? this.items.get(position) : null);
     }
 
     @Override

@@ -451,7 +451,7 @@ public class TemplateFragment extends FragmentBase implements TemplateListView {
                 if (groupCode.equals(parent.getGroupCode())) {
                     currentIndex = index;
 
-                    ((CourseTagAdapter) flowLayout).selectTag(currentIndex);
+                    flowLayout.selectTag(currentIndex);
                     templateViewPager.setCurrentItem(currentIndex);
                     if (pagerAdapter != null && pagerAdapter.getGroupAt(currentIndex) instanceof TemplateItemFragment
 

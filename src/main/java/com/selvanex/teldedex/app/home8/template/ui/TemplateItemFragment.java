@@ -315,7 +315,7 @@ public class TemplateItemFragment extends FragmentBase implements BaseQuickAdapt
         }
         EmptyStateView emptyView = new EmptyStateView(getContext());
         emptyView.setTip(getContext().getResources().getString(AppStringIds.appHomeTemplateEmptyText));
-        emptyView.setLayoutHeight((int) DensityUtils.dpToPx(400.0F));
+        emptyView.setLayoutHeight(DensityUtils.dpToPx(400.0F));
         emptyView.setImageRes(EditorDrawableIds.app_home8_template_empty_icon);
         emptyView.setRetryListener(new View.OnClickListener() {
             @Override

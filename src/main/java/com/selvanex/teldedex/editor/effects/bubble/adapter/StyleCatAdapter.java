@@ -93,7 +93,7 @@ public class StyleCatAdapter extends RecyclerView.Adapter<StyleCatAdapter.StyleC
                 }
             }
         });
-        StyleCatItemModel styleCatItemModel = (StyleCatItemModel) this.mItemInfoList.get(i);
+        StyleCatItemModel styleCatItemModel = this.mItemInfoList.get(i);
         if (styleCatItemModel == null) {
             return;
         }

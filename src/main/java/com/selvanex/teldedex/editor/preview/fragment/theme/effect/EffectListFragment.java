@@ -372,7 +372,7 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
             EffectItem indexItem = items.get(i);
             if (indexItem instanceof ThemeEffectItem) {
                 ThemeEffectItem effectItem = (ThemeEffectItem) indexItem;
-                EffectInfoModel info = (EffectInfoModel) effectItem.getItemData();
+                EffectInfoModel info = effectItem.getItemData();
                 if (getSelectedEffectPath().equals(info.mPath)) {
                     return i;
                 }
@@ -439,7 +439,7 @@ public class EffectListFragment extends BaseThemeFragment implements EffectListV
         for (EffectItem indexItem : items) {
             if (indexItem instanceof ThemeEffectItem) {
                 ThemeEffectItem effectItem = (ThemeEffectItem) indexItem;
-                EffectInfoModel info = (EffectInfoModel) effectItem.getItemData();
+                EffectInfoModel info = effectItem.getItemData();
                 if (info.mTemplateId == templateId) {
                     return effectItem;
                 }
