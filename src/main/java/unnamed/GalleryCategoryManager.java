@@ -36,7 +36,7 @@ public final class GalleryCategoryManager {
         if (!(indexByType.indexOfKey(type) >= 0)) {
             return null;
         }
-        return (Fragment) fragments.get(Integer.valueOf(type));
+        return fragments.get(Integer.valueOf(type));
     }
 
     public final List<Fragment> getFragments() {
@@ -83,7 +83,7 @@ public final class GalleryCategoryManager {
         // An unregistered type maps to index 0 and renames the first category. An empty list
         // throws IndexOutOfBoundsException.
         int index = findIndex(type);
-        ((CategorySelectorModel)categories.get(index)).setTitle(title);
+        categories.get(index).setTitle(title);
         RecyclerView.Adapter adapter = GalleryCategoryManager.adapter;
         if (adapter==null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -326,7 +326,7 @@ public class ImportMediaController extends BaseController<ImportView> {
         // Template info is attached to the items before the view receives them.
         queryTemplateInfos(mediaList);
         if (getMvpView() != null) {
-            ((ImportView) getMvpView()).onMediaImported(mediaList);
+            getMvpView().onMediaImported(mediaList);
         }
     }
 

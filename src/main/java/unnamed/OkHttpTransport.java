@@ -214,7 +214,7 @@ public class OkHttpTransport implements HttpTransport {
             Set<String> keys = params.keySet();
             for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
                 String key = i.next();
-                String value = (String) params.get(key);
+                String value = params.get(key);
                 nvps.add(new BasicNameValuePair(key, value));
             }
             url = HttpTransport.UrlBuilder.build(false, url, nvps);
@@ -229,7 +229,7 @@ public class OkHttpTransport implements HttpTransport {
             Set<String> keys = headers.keySet();
             for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
                 String key = i.next();
-                String value = (String) headers.get(key);
+                String value = headers.get(key);
                 requestBuilder.addHeader(key, value);
             }
         }
@@ -317,7 +317,7 @@ public class OkHttpTransport implements HttpTransport {
             Set<String> keys = headers.keySet();
             for (Iterator<String> i = keys.iterator(); i.hasNext(); ) {
                 String key = i.next();
-                String value = (String) headers.get(key);
+                String value = headers.get(key);
                 mBuilder.addHeader(key, value);
             }
         }

@@ -102,7 +102,7 @@ public class MediaFragment2 extends Fragment implements MediaView2 {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // view type 2 is a media item
                 if (MediaFragment2.getAdapter(MediaFragment2.this).getItemViewType(position) == 2) {
-                    MediaItem2<MediaModel> item = (MediaItem2<MediaModel>) MediaFragment2.getAdapter(MediaFragment2.this).getData().get(position);
+                    MediaItem2<MediaModel> item = MediaFragment2.getAdapter(MediaFragment2.this).getData().get(position);
                     if (MediaFragment2.getCallback(MediaFragment2.this) != null) {
                         MediaFragment2.getCallback(MediaFragment2.this).onMediaClick(item.getData());
                     }
@@ -221,7 +221,7 @@ public class MediaFragment2 extends Fragment implements MediaView2 {
         }
         int id = view.getId();
         if (id == ViewIds.previewIcon) {
-            MediaItem2<MediaModel> item = (MediaItem2<MediaModel>) this.adapter.getItem(position);
+            MediaItem2<MediaModel> item = this.adapter.getItem(position);
             if (item == null || item.getData() == null) {
                 return;
             }
@@ -234,7 +234,7 @@ public class MediaFragment2 extends Fragment implements MediaView2 {
                 ContextUtils.onVideoPreview(getContext());
 
                 List<MediaItem2<MediaModel>> allData =
-                        (List<MediaItem2<MediaModel>>) this.adapter.getData();
+                        this.adapter.getData();
                 // skip the items without data that come before the clicked one
                 int clickPosition = position;
                 // Converts the adapter position into a count of data rows only. For rows [header,

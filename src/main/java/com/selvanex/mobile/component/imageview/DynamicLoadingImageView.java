@@ -246,9 +246,9 @@ public class DynamicLoadingImageView extends ImageViewEx {
         if (transformation != null) {
             // Animated frames get the same transform, wrapped in FrameBitmapTransformation, so
             // still and animated images match.
-            requestOptions = ((RequestOptions) ((RequestOptions) ((RequestOptions) requestOptions)
-                    .transform(transformation))
-                    .disallowHardwareConfig())
+            requestOptions = ((RequestOptions) requestOptions)
+                    .transform(transformation)
+                    .disallowHardwareConfig()
                     .transform(GifDrawable.class, new FrameBitmapTransformation(transformation));
         }
         // Clearing here is what limits a custom transform to a single request.

@@ -137,7 +137,7 @@ public class PushManager2 {
 
     public PushChannel getChannel(int channelType) {
         synchronized (this) {
-            PushChannel channel = (PushChannel) channels.get(channelType);
+            PushChannel channel = channels.get(channelType);
             return channel;
         }
     }

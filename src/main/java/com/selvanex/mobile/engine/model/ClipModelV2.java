@@ -83,7 +83,7 @@ public class ClipModelV2 implements Cloneable {
         if (clipKeyFrameList != null) {
             ArrayList<ClipKeyFrameModel> keyFrameListCopy = new ArrayList<>();
             for (ClipKeyFrameModel keyframe : clipKeyFrameList) {
-                keyFrameListCopy.add((ClipKeyFrameModel) keyframe.clone());
+                keyFrameListCopy.add(keyframe.clone());
             }
             model.setClipKeyFrameList(keyFrameListCopy);
         }
@@ -94,7 +94,7 @@ public class ClipModelV2 implements Cloneable {
             int nLen = clipParamData.length;
             EffectPropData[] effectPropDatas = new EffectPropData[nLen];
             for (int i = 0; i < nLen; i++) {
-                effectPropDatas[i] = (EffectPropData) clipParamData[i].clone();
+                effectPropDatas[i] = clipParamData[i].clone();
             }
             // The copy's background array is cleared until setClipBgParamData runs below, so the
             // sync in setClipParamData cannot write into the original's background elements.
@@ -105,7 +105,7 @@ public class ClipModelV2 implements Cloneable {
             int nLen = clipBgParamData.length;
             EffectPropData[] effectPropDatas = new EffectPropData[nLen];
             for (int i = 0; i < nLen; i++) {
-                effectPropDatas[i] = (EffectPropData) clipBgParamData[i].clone();
+                effectPropDatas[i] = clipBgParamData[i].clone();
             }
             // Runs after setClipParamData, so the copied background values at 0 and 2 are the ones
             // left in both arrays.
@@ -115,7 +115,7 @@ public class ClipModelV2 implements Cloneable {
             int nLen = adjustParamData.length;
             EffectPropData[] effectPropDatas = new EffectPropData[nLen];
             for (int i = 0; i < nLen; i++) {
-                effectPropDatas[i] = (EffectPropData) adjustParamData[i].clone();
+                effectPropDatas[i] = adjustParamData[i].clone();
             }
             model.setAdjustParamData(effectPropDatas);
         }
@@ -504,7 +504,7 @@ public class ClipModelV2 implements Cloneable {
                 int nLen = sourceModel.clipParamData.length;
                 EffectPropData[] effectPropDatas = new EffectPropData[nLen];
                 for (int i = 0; i < nLen; i++) {
-                    effectPropDatas[i] = (EffectPropData) sourceModel.clipParamData[i].clone();
+                    effectPropDatas[i] = sourceModel.clipParamData[i].clone();
                 }
                 this.clipParamData = effectPropDatas;
             } else {
@@ -514,7 +514,7 @@ public class ClipModelV2 implements Cloneable {
                 int nLen = sourceModel.clipBgParamData.length;
                 EffectPropData[] effectPropDatas = new EffectPropData[nLen];
                 for (int i = 0; i < nLen; i++) {
-                    effectPropDatas[i] = (EffectPropData) sourceModel.clipBgParamData[i].clone();
+                    effectPropDatas[i] = sourceModel.clipBgParamData[i].clone();
                 }
                 this.clipBgParamData = effectPropDatas;
             } else {
@@ -525,7 +525,7 @@ public class ClipModelV2 implements Cloneable {
                 int nLen = sourceModel.adjustParamData.length;
                 EffectPropData[] effectPropDatas = new EffectPropData[nLen];
                 for (int i = 0; i < nLen; i++) {
-                    effectPropDatas[i] = (EffectPropData) sourceModel.adjustParamData[i].clone();
+                    effectPropDatas[i] = sourceModel.adjustParamData[i].clone();
                 }
                 this.adjustParamData = effectPropDatas;
             } else {
@@ -547,7 +547,7 @@ public class ClipModelV2 implements Cloneable {
             // If a key frame clone throws, the list keeps the frames copied before it.
             try {
                 for (ClipKeyFrameModel keyframe : sourceModel.clipKeyFrameList) {
-                    keyFrameListCopy.add((ClipKeyFrameModel) keyframe.clone());
+                    keyFrameListCopy.add(keyframe.clone());
                 }
             } catch (Throwable tr) {
 

@@ -526,7 +526,7 @@ class MediaSourceManager {
             return;
         }
         reportCacheData(cachedUac, 2);
-        ReportUACResponse.Data data = (ReportUACResponse.Data) new Gson().fromJson(cachedUac, ReportUACResponse.Data.class);
+        ReportUACResponse.Data data = new Gson().fromJson(cachedUac, ReportUACResponse.Data.class);
         try {
             // The raw cached string becomes uacData, the same serialized form that the network
             // path stores.

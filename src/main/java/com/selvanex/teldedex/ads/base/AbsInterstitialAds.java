@@ -29,7 +29,7 @@ public abstract class AbsInterstitialAds implements InterstitialAd {
 
     @Override
     public void attachListener(AdLoadListener listener) {
-        bindListener((AdLoadListener) listener);
+        bindListener(listener);
     }
 
     public void bindListener(AdLoadListener listener) {

@@ -30,7 +30,7 @@ public abstract class AdLoaderBase<T extends AdInstance<U>, U extends AdLoadList
         final AdLoaderBase outer = this;
         this.provider = new AdProvider<T, U>() {
             public U getFallbackListener() {
-                return (U) provider.getFallbackListener();
+                return provider.getFallbackListener();
             }
 
             public Class<U> getAdClass() {
@@ -38,7 +38,7 @@ public abstract class AdLoaderBase<T extends AdInstance<U>, U extends AdLoadList
             }
 
             public U getListener() {
-                return (U) provider.getListener();
+                return provider.getListener();
             }
 
             @Override // com.selvanex.teldedex.ads.loader.AdProvider

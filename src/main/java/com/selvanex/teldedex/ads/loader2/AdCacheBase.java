@@ -66,7 +66,7 @@ public abstract class AdCacheBase<
 
     public T getAd(int queryPosition, int providerId) {
         SparseArray<T> adWrappers = this.getAds(queryPosition);
-        return (T)adWrappers.get(providerId);
+        return adWrappers.get(providerId);
     }
 
     public U getListener(int queryPosition) {

@@ -94,7 +94,7 @@ public final class BannerAdLoader extends AdCacheBase
 
     @Override
     public void onAdStartLoad(AdPositionInfo info) {
-        AdLoadListener l = (AdLoadListener) this.getListenerFor(info);
+        AdLoadListener l = this.getListenerFor(info);
         if (l != null) {
             l.onAdStartLoad(info);
         }

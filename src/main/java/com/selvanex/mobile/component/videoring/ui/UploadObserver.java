@@ -48,7 +48,7 @@ public final class UploadObserver implements Observer {
     public void onError(Throwable error) {
         HashMap<String, String> localMap = new HashMap<>();
         localMap.put("success", "false");
-        localMap.put("code", String.valueOf((int) -99999));
+        localMap.put("code", String.valueOf(-99999));
         localMap.put("errorMsg", error.getMessage());
         localMap.put("tid", this.request.tid);
         localMap.put("phone", this.request.phone);

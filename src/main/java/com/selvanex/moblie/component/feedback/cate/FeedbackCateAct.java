@@ -80,7 +80,7 @@ public final class FeedbackCateAct extends BaseActivity {
                         list.add(item);
                         int size = ((Collection) result.getData()).size();
                         for (int i = 0; i < size; i++) {
-                            QuestionResult.QuestionInfo info = (QuestionResult.QuestionInfo) result.getData().get(i);
+                            QuestionResult.QuestionInfo info = result.getData().get(i);
                             // The last question gets TYPE_END so it uses the end layout. A single
                             // question becomes one END row with no ITEM.
                             int itemType = i == result.getData().size() - 1 ? FeedbackCateItem.TYPE_END : FeedbackCateItem.TYPE_ITEM;

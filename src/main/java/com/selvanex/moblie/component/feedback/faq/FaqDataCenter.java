@@ -94,7 +94,7 @@ public final class FaqDataCenter {
                         FaqDataCenter.this.getDataMap().clear();
                         int i = 0;
                         for (int count = it.getData().size(); i < count; ++i) {
-                            FAQResult.FAQInfo faqInfo = (FAQResult.FAQInfo) it.getData().get(i);
+                            FAQResult.FAQInfo faqInfo = it.getData().get(i);
                             FaqDataCenter.this.getDataMap().put(faqInfo.getVcmConfigId(), faqInfo);
                             FaqItem item = new FaqItem();
                             item.setTitle(faqInfo.getConfigTitle());
