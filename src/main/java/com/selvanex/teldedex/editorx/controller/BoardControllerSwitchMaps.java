@@ -7,7 +7,7 @@ import com.selvanex.teldedex.supertimeline.view.TimelineView;
 /**
  * Lookup tables mapping enum ordinals to switch case indices.
  */
- class BoardController$5 {
+ class BoardControllerSwitchMaps {
     /**
      * Each array is indexed by an enum ordinal, and sizing it by values().length keeps every
      * ordinal in range. A nonzero entry is the switch case number for that constant. A 0 entry
