@@ -65,7 +65,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
 
 
     /**
-     * These static bridges exist because HoverController$4 is a separate class and cannot reach
+     * These static bridges exist because TitleHistoryListener is a separate class and cannot reach
      * private members.
      */
     public static void applyTitleFlags(HoverController controller, boolean hasPrevious, boolean hasNext) {
@@ -184,7 +184,7 @@ public class HoverController extends BaseEditorController<ContainerPanel, TitleH
 
         };
         // Updates the prev/next flags and hoverUrl from history changes.
-        this.hoverListener = new HoverController$4(this);
+        this.hoverListener = new TitleHistoryListener(this);
         // Routing: onUndo fires the dismiss callback and onStop opens the FAQ. onTitle undoes and
         // onPlay redoes. onSave, onPrev and onNext set container height 2, 0 and 1.
         this.titleClickListener = new EditorTitleBar.TitleListener() {

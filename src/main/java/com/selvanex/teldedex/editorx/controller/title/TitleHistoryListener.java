@@ -7,10 +7,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * History listener that forwards range and url updates to the controller.
  */
-class HoverController$4 implements PlaybackListener {
+class TitleHistoryListener implements PlaybackListener {
     final HoverController controller;
 
-    public HoverController$4(HoverController controller) {
+    public TitleHistoryListener(HoverController controller) {
         this.controller = controller;
     }
 
