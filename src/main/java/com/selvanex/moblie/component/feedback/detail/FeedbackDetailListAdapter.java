@@ -65,7 +65,7 @@ public final class FeedbackDetailListAdapter extends BaseMultiItemQuickAdapter<F
             holder.text.setText(item.getContent());
         }
         holder.retry.setVisibility(item.getHasImage() ? View.VISIBLE : View.GONE);
-        holder.retry.setOnClickListener(media ? new FeedbackDetailListAdapter$d(this, item) : new FeedbackDetailListAdapter$c(this, item));
+        holder.retry.setOnClickListener(media ? new MediaRetryClickListener(this, item) : new TextRetryClickListener(this, item));
         holder.progress.setVisibility(media && item.getUploadInfo().getProgress() == 1 ? View.VISIBLE : View.GONE);
     }
 

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * ignored while no listener is set.
  */
 final class
-FeedbackDetailListAdapter$d implements View.OnClickListener {
+MediaRetryClickListener implements View.OnClickListener {
 
     final FeedbackDetailListAdapter adapter;
 
     final FeedbackDetailItem item;
 
-    public FeedbackDetailListAdapter$d(FeedbackDetailListAdapter feedbackDetailListAdapter, FeedbackDetailItem feedbackDetailItem) {
+    public MediaRetryClickListener(FeedbackDetailListAdapter feedbackDetailListAdapter, FeedbackDetailItem feedbackDetailItem) {
         this.adapter = feedbackDetailListAdapter;
         this.item = feedbackDetailItem;
     }

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * ignored while no listener is set.
  */
 final class
-FeedbackDetailListAdapter$c implements View.OnClickListener {
+TextRetryClickListener implements View.OnClickListener {
 
     final FeedbackDetailListAdapter adapter;
 
     final FeedbackDetailItem item;
 
-    public FeedbackDetailListAdapter$c(FeedbackDetailListAdapter feedbackDetailListAdapter, FeedbackDetailItem feedbackDetailItem) {
+    public TextRetryClickListener(FeedbackDetailListAdapter feedbackDetailListAdapter, FeedbackDetailItem feedbackDetailItem) {
         this.adapter = feedbackDetailListAdapter;
         this.item = feedbackDetailItem;
     }
