@@ -13,98 +13,98 @@ import com.selvanex.teldedex.supertimeline.view.TimelineView;
      * ordinal in range. A nonzero entry is the switch case number for that constant. A 0 entry
      * means no case.
      */
-    static final  int[] clipTypeOrdinals = new int[TimelineView.EditMode.values().length];
-    static final  int[] trackTypeOrdinals = new int[MusicTimelineItem.ClipType.values().length];
-    static final  int[] pipTypeOrdinals = new int[TimelineItem.ItemType.values().length];
+    static final  int[] editModeOrdinals = new int[TimelineView.EditMode.values().length];
+    static final  int[] clipTypeOrdinals = new int[MusicTimelineItem.ClipType.values().length];
+    static final  int[] itemTypeOrdinals = new int[TimelineItem.ItemType.values().length];
 
     static {
         // Catching NoSuchFieldError means a constant missing from the enum at runtime leaves its
         // slot at 0 and does not fail class initialization.
         try {
-            clipTypeOrdinals[TimelineView.EditMode.Music.ordinal()] = 1;
+            editModeOrdinals[TimelineView.EditMode.Music.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            clipTypeOrdinals[TimelineView.EditMode.Music_Record.ordinal()] = 2;
+            editModeOrdinals[TimelineView.EditMode.Music_Record.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            clipTypeOrdinals[TimelineView.EditMode.Clip.ordinal()] = 3;
+            editModeOrdinals[TimelineView.EditMode.Clip.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            clipTypeOrdinals[TimelineView.EditMode.Sticker.ordinal()] = 4;
+            editModeOrdinals[TimelineView.EditMode.Sticker.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
 
         // Numbering restarts at 1 in every table, so a value only has meaning within its own
         // array.
         try {
-            trackTypeOrdinals[MusicTimelineItem.ClipType.MUSIC.ordinal()] = 1;
+            clipTypeOrdinals[MusicTimelineItem.ClipType.MUSIC.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            trackTypeOrdinals[MusicTimelineItem.ClipType.THEME_MUSIC.ordinal()] = 2;
+            clipTypeOrdinals[MusicTimelineItem.ClipType.THEME_MUSIC.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            trackTypeOrdinals[MusicTimelineItem.ClipType.RECORD.ordinal()] = 3;
+            clipTypeOrdinals[MusicTimelineItem.ClipType.RECORD.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            trackTypeOrdinals[MusicTimelineItem.ClipType.EFFECT.ordinal()] = 4;
+            clipTypeOrdinals[MusicTimelineItem.ClipType.EFFECT.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.Pic_pip.ordinal()] = 1;
+            itemTypeOrdinals[TimelineItem.ItemType.Pic_pip.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.Video_pip.ordinal()] = 2;
+            itemTypeOrdinals[TimelineItem.ItemType.Video_pip.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.Gif_pip.ordinal()] = 3;
+            itemTypeOrdinals[TimelineItem.ItemType.Gif_pip.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.Giltch.ordinal()] = 4;
+            itemTypeOrdinals[TimelineItem.ItemType.Giltch.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.Subtitle.ordinal()] = 5;
+            itemTypeOrdinals[TimelineItem.ItemType.Subtitle.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
             // This is the ItemType Sticker, separate from the EditMode Sticker mapped above.
-            pipTypeOrdinals[TimelineItem.ItemType.Sticker.ordinal()] = 6;
+            itemTypeOrdinals[TimelineItem.ItemType.Sticker.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.Gif.ordinal()] = 7;
+            itemTypeOrdinals[TimelineItem.ItemType.Gif.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.SpecialSticker.ordinal()] = 8;
+            itemTypeOrdinals[TimelineItem.ItemType.SpecialSticker.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
-            pipTypeOrdinals[TimelineItem.ItemType.Mosaic.ordinal()] = 9;
+            itemTypeOrdinals[TimelineItem.ItemType.Mosaic.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {
         }
 

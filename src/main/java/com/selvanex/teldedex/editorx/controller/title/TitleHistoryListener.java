@@ -14,17 +14,17 @@ class TitleHistoryListener implements PlaybackListener {
         this.controller = controller;
     }
 
-    private void updateTitleFlags(int i, int i1) {
+    private void updateTitleFlags(int undoCount, int redoCount) {
         // A count above zero enables the matching button. For example, (0, 3) disables prev and
         // enables next.
-        HoverController.applyTitleFlags(this.controller, i > 0, i1 > 0);
+        HoverController.applyTitleFlags(this.controller, undoCount > 0, redoCount > 0);
     }
 
     @Override
-    public void onRangeChanged(int i, int i1) {
+    public void onRangeChanged(int undoCount, int redoCount) {
         // The flag update is scheduled and tracked by the controller's disposables.
         Disposable en = AndroidSchedulers.mainThread()
-                        .scheduleDirect(() -> updateTitleFlags(i, i1));
+                        .scheduleDirect(() -> updateTitleFlags(undoCount, redoCount));
 
         HoverController.getDisposables(this.controller).add(en);
 
