@@ -312,7 +312,7 @@ public class PipTrimBoard extends BaseBoard {
         this.durationText = (AppCompatTextView) this.rootView.findViewById(ViewIds.tvLength);
         this.timeText = (AppCompatTextView) this.rootView.findViewById(ViewIds.tvCurtimeId);
         this.trimProgressView = (PipTrimProgressView) this.rootView.findViewById(ViewIds.piptrimprogress);
-        // z is false for updates that should only refresh the time label. Only z == true sends a
+        // isUp is false for updates that should only refresh the time label. Only isUp == true sends a
         // SeekTrimAction to the engine.
         this.trimTimeLine.setTrimTimeLineListener(new TrimTimeLineListener() {
             @Override

@@ -633,7 +633,7 @@ public class CollageEffectBoard extends EffectBoardView {
 
         }
 
-        // The volume reaches the engine only here, when the drag is released; onProgressChanged3
+        // The volume reaches the engine only here, when the drag is released; onProgressChanged
         // below just updates the button label, so the audio stays at its old level while the thumb
         // moves.
         @Override

@@ -97,8 +97,8 @@ public class FxEffectBoard extends BaseEffectBoard {
     }
 
     /**
-     * The flags reach EffectAddAction in swapped order, with z2 before z. Both callers pass true
-     * for z, and only addEffect passes true for z2.
+     * The flags reach EffectAddAction in swapped order, with overlayMode before lockedLayer. Both callers
+     * pass true for lockedLayer, and only addEffect passes true for overlayMode.
      */
     private void commitEffect(boolean lockedLayer, boolean overlayMode) {
         EffectAddAction effectAddAction = new EffectAddAction(this.groupIndex, overlayMode, lockedLayer, this.effectModel);

@@ -191,7 +191,7 @@ public class StickerEffectBoard extends BaseEffectBoard {
     }
 
     /**
-     * EffectAddAction takes z2 before z, so the argument order is swapped relative to this method.
+     * EffectAddAction takes overlayMode before lockedLayer, so the argument order is swapped relative to this method.
      */
     private void addEffect(boolean lockedLayer, boolean overlayMode) {
         project.execute(new EffectAddAction(this.groupIndex, overlayMode, lockedLayer, this.effectModel));
