@@ -1,14 +1,17 @@
 package com.bradalio.component.permission.request;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.AnimRes;
@@ -20,8 +23,8 @@ import unnamed.AnimRes;
 public class PermissionProxyActivity extends Activity {
     /**
      * Static, so it is shared by every instance. Set it before starting the activity. It is
-     * cleared once a runtime result or a mode 1 rationale has been delivered, or when there is
-     * nothing to request.
+     * cleared once a runtime result, a special permission's outcome or a mode 1 rationale has been
+     * delivered, or when there is nothing to request.
      */
     public static PermissionCallback callback;
     public boolean rationaleShown = false;
@@ -79,6 +82,16 @@ public class PermissionProxyActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The settings screen returns no verdict, so the special permission's state is the outcome.
+        if (callback != null) {
+            boolean writeSettings = requestCode == 1024;
+            if (writeSettings ? Settings.System.canWrite(this) : Settings.canDrawOverlays(this)) {
+                callback.onPermissionGranted();
+            } else {
+                callback.onPermissionDenied(Collections.singletonList(writeSettings ? Manifest.permission.WRITE_SETTINGS : Manifest.permission.SYSTEM_ALERT_WINDOW));
+            }
+            callback = null;
+        }
         finish();
     }
 
