@@ -108,6 +108,7 @@ public class EditorPlayerPresenter extends BasePresenter {
                 new QPoint(0, 0),
                 new QRect(rectangle.left, rectangle.top, rectangle.right, rectangle.bottom),
                 100, color, title, templateId, null);
+        titleSrc.textAlignment = style;
         return titleSrc;
     }
 

@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.engine.EngineConfig;
 import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.context.EngineContext;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
@@ -23,6 +24,7 @@ import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.mobile.engine.model.effect.EffectAudioInfo;
 import com.selvanex.mobile.engine.model.effect.EffectPosInfo;
+import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.project.event.ProjectEventListener;
 import com.selvanex.mobile.engine.project.playback.DisplayView;
@@ -46,6 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+
+import teldedex.engine.base.QBubbleTextSource;
+import teldedex.engine.cover.QCover;
+import teldedex.engine.storyboard.QStoryboard;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -332,5 +338,23 @@ public class EngineProjectTest {
         }
         assertEquals(5000, controller.getCurrentTime());
         assertTrue(!controller.isPlaying());
+    }
+
+    @Test
+    public void coverTitleEditKeepsTheTitlesAlignment() {
+        QStoryboard storyboard = new QStoryboard();
+        QCover cover = new QCover();
+        QBubbleTextSource title = new QBubbleTextSource();
+        title.textAlignment = 4;
+        cover.setTitle(0, title);
+        storyboard.setProperty(16392, cover);
+        EngineSubtitleInfoModel model = new EngineSubtitleInfoModel();
+        model.setGroupType(EngineSubtitleInfoModel.GroupType.Cover);
+        model.state = new ScaleRotateViewState();
+        model.state.setTextBubbleText("My trip");
+
+        assertTrue(CoverSubtitleUtil.updateCoverTitle(storyboard, new VeMSize(640, 360), model));
+        assertEquals("My trip", cover.getTitle(0).getText());
+        assertEquals(4, cover.getTitle(0).textAlignment);
     }
 }

@@ -242,7 +242,9 @@ public class CoverSubtitleUtil {
         QRect qRect = RectUtils.rectToQRect(RectUtils.toRect(scaleRotateViewState.mEffectPosInfo.getRectArea()));
         // The text rect comes from the view state's position rect. A null result happens only when
         // veMSize is null.
-        return new QBubbleTextSource(-1, false, false, rotation, new QPoint(0, 0), qRect, 100, textColor, str, templateId, null);
+        QBubbleTextSource qBubbleTextSource = new QBubbleTextSource(-1, false, false, rotation, new QPoint(0, 0), qRect, 100, textColor, str, templateId, null);
+        qBubbleTextSource.textAlignment = alignment;
+        return qBubbleTextSource;
     }
 
     // Picks the key frame with the largest width ratio
