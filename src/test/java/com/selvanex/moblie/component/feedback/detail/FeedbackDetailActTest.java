@@ -2,6 +2,7 @@ package com.selvanex.moblie.component.feedback.detail;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -142,6 +144,15 @@ public class FeedbackDetailActTest {
         String image = new JSONObject(log.get("content").getAsString()).getString("imageUrl");
         String name = image.substring(image.lastIndexOf('/') + 1);
         assertArrayEquals(new byte[]{4, 5, 6}, Base64.getDecoder().decode(server.getStore().files.get(name)));
+    }
+
+    @Test
+    public void theDraftDialogOpenOnRotationClosesInsteadOfCrashing() {
+        ActivityController<FeedbackDetailAct> screen = Robolectric.buildActivity(FeedbackDetailAct.class).setup();
+        screen.get().getBinding().uploadMenuLayout.btnDraft.performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("fbk_file_selector_dialog"));
     }
 
     private static void answerWithAllow(FeedbackDetailAct chat) {

@@ -22,8 +22,8 @@ import unnamed.ViewIds
  * layout; the send button hands the adapter's selected item to the listener and closes.
  */
 class UploadFileDialog (
-    private val fileInfoList: List<UploadFileItem?>,
-    private val listener: FileSelectListener,
+    private val fileInfoList: List<UploadFileItem?> = emptyList(),
+    private val listener: FileSelectListener? = null,
 ) : DialogFragment() {
 
     private var rootView: View? = null
@@ -32,6 +32,11 @@ class UploadFileDialog (
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, ResStyle.FeedbackDialog)
+        // Re-created by the system (rotation, process restore) through the no-argument
+        // constructor, it has lost its list and listener, so it closes.
+        if (listener == null) {
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(
@@ -106,7 +111,7 @@ class UploadFileDialog (
             val clickItem = adapter.selectedItem
             // With no selection the tap does nothing and the dialog stays open.
             clickItem?.let {
-                listener.onFileSelected(it)
+                listener?.onFileSelected(it)
                 dismissAllowingStateLoss()
             }
         }
