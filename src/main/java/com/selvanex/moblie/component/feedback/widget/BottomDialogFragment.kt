@@ -16,7 +16,7 @@ import unnamed.ResStyle
 import unnamed.ViewIds
 
 internal class BottomDialogFragment(
-    private var contentView: View,
+    private var contentView: View? = null,
 ) : DialogFragment() {
     private var rootView : FrameLayout ?=null
     private var contentContainer : RelativeLayout ?= null
@@ -24,8 +24,8 @@ internal class BottomDialogFragment(
     private fun attachContentView(){
         // A view can have only one parent, and addView throws if it still has one. Detaching first
         // lets the same contentView be shown again.
-        if (contentView.parent != null) {
-            (contentView.parent as ViewGroup).removeView(contentView)
+        if (contentView!!.parent != null) {
+            (contentView!!.parent as ViewGroup).removeView(contentView)
         }
         val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT)
         contentContainer!!.addView(contentView,layoutParams)
@@ -37,6 +37,11 @@ internal class BottomDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE,ResStyle.bottomDialogStyle)
+        // Re-created by the system (rotation, process restore) through the no-argument
+        // constructor, it has lost its content view, so it closes.
+        if (contentView == null) {
+            dismissAllowingStateLoss()
+        }
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Drop the view from any earlier creation from its old parent before a new one is

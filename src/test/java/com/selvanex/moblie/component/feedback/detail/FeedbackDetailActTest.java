@@ -155,6 +155,15 @@ public class FeedbackDetailActTest {
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("fbk_file_selector_dialog"));
     }
 
+    @Test
+    public void theResolvedDialogOpenOnRotationClosesInsteadOfCrashing() {
+        ActivityController<FeedbackDetailAct> screen = Robolectric.buildActivity(FeedbackDetailAct.class).setup();
+        screen.get().getBinding().askLayout.tvResolved.performClick();
+        screen.get().getSupportFragmentManager().executePendingTransactions();
+        screen.recreate();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("fbk_resolved_dialog"));
+    }
+
     private static void answerWithAllow(FeedbackDetailAct chat) {
         ShadowActivity.PermissionsRequest ask = shadowOf(chat).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
