@@ -43,7 +43,7 @@ public class ShareMedia implements Serializable {
         }
 
         public ShareMediaBuilder setExtra(String str) {
-            this.subject = str;
+            this.extra = str;
             return this;
         }
 
@@ -68,7 +68,7 @@ public class ShareMedia implements Serializable {
         }
 
         public ShareMediaBuilder setLink(String str) {
-            this.extra = str;
+            this.link = str;
             return this;
         }
 
