@@ -2,6 +2,7 @@ package com.selvanex.priority.queue;
 
 import android.app.Activity;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -15,6 +16,13 @@ public final class PriorityScheduler {
     private AtomicInteger runningCount;
     private QueuedTask current;
     private QueueConfig config;
+
+    public PriorityScheduler(Activity activity, QueueConfig config) {
+        this.activity = activity;
+        this.config = config;
+        this.queues = new HashMap<>();
+        this.runningCount = new AtomicInteger();
+    }
 
     /**
      * Creates the queue on demand and always stores it under the key, which may be null.
