@@ -173,15 +173,15 @@ public class KeyFrameManager {
         if (pos < 0) {
             return;
         }
+        ScaleRotateViewState viewState = model.getScaleRotateViewState();
+        if (viewState.getRectArea() == null) {
+            return;
+        }
         EffectKeyFrameRange deleted = ranges.remove(pos);
         if (deleted == null) {
             return;
         }
         int curTime = context.getCurrentTime();
-        ScaleRotateViewState viewState = model.getScaleRotateViewState();
-        if (viewState.getRectArea() == null) {
-            return;
-        }
         EffectKeyFrameRange newRange = buildKeyFrameRange(curTime, RectUtils.toRect(viewState.getRectArea()), viewState, context.getScalePercent() / 100.0F,
                 context.getMaskValue(keyFrameType == 3, reversed));
         if (newRange != null) {
