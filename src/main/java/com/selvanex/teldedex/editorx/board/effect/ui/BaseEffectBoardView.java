@@ -182,10 +182,10 @@ public abstract class BaseEffectBoardView extends RelativeLayout implements Coll
             return;
          }
 
-         range.setmPosition(progress);
          EffectDataModel model = getController().getEffectModel();
          int oldStart = model.getDestRange().getmPosition();
          int newStart = progress;
+         range.setmPosition(progress);
          EffectTimelineUtils.shiftKeyFrames(model, oldStart, newStart, timelineApi, popBean);
          Log.d("devuser", "onProgressChanged() called with: progress = [" + progress + "]");
       }
