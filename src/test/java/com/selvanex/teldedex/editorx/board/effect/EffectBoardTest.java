@@ -16,10 +16,12 @@ import com.selvanex.mobile.engine.project.ProjectError;
 import com.selvanex.mobile.engine.project.ProjectLoadCallback;
 import com.selvanex.mobile.engine.project.ProjectManager;
 import com.selvanex.teldedex.editorx.EditorScreen;
+import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.FontItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The effect tab's sticker, FX and text entries add their effect at the playhead and on the effect track. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +122,14 @@ public class EffectBoardTest {
         editor.tap("iv_play");
         assertTrue(editor.project().getPlayerApi().getPlayerControl().getCurrentTime() > before);
         editor.close();
+    }
+
+    @Test
+    public void aFontDownloadThatReachesAHundredShowsNoRetry() {
+        FontItemView font = new FontItemView(RuntimeEnvironment.getApplication());
+        font.setProgress(50);
+        font.setProgress(100);
+        assertEquals(View.GONE, font.refreshLayout.getVisibility());
+        assertEquals(View.GONE, font.progressLayout.getVisibility());
     }
 }

@@ -18,7 +18,7 @@ import unnamed.LayoutIds2;
 
 /**
  * Font list cell driven by an int status. Status -1 shows the none icon, 0 the download icon, 1
- * the progress layout, and 2 and 3 the refresh layout.
+ * the progress layout, 2 (downloaded) none of these, and 3 the refresh layout.
  */
 public class FontItemView extends ConstraintLayout {
     private Context mContext;
@@ -115,7 +115,7 @@ public class FontItemView extends ConstraintLayout {
                 this.downloadIcon.setVisibility(View.GONE);
                 this.refreshLayout.setVisibility(View.GONE);
                 this.progressLayout.setVisibility(View.GONE);
-                // falls through
+                return;
             case 3:
                 this.downloadIcon.setBackgroundResource(EditorDrawableIds.editorx_text_typeface_failed_icon);
                 this.noneIcon.setVisibility(View.GONE);
