@@ -63,15 +63,18 @@ public class TrimExporter {
                         TrimExporter.this.listener.onItemError(trimedClipItemDataModel);
                     }
                 }
-                // With stopOnError the whole run is reported as failed. Otherwise
-                // exportCurrentClip is tried again from currentIndex, and onExportIncomplete fires
-                // when no clip can start.
+                // With stopOnError the whole run is reported as failed. Otherwise the index moves
+                // past the failed clip and exportCurrentClip goes on from there, and
+                // onExportIncomplete fires when no clip can start.
                 if (TrimExporter.this.stopOnError) {
                     if (TrimExporter.this.listener != null) {
                         TrimExporter.this.listener.onExportError(TrimExporter.this.clipList, "nErrCode:" + errCode + ";errMsg" + errMsg);
                     }
-                } else if (!TrimExporter.this.exportCurrentClip() && TrimExporter.this.listener != null) {
-                    TrimExporter.this.listener.onExportIncomplete(TrimExporter.this.clipList);
+                } else {
+                    TrimExporter.this.currentIndex++;
+                    if (!TrimExporter.this.exportCurrentClip() && TrimExporter.this.listener != null) {
+                        TrimExporter.this.listener.onExportIncomplete(TrimExporter.this.clipList);
+                    }
                 }
             }
 
