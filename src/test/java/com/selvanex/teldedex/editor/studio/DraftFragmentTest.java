@@ -153,6 +153,31 @@ public class DraftFragmentTest {
     }
 
     @Test
+    public void draftsStillLoadForAViewAttachedAfterTheOneThatStartedTheLoadLeft() throws Exception {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.selvanex.teldedex.editor.studio.mode.StudioProjectPresenter presenter = new com.selvanex.teldedex.editor.studio.mode.StudioProjectPresenter();
+        presenter.init(host);
+        presenter.attachView(() -> host);
+        presenter.reloadProjects(false);
+        presenter.detachView();
+        java.util.List<java.util.List<DBProject>> shown = new java.util.ArrayList<>();
+        presenter.attachView(new com.selvanex.teldedex.editor.studio.mode.DraftListView() {
+            @Override
+            public android.app.Activity getHostActivity() {
+                return host;
+            }
+
+            @Override
+            public void showDrafts(java.util.List<DBProject> projects) {
+                shown.add(projects);
+            }
+        });
+        presenter.reloadProjects(false);
+        settle(() -> !shown.isEmpty());
+        assertEquals(1, shown.size());
+    }
+
+    @Test
     public void studioVideoOpensThroughTheFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

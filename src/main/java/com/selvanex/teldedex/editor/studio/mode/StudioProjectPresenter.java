@@ -200,6 +200,9 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean load) throws Exception {
+                        // The load is over, so a later reload may start even when no view is
+                        // left to show this one.
+                        scanning = false;
                         // The view is checked again because it may have detached while the
                         // database was being read.
                         DraftListView view = getMvpView();
@@ -214,7 +217,11 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
                         // database just read.
                         List<DBProject> projects = ProjectDataManager.getInstance().queryAll();
                         getMvpView().showDrafts(projects);
-                        // scanning is cleared only after the drafts reach the view.
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed load ends the scan too.
                         scanning = false;
                     }
                 });
@@ -379,6 +386,8 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
         if (disposables != null) {
             disposables.clear();
         }
+        // A load cleared here never reports back, so it no longer blocks a reload.
+        scanning = false;
     }
 
     // Type 2 opens the camera; types 6 and 10 open the slideshow editor or preview.
