@@ -37,12 +37,12 @@ public class SchoolApiClient {
 
     /**
      * puid must be non-null and is sent as a long. The request is signed against the full
-     * label-list URL and then sent through learnTutorialVideo.
+     * learnTutorialVideo URL that it is then sent to.
      */
     private static SingleSource requestLabelList(Number puid, TutorialApi api) throws Exception {
         LinkedHashMap<String, Object> requestMap = new LinkedHashMap<>();
         requestMap.put("puid", puid.longValue());
-        return api.learnTutorialVideo(ApiRequests.createSignedRequest(HttpUrl.get(ServerUrls.getInstance().getUrl("sc") + "api/rest/sc/medi/getTutorialVideoLabelList"), requestMap));
+        return api.learnTutorialVideo(ApiRequests.createSignedRequest(HttpUrl.get(ServerUrls.getInstance().getUrl("sc") + "api/rest/sc/medi/learnTutorialVideo"), requestMap));
     }
 
 

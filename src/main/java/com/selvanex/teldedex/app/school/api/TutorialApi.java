@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 public interface TutorialApi {
 
     /**
-     * SchoolApiClient also sends its label-list request through this method.
+     * SchoolApiClient sends its puid request, signed for this endpoint, through this method.
      */
     @POST(value = "api/rest/sc/medi/learnTutorialVideo")
     Single<CommonResponseResult<String>>

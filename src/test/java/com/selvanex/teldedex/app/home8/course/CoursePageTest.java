@@ -13,13 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selvanex.stubserver.StubServer;
+import com.selvanex.teldedex.apicore.ServerUrls;
+import com.selvanex.teldedex.app.school.api.SchoolApiClient;
 import com.selvanex.teldedex.app.school.view.SchoolVideoListViewPager;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.movisvideo.videomaker.videoeffect.pro.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Single;
+
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +121,20 @@ public class CoursePageTest {
         row.performClick();
         await(() -> server.getStore().tutorialVideos.get(1).has("viewCount"));
         assertEquals(1, server.getStore().tutorialVideos.get(1).get("viewCount").getAsInt());
+    }
+
+    @Test
+    public void theWatchedReportIsSignedForTheEndpointItIsPostedTo() {
+        ServerUrls.getInstance().setUrlMap(new HashMap<>(Map.of("sc", server.getUrl())));
+        RequestBody[] sent = new RequestBody[1];
+        SchoolApiClient.fetchLabelList(71, body -> {
+            sent[0] = body;
+            return Single.never();
+        });
+        ServerUrls.getInstance().setUrlMap(new HashMap<>());
+        FormBody form = (FormBody) sent[0];
+        assertEquals("a", form.name(0));
+        assertEquals("learnTutorialVideo", form.value(0));
     }
 
     @Test
