@@ -265,7 +265,7 @@ public class PreviewClipAdapter extends RecyclerView.Adapter<PreviewClipAdapter.
                 item.bSelected = !item.bSelected;
                 selectItem(position, false);
                 if (listener != null) {
-                    listener.onItemSelected(position, !item.bSelected);
+                    listener.onItemSelected(position, item.bSelected);
                 }
             }
         });
