@@ -271,8 +271,11 @@ public class EffectAdapter extends RecyclerView.Adapter {
                 }
 
                 // A finished download becomes the selection, like a click on a ready item would,
-                // and the listener is told.
-                highlightedItem = selectedItem;
+                // and the listener is told. When the tap already made it the selection, the row
+                // that the tap saved as previously selected is the one to redraw.
+                if (selectedItem != item) {
+                    highlightedItem = selectedItem;
+                }
                 selectedItem = item;
                 refreshSelection(item.getPosition(), true);
 
