@@ -32,6 +32,7 @@ import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGifTest;
 import com.selvanex.teldedex.editor.export.beaut.BeautExportActivity;
 import com.selvanex.teldedex.editor.studio.StudioActivity;
+import com.selvanex.teldedex.editorx.board.clip.cover.CropImageView;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncListAdapter;
 import com.selvanex.teldedex.editorx.widget.GuideView;
@@ -554,6 +555,19 @@ public class EditorActivityTest {
         timeline.setData(clip, range, Typeface.DEFAULT);
         timeline.layout(0, 0, 720, 300);
         timeline.draw(new Canvas(Bitmap.createBitmap(720, 300, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The cover's crop view made in code draws its 16:9 frame over the picture and crops it. */
+    @Test
+    public void theCoverCropViewMadeInCodeDrawsItsFrameAndCropsTheSixteenByNinePart() {
+        CropImageView view = new CropImageView(Robolectric.buildActivity(Activity.class).setup().get());
+        view.setImageBitmap(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888));
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 600);
+        view.draw(new Canvas(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888)));
+        Bitmap cover = view.getBitmap();
+        assertEquals(16f / 9f, cover.getWidth() / (float) cover.getHeight(), 0.05f);
     }
 
     /** The system cancels a pinch on the timeline's track: the timeline stops scaling, so the playhead follows again. */

@@ -161,6 +161,9 @@ public class CropImageView extends AppCompatImageView {
         text = CropImageConfig.getText(config);
         textSize = CropImageConfig.getTextSize(config);
         textColor = CropImageConfig.getTextColor(config);
+        textMargin = CropImageConfig.getTextMargin(config);
+        aspectRatio = CropImageConfig.getAspectRatio(config);
+        maskColor = CropImageConfig.getMaskColor(config);
     }
 
     private void initPaints() {
@@ -357,6 +360,7 @@ public class CropImageView extends AppCompatImageView {
         CropImageConfig config = new CropImageConfig(getContext());
         if (attrs == null) {
             loadConfig(config);
+            init();
             return;
         }
         TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.circleImageAttrs);
