@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bradalio.gallery.model.MediaModel;
 import com.movisvideo.videomaker.videoeffect.pro.R;
@@ -285,6 +286,19 @@ public class EditorActivityTest {
         assertEquals(1500, playhead(editor));
         tap(editor, find(editor, R.id.editor_redo_btn));
         assertEquals(3, clips(editor).size());
+    }
+
+    @Test
+    public void aSplitAfterTheEditorWasPausedAndResumedStillShowsItsGuide() throws Exception {
+        EditorActivity editor = open();
+        // the app goes to the background and comes back
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(editor);
+        project(editor).getPlayerApi().getPlayerControl().seek(1500, PlayerCallback.SeekSource.TIME_LINE);
+        idle();
+        tool(editor, 1004);
+        assertEquals(3, clips(editor).size());
+        assertTrue(find(editor, R.id.tv_got) != null);
     }
 
     @Test

@@ -487,28 +487,28 @@ public class TabStateHelper implements BoardController2 {
      */
     public void onPause() {
         for (BaseBoard h : permanentBoards.values()) {
-            h.release();
+            h.hide();
         }
         for (BaseBoard h : reusableBoards.values()) {
-            h.release();
+            h.hide();
         }
     }
 
     public void onResume() {
         for (BaseBoard h : permanentBoards.values()) {
-            h.hide();
+            h.show();
         }
         for (BaseBoard h : reusableBoards.values()) {
-            h.hide();
+            h.show();
         }
     }
 
     public void onDestroy() {
         for (BaseBoard h : permanentBoards.values()) {
-            h.show();
+            h.release();
         }
         for (BaseBoard h : reusableBoards.values()) {
-            h.show();
+            h.release();
         }
     }
 
