@@ -86,8 +86,8 @@ public class PublishShareLayout extends RelativeLayout {
         return channelModes;
     }
 
-    protected PublishShareLayout() {
-        super(null);
-
+    protected PublishShareLayout(Context context) {
+        super(context);
+        this.context = context;
     }
 }
