@@ -332,6 +332,11 @@ class CloudCompositeJob implements CompositeJob {
      */
     private void updateState(CompositeListener.State state) {
         this.state = state;
+        // An ended job leaves the manager's list, which would otherwise keep it and its listener.
+        if (state == CompositeListener.State.SUCCESS || state == CompositeListener.State.FAILURE
+                || state == CompositeListener.State.FAILURE_FORCEMAKE || state == CompositeListener.State.TIMEOUT) {
+            CloudCompositeManager.getInstance().remove(this);
+        }
         if (listener != null)
             listener.onStateChanged(CloudCompositeJob.this, state);
         reportUserBehavior(CompositeCodes.EVENT_STATE_UPDATE, Collections.singletonMap("state", state.toString()));

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A process-wide singleton created eagerly. setup must run before enqueue. Readers of tasks
- * iterate a snapshot while other threads add.
+ * iterate a snapshot while other threads add and remove; a job leaves tasks when it ends.
  */
 public class CloudCompositeManager {
     private static CloudCompositeManager INSTANCE = new CloudCompositeManager();
@@ -42,6 +42,10 @@ public class CloudCompositeManager {
             return;
         }
         this.tasks.add(new CloudCompositeJob(this.mContext, compositeConfig, compositeListener));
+    }
+
+    void remove(CompositeJob job) {
+        this.tasks.remove(job);
     }
 
     public MediaUploader getUploader() {
