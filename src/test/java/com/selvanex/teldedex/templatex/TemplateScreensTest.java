@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.stubserver.StubServer;
+import com.selvanex.teldedex.module.iap.IapManager3;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.router.templatex.TemplateXRouter;
 import com.selvanex.teldedex.templatex.ui.TemplateCenterActivity;
@@ -95,6 +96,17 @@ public class TemplateScreensTest {
         List<String> out = new ArrayList<>();
         texts(activity.getWindow().getDecorView(), out);
         return out;
+    }
+
+    @Test
+    public void vipButtonLabelGrowsToSixteenDpAtMost() {
+        // The template centre's floating VIP button, laid out as the centre shows it.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewGroup button = (ViewGroup) IapManager3.getInstance().createVipBtn(host);
+        host.setContentView(button);
+        ShadowLooper.idleMainLooper();
+        TextView label = (TextView) button.getChildAt(0);
+        assertTrue(label.getTextSize() + " px", label.getTextSize() <= 16 * host.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -34,9 +34,9 @@ class TemplateCenterVipBtn(context: Context) : CardView(context) {
         val btnContent = AppCompatTextView(context)
         btnContent.setText(AppStringIds.iap_become_vip_unlock_all)
         btnContent.maxLines = 2
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(btnContent, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         // auto-size the text between 10 and 16
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(btnContent, 10, 16, 1, TypedValue.COMPLEX_UNIT_DIP)
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(btnContent, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         val padding = DisplayUtils.dpIntToPx(9)
         btnContent.setPadding(0, padding, 0, padding)
         TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(btnContent, ContextCompat.getDrawable(context, EditorDrawableIds.iap_vip_icon_dark), null, null, null)
