@@ -93,10 +93,10 @@ public class DualValueHolder {
     }
 
     public int getStart() {
-        return this.reversed ? this.left : this.right;
+        return this.reversed ? this.right : this.left;
     }
 
     public int getEnd() {
-        return this.reversed ? this.right : this.left;
+        return this.reversed ? this.left : this.right;
     }
 }
