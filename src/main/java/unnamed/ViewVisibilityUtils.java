@@ -65,10 +65,10 @@ public class ViewVisibilityUtils {
 
    // Maps gravity flags to RelativeLayout rule verbs, returned as {horizontal, vertical}.
    public static int[] toLayoutGravity(int gravity, int verticalRule, int horizontalRule) {
-      // Gravity 0 returns the given rules unchanged in argument order, and FILL (119) returns the
-      // single rule CENTER_IN_PARENT (13).
+      // Gravity 0 returns the given rules unchanged, and FILL (119) returns the single rule
+      // CENTER_IN_PARENT (13).
       if (gravity == 0) {
-         return new int[]{verticalRule, horizontalRule};
+         return new int[]{horizontalRule, verticalRule};
       } else if ((gravity & 119) == 119) {
          return new int[]{13};
       } else {
