@@ -109,6 +109,26 @@ public class FastEditorThemeTest {
         assertEquals(true, opened);
     }
 
+    @Test
+    public void closingTheEditorAfterTheDurationButtonHidTakesItOffTheWindow() throws Exception {
+        FastEditorActivity editor = FastEditorPanelsTest.openEditor("20240303");
+        EffectProjectMgr.getInstance().getCurrentProjectDataItem().prjThemeType = 1; // a photo movie (MV)
+        ((ViewGroup) editor.findViewById(ViewIds.toolContainer)).getChildAt(0).performClick(); // the effect tool (1001)
+        settle(1500);
+        android.view.WindowManager windows = (android.view.WindowManager) editor.getApplicationContext().getSystemService(android.content.Context.WINDOW_SERVICE);
+        org.robolectric.shadows.ShadowWindowManagerImpl shadowWindows = org.robolectric.shadow.api.Shadow.extract(windows);
+        View button = null;
+        for (View root : shadowWindows.getViews()) {
+            button = root.findViewById(ViewIds.tvDurationSetBtn) != null ? root.findViewById(ViewIds.tvDurationSetBtn) : button;
+        }
+        View floating = button.getRootView();
+        button.performClick(); // the button hides itself
+        ShadowLooper.idleMainLooper();
+        editor.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        assertTrue(!shadowWindows.getViews().contains(floating));
+    }
+
     /** Todo 423 with the slide editor off: the template page's photos come into the fast editor with the template. */
     @Test
     public void photoTemplateWithTheSlideEditorOffOpensOnThePickedPhotosWithItsTheme() throws Exception {

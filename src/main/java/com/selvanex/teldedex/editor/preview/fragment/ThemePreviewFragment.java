@@ -628,16 +628,16 @@ public class ThemePreviewFragment extends BaseEditorToolFragment implements Them
     }
 
     /**
-     * removeView only runs when the view is still visible. Every call, even with no floating view,
+     * removeView also runs when the view is already hidden. Every call, even with no floating view,
      * resets the current template in downloadManager.
      */
     private void hideFloatingView(boolean removeView) {
         if (floatingView != null && windowManager != null) {
             if (floatingView.getVisibility() == View.VISIBLE) {
                 floatingView.setVisibility(View.GONE);
-                if (removeView) {
-                    windowManager.removeView(floatingView);
-                }
+            }
+            if (removeView) {
+                windowManager.removeView(floatingView);
             }
         }
         if (downloadManager != null) {
