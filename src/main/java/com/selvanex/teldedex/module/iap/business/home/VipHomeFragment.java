@@ -684,7 +684,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                     public void onRenderConfigLoaded(List<GoodsItem> list, boolean success) {
                         // The callback can arrive after the fragment left, so results are dropped
                         // then.
-                        if (isDetached()) {
+                        if (!isAdded()) {
                             return;
                         }
                         if (hasPliKey1 && (!success || list == null || list.isEmpty())) {
@@ -693,7 +693,7 @@ public class VipHomeFragment extends Fragment implements HomePresenter.HomeView 
                                 public void onRenderConfigLoaded(List<GoodsItem> fallbackList, boolean fallbackSuccess) {
                                     // Empty or failed fallback results are ignored, so the cached
                                     // list stays.
-                                    if (!isDetached() && fallbackList != null && !fallbackList.isEmpty()) {
+                                    if (isAdded() && fallbackList != null && !fallbackList.isEmpty()) {
                                         setGoodsList(fallbackList);
                                     }
                                 }

@@ -1041,7 +1041,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
             GoodsRepository.requestGoods(i, new GoodsListCallback() {
                 @Override
                 public void onRenderConfigLoaded(List<GoodsItem> list, boolean success) {
-                    if (VipHomeFragment2.this.isDetached()) {
+                    if (!VipHomeFragment2.this.isAdded()) {
                         return;
                     }
                     // Only the 550 request falls back: a failed or empty reply retries group 450.
@@ -1051,7 +1051,7 @@ public class VipHomeFragment2 extends Fragment implements HomePresenter.HomeView
                         GoodsRepository.requestGoods(450, new GoodsListCallback() {
                             @Override
                             public void onRenderConfigLoaded(List<GoodsItem> list, boolean success) {
-                                if (!VipHomeFragment2.this.isDetached() && list != null && !list.isEmpty()) {
+                                if (VipHomeFragment2.this.isAdded() && list != null && !list.isEmpty()) {
                                     setGoodsOf(vipHomeFragment2, list);
                                 }
                             }

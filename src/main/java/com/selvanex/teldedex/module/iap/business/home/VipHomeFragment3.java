@@ -994,10 +994,10 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
             GoodsRepository.requestGoods(goodsLimit, new GoodsListCallback() {
                 @Override
                 public void onRenderConfigLoaded(List<com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem> list, boolean success) {
-                    // Callbacks after detach are ignored. From the home page, a failed or empty
-                    // first response leads to one retry with 450, applied only if non-empty. Other
-                    // entry points keep the current list on failure.
-                    if (isDetached()) {
+                    // Callbacks after removal or detach are ignored. From the home page, a failed or
+                    // empty first response leads to one retry with 450, applied only if non-empty.
+                    // Other entry points keep the current list on failure.
+                    if (!isAdded()) {
                         return;
                     }
 
@@ -1007,7 +1007,7 @@ public class VipHomeFragment3 extends Fragment implements HomePresenter.HomeView
                         GoodsRepository.requestGoods(goodsLimit, new GoodsListCallback() {
                             @Override
                             public void onRenderConfigLoaded(List<com.selvanex.teldedex.module.iap.business.home.pricing.GoodsItem> list, boolean success) {
-                                if (!isDetached() && list != null && !list.isEmpty()) {
+                                if (isAdded() && list != null && !list.isEmpty()) {
                                     setGoodsList(list);
                                 }
                             }

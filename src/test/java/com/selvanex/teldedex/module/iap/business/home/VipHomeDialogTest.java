@@ -82,4 +82,23 @@ public class VipHomeDialogTest {
         }
         assertTrue(rows.toString(), rows.contains("Monthly VIP $4.99"));
     }
+
+    @Test
+    public void goodsArrivingAfterTheVipPageClosedAreDropped() throws Exception {
+        GoodsInfo info = new GoodsInfo("premium_gold_weekly");
+        info.setPrice("$1.99");
+        IapService.getInstance().getFirstStore().addItem(info);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VipHomeFragment page = new VipHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        android.widget.ListView goods = page.getView().findViewById(com.movisvideo.videomaker.videoeffect.pro.R.id.ll_goods);
+        int shown = goods.getAdapter().getCount();
+        // The user leaves before the goods request answers.
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(shown, goods.getAdapter().getCount());
+    }
 }
