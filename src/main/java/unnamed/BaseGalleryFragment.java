@@ -49,8 +49,8 @@ public abstract class BaseGalleryFragment extends Fragment implements ImportView
         // Paired with the unregister in onDestroy, so each fragment instance registers exactly
         // once.
         TemplateCallbackHolder.INSTANCE.register();
-        // Presenters are built once per fragment instance in onCreate but detached in
-        // onDestroyView, so they outlive a recreated view.
+        // Presenters are built once per fragment instance in onCreate, detached in onDestroyView
+        // and attached again in onViewCreated, so they serve a recreated view.
         presenter = new MediaPresenter(this, true);
         galleryPresenter = new ImportMediaController(this);
     }
@@ -90,6 +90,8 @@ public abstract class BaseGalleryFragment extends Fragment implements ImportView
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        presenter.attachView(this);
+        galleryPresenter.attachView(this);
         // Order matters: bindViews must set recyclerView before setupCategories attaches the
         // adapter. Categories must be registered before resetState shows category 0.
         bindViews(view);

@@ -53,6 +53,10 @@ public class MediaPresenter {
         this.mixed = mixed;
     }
 
+    public void attachView(MediaView2 view) {
+        this.view = view;
+    }
+
     public void detachView() {
         view = null;
     }
