@@ -158,6 +158,11 @@ public class ExplorerUtils {
         }
     }
 
+    /** Stops telling the screen of media store changes. */
+    public static void removeCallback(ExplorerCallback callback) {
+        callbacks.remove(callback);
+    }
+
     /** false holds the change reports back, e.g. while a screen writes media itself. */
     public static void setEnabled(boolean enable) {
         enabled = enable;

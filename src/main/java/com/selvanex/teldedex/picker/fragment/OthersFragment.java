@@ -34,6 +34,7 @@ public class OthersFragment extends BasePickerFragment {
     private PickerAdapter folderAdapter;
     private RelativeLayout mediaLayout;
     private CoordinatorRecyclerView folderRecycler;
+    private ExplorerUtils.ExplorerCallback explorerCallback;
 
     @Override
     public void onTopOffsetChanged(int offset) {
@@ -120,8 +121,8 @@ public class OthersFragment extends BasePickerFragment {
 
     private void bindListeners() {
         folderBackIcon.setOnClickListener(v -> showFolderList());
-        // Reload the folders whenever the explorer reports a change
-        ExplorerUtils.addCallback(new ExplorerUtils.ExplorerCallback() {
+        // Reload the folders whenever the explorer reports a change, until the view is destroyed
+        ExplorerUtils.addCallback(explorerCallback = new ExplorerUtils.ExplorerCallback() {
             @Override
             public void onExplorerChanged() {
                 // Reloads with whatever source type is current, not the one at registration.
@@ -221,6 +222,12 @@ public class OthersFragment extends BasePickerFragment {
         initBaseView();
         initView();
         bindListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ExplorerUtils.removeCallback(explorerCallback);
     }
 
     /**
