@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rewrites the low bits of clip property 12342. There is no reverse step.
+ * Flips a mirror bit of clip property 12342: bit 1 when enabled, else bit 2. The boards issue it on
+ * every mirror tap, so each run turns the mirror on or off. There is no reverse step.
  */
 public class ClipFlagAction extends ClipAddTask {
     private final int clipIndex;
@@ -52,9 +53,9 @@ public class ClipFlagAction extends ClipAddTask {
         int i = intValue & 1;
         int i2 = intValue & 2;
         if (this.enabled) {
-            i &= 1;
+            i ^= 1;
         } else {
-            i2 &= 2;
+            i2 ^= 2;
         }
         // Only bits 1 and 2 are written back and all higher bits become zero, so a stored 7 is
         // written as 3. Success means setProperty returned 0.

@@ -54,4 +54,14 @@ public class ClipActionsTest {
         f.run(() -> f.project.getEngineController().undo(""));
         assertArrayEquals(before, ClipEditor.getClipModel(f.storyboard(), 0).getBgColors());
     }
+
+    /** The mirror button issues the flag action on every tap: each one flips the clip's mirror bit. */
+    @Test
+    public void mirrorFlipsOnEachTap() throws Exception {
+        ProjectFixture f = new ProjectFixture(2000);
+        f.run(() -> f.project.execute(new ClipFlagAction(0, true)));
+        assertEquals(1, ClipEditor.getClipModel(f.storyboard(), 0).getMirrorValue());
+        f.run(() -> f.project.execute(new ClipFlagAction(0, true)));
+        assertEquals(0, ClipEditor.getClipModel(f.storyboard(), 0).getMirrorValue());
+    }
 }
