@@ -16,6 +16,7 @@ import android.view.SurfaceHolder;
 import com.selvanex.mobile.component.template.XytFacade;
 import com.selvanex.mobile.engine.EngineConfig;
 import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.clip.StoryboardEffectUtils;
 import com.selvanex.mobile.engine.clip.util.CoverSubtitleUtil;
 import com.selvanex.mobile.engine.context.EngineContext;
 import com.selvanex.mobile.engine.entity.VeMSize;
@@ -169,6 +170,18 @@ public class EngineProjectTest {
         run(project, new SplitClipOp(0, 500, 0, 2000));
         assertEquals(Arrays.asList("a.mp4:1000+500", "a.mp4:0+1500", "b.png:0+3000"), paths(project));
         assertEquals(1500, project.getClipApi().getClip(1).getSrcStart());
+    }
+
+    /** A split whose parts round to one ms more moves a sticker of the next clip along, in the engine as well. */
+    @Test
+    public void splitMovesALaterStickerInTheEngine() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new ClipSpeedOperation(project.getClipApi().getClipList(), 0, 1.5f, false, false, true));
+        run(project, new EffectAddAction(0, sticker(image, 7000, 1000)));
+        run(project, new SplitClipOp(0, 1001, 0, 6000));
+        QStoryboard storyboard = project.getStoryboard();
+        assertEquals(storyboard.getClipTimeRange(2).get(0) + 1000,
+                StoryboardEffectUtils.getEffectList(storyboard, 8).get(0).getDestRange().getmPosition());
     }
 
     @Test

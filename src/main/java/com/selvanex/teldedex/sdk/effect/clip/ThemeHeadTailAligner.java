@@ -121,9 +121,9 @@ public class ThemeHeadTailAligner extends ClipAddTask {
             return applyTrailingEffect(context, effectDataModel, indexInfo.groupId);
         }
         int duration = context.getStoryboard().getDuration();
-        // A range that still fits inside the storyboard returns here without an engine call.
+        // A range that still fits inside the storyboard is pushed to the engine as it is.
         if (destRange.getmPosition() + destRange.getmTimeLength() <= duration) {
-            return true;
+            return applyTrailingEffect(context, effectDataModel, indexInfo.groupId);
         }
         // The range is cut to end at the storyboard end: with duration 10000, position 8000 and
         // length 3000, the length becomes 2000.
