@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import com.selvanex.mobile.engine.clip.StoryboardEffectUtils;
 import com.selvanex.mobile.engine.clip.util.EffectUtils;
+import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.entity.VeRange;
 import com.selvanex.mobile.engine.model.EffectDataModel;
+import com.selvanex.mobile.engine.model.effect.EngineSubtitleInfoModel;
 import com.selvanex.mobile.engine.model.effect.ScaleRotateViewState;
 import com.selvanex.mobile.engine.model.effect.TextBubbleInfo;
 import com.selvanex.mobile.engine.model.effect.TextAnimInfo;
 import com.selvanex.teldedex.sdk.ProjectFixture;
+import com.selvanex.teldedex.sdk.effect.operate.ThemeModifyTitleOperate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,4 +95,32 @@ public class EffectActionsTest {
         QEffect effect = EffectUtils.getEffect(f.storyboard(), 3, 0);
         assertEquals("11,12", effect.getTextAttachID(2) + "," + effect.getTextAttachID(3));
     }
+
+    /** A theme title as its board saves a typed change: the model holds the new text, the old one is handed beside it. */
+    private static EngineSubtitleInfoModel typedTitle(ProjectFixture f) throws Exception {
+        EffectDataModel title = effect(3, 0, 2000);
+        title.getScaleRotateViewState().setTextBubbleText("Old");
+        title.mTextAnimInfo = new TextAnimInfo();
+        f.run(() -> f.project.execute(new EffectAddAction(0, title)));
+        EngineSubtitleInfoModel model = new EngineSubtitleInfoModel();
+        model.groupId = 3;
+        model.state = f.project.getEffectApi().getEffectList(3).get(0).getScaleRotateViewState().deepClone();
+        model.state.setTextBubbleText("New");
+        model.mText = "New";
+        return model;
+    }
+
+    private static String titleText(ProjectFixture f) {
+        QMediaSource source = (QMediaSource) EffectUtils.getEffect(f.storyboard(), 3, 0).getProperty(4104);
+        return ((QBubbleTextSource) source.getSource()).text;
+    }
+
+    @Test
+    public void themeTitleShowsTheTypedText() throws Exception {
+        ProjectFixture f = new ProjectFixture(5000);
+        EngineSubtitleInfoModel model = typedTitle(f);
+        f.run(() -> f.project.execute(new ThemeModifyTitleOperate(model, "Old", new VeMSize(640, 360))));
+        assertEquals("New", titleText(f));
+    }
+
 }

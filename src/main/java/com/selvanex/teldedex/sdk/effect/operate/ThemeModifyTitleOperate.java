@@ -16,8 +16,8 @@ import com.selvanex.mobile.engine.work.task.EffectEvent;
 import java.util.List;
 
 /**
- * Changes a theme title. skipApply writes the new text, and apply writes back the text captured at
- * construction.
+ * Changes a theme title. skipApply writes the new text, the model's text at construction, and
+ * apply writes back the old text passed in.
  */
 public class ThemeModifyTitleOperate extends EffectEvent {
 
@@ -58,16 +58,17 @@ public class ThemeModifyTitleOperate extends EffectEvent {
     }
 
     /**
-     * subtitleInfo must not be null, because mText is read from it for originalText.
+     * subtitleInfo, already holding the new text, must not be null, because mText is read from it
+     * for text.
      */
-    public ThemeModifyTitleOperate(final EngineSubtitleInfoModel subtitleInfo, String text, VeMSize size) {
+    public ThemeModifyTitleOperate(final EngineSubtitleInfoModel subtitleInfo, String oldText, VeMSize size) {
         try {
             this.subtitleInfo = subtitleInfo.clone();
         } catch (Throwable ignore) {
         }
         this.subtitleInfo = subtitleInfo;
-        this.text = text;
-        this.originalText = subtitleInfo.mText;
+        this.text = subtitleInfo.mText;
+        this.originalText = oldText;
         this.size = size;
     }
 
