@@ -123,4 +123,15 @@ public class EffectActionsTest {
         assertEquals("New", titleText(f));
     }
 
+    /** The board types on into its model before the saved change has run: the change leaves the model alone. */
+    @Test
+    public void themeTitleChangeKeepsToItsCopy() throws Exception {
+        ProjectFixture f = new ProjectFixture(5000);
+        EngineSubtitleInfoModel model = typedTitle(f);
+        ThemeModifyTitleOperate change = new ThemeModifyTitleOperate(model, "Old", new VeMSize(640, 360));
+        model.state.setTextBubbleText("Newer");
+        model.mText = "Newer";
+        f.run(() -> f.project.execute(change));
+        assertEquals("Newer", model.state.getTextBubbleText());
+    }
 }

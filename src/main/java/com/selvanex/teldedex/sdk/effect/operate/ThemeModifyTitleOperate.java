@@ -59,14 +59,14 @@ public class ThemeModifyTitleOperate extends EffectEvent {
 
     /**
      * subtitleInfo, already holding the new text, must not be null, because mText is read from it
-     * for text.
+     * for text. The operation writes to its own copy, so later edits of the caller's model and the
+     * operation's writes stay apart.
      */
     public ThemeModifyTitleOperate(final EngineSubtitleInfoModel subtitleInfo, String oldText, VeMSize size) {
         try {
             this.subtitleInfo = subtitleInfo.clone();
         } catch (Throwable ignore) {
         }
-        this.subtitleInfo = subtitleInfo;
         this.text = subtitleInfo.mText;
         this.originalText = oldText;
         this.size = size;
