@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.teldedex.editorx.EditorScreen;
@@ -47,6 +49,19 @@ public class AudioBoardTest {
         editor.drag(editor.dialogView("psb_seek_bar"), 0.5f, 0.2f);
         int volume = ((ClipModelV2) editor.project().getClipApi().getClipList().get(0)).getAudioVolume();
         assertTrue("volume " + volume, volume > 0 && volume < 60);
+        editor.close();
+    }
+
+    @Test
+    public void theClosedVoiceChangerLeavesThePlayersListenersAsBefore() throws Exception {
+        EditorScreen editor = EditorScreen.openWithVideo();
+        editor.tap("tv_audio_tab");
+        editor.tap("root_operate_ori");
+        int before = editor.project().getPlayerApi().getGroupListeners().size();
+        editor.tap("audio_ori_change_voice");
+        editor.activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        editor.settle(1);
+        assertEquals(before, editor.project().getPlayerApi().getGroupListeners().size());
         editor.close();
     }
 }

@@ -183,6 +183,7 @@ public class OriginalChangeVoiceTab extends BaseBoard {
             project.getPlayerApi().getController().seekTo(currentTime, PlayerCallback.SeekSource.MAGIC_VOICE);
             project.getEngineController().unregisterBackup(pageKey);
             project.removeEventListener(projectEventListener);
+            project.getPlayerApi().getGroupListeners().unregister(playbackListener);
         }
     }
 
