@@ -356,8 +356,9 @@ public class EditorActivity extends EventActivity implements LayoutHost, Toolbar
         // Ads go inactive before super.onPause and active again before super.onResume.
         AdManager.getInstance().setActive(false);
         super.onPause();
-        // The controller cache is cleared here only if the activity already reports destroyed.
-        if (isDestroyed()) {
+        // The controller cache is cleared once the activity is finishing, after the controllers'
+        // own pause has run their onExit; a screen that only goes to the background keeps it.
+        if (isFinishing()) {
             ControllerCache.getInstance().clearAll();
         }
     }

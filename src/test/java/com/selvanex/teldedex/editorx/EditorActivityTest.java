@@ -36,6 +36,9 @@ import com.selvanex.teldedex.editor.studio.StudioActivity;
 import com.selvanex.teldedex.editorx.board.clip.cover.CropImageView;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncItem;
 import com.selvanex.teldedex.editorx.board.clip.main.FuncListAdapter;
+import com.selvanex.teldedex.editorx.cache.ControllerCache;
+import com.selvanex.teldedex.editorx.cache.ModuleType;
+import com.selvanex.teldedex.editorx.controller.EngineController;
 import com.selvanex.teldedex.editorx.widget.GuideView;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.teldedex.supertimeline.view.KitTimeLine;
@@ -447,6 +450,14 @@ public class EditorActivityTest {
         Intent studio = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StudioActivity.class.getName(), studio.getComponent().getClassName());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void anEditorClosedToItsDraftLeavesNoControllerInTheCache() throws Exception {
+        EditorActivity editor = open();
+        tap(editor, find(editor, R.id.editor_draft));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        assertEquals(null, ControllerCache.getController(ModuleType.ENGINE, EngineController.class));
     }
 
     @Test
