@@ -732,11 +732,11 @@ public abstract class EffectBoardView extends RelativeLayout implements CollageV
                         } else {
                             this.fakeLayerApi.setTarget(null);
                         }
-                        // Replays a TIME_LINE seek end so the reset button and key frame buttons
-                        // reflect the new position. The new position info is then stored on the
-                        // current effect.
-                        notifySeekEnd(this.engineProject.getPlayerApi().getPlayerController().getCurrentTime(), PlayerCallback.SeekSource.TIME_LINE);
+                        // The new position info is stored on the current effect first, then a
+                        // TIME_LINE seek end is replayed so the reset button and key frame buttons
+                        // reflect the new position.
                         getController().getCurrentEffect().getScaleRotateViewState().mEffectPosInfo = effectPosInfo;
+                        notifySeekEnd(this.engineProject.getPlayerApi().getPlayerController().getCurrentTime(), PlayerCallback.SeekSource.TIME_LINE);
                         return;
                     }
                 }
