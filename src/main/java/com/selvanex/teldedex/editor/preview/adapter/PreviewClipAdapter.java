@@ -118,8 +118,8 @@ public class PreviewClipAdapter extends RecyclerView.Adapter<PreviewClipAdapter.
     /**
      * Positions are expected in ascending order. The focus index moves down once for each removed
      * item before it. Example: focus 3, remove [1, 2] gives focus 1. If the focused item is also
-     * the last one, focus goes to the one before it. When focus ends unchanged, nothing is
-     * notified.
+     * the last one, focus goes to the one before it. When focus ends unchanged, only the list is
+     * refreshed.
      */
     public void removeItems(List<Integer> positions) {
         int newIndex = focusIndex;
@@ -136,6 +136,7 @@ public class PreviewClipAdapter extends RecyclerView.Adapter<PreviewClipAdapter.
             }
         }
         if (focusIndex == newIndex) {
+            notifyDataSetChanged();
             return;
         }
         focusIndex = newIndex;
