@@ -300,12 +300,13 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
         com.selvanex.teldedex.sdk.model.editor.DataItemProject projectItem = slideMgr.getProject();
         int mode;
         if (projectItem != null) {
-            // strExtra is normalized before resolveMode reads this same project item.
+            // strExtra is normalized before resolveMode reads this same project item, and saved
+            // with the project; the manager keeps it for the editor that routing opens.
             projectItem.strExtra = ProjectExtraUtils.resetExtra(projectItem.strExtra);
             Schedulers.io().scheduleDirect(new Runnable() {
                 @Override
                 public void run() {
-                    SlideProjectMgr.getInstance().release();
+                    SlideProjectMgr.getInstance().saveCurrentProject();
                 }
             });
         }
