@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
+
+import com.movisvideo.videomaker.videoeffect.pro.R;
+import com.selvanex.auth.instagram.sns.InstagramActivity;
 
 import com.selvanex.sns.base.share.ShareCallback;
 import com.selvanex.sns.base.share.ShareMedia;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +112,17 @@ public class ShareLauncherTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String url = "https://v.example/" + "a".repeat(140);
         assertTrue(ShareTextProvider.getShareDescription(activity, 1, url, "My trip").contains(url));
+    }
+
+    @Test
+    public void deniedInstagramLoginEndsWithTheError() {
+        Intent login = new Intent().putExtra("instagram_client_id", "id").putExtra("instagram_callback_url", "https://cb.example/auth");
+        InstagramActivity activity = Robolectric.buildActivity(InstagramActivity.class, login).setup().get();
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.instagram_webview);
+
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://cb.example/auth?error=access_denied&error_reason=user_denied#_");
+
+        assertTrue(activity.isFinishing());
+        assertEquals("access_denied", shadowOf(activity).getResultIntent().getStringExtra("instagram_result_info"));
     }
 }

@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -82,12 +83,14 @@ class InstagramDialog extends Dialog {
             if (!pageUrl.startsWith(InstagramClient.redirectUri)) {
                 return false;
             }
-            // The callback URL carries the authorization code after the '='
-            String[] split = pageUrl.split("=");
-            // Only the text between the first and second '=' is passed on. For "cb?code=abc#_"
-            // that is "abc#_". With no '=' no code is reported, but the dialog still closes below.
-            if (split.length > 1) {
-                InstagramDialog.this.callback.onCodeReceived(split[1]);
+            // The callback URL carries the authorization code in its "code" parameter; "cb?code=abc#_"
+            // gives "abc". Without a code (the user denied access) its "error" is reported instead.
+            Uri uri = Uri.parse(pageUrl);
+            String code = uri.getQueryParameter("code");
+            if (code != null) {
+                InstagramDialog.this.callback.onCodeReceived(code);
+            } else {
+                InstagramDialog.this.callback.onError(uri.getQueryParameter("error"));
             }
             try {
                 if (InstagramDialog.this.isShowing()) {
