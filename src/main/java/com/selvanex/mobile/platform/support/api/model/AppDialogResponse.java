@@ -11,8 +11,8 @@ public class AppDialogResponse {
     public Data data;
 
     /**
-     * Ids, times and counts are plain int here, so a JSON number beyond int range does not fit
-     * these fields.
+     * Ids, counts and expireTime are plain int here, so a JSON number beyond int range does not fit
+     * these fields; publishTime is a millisecond timestamp, long as in BannerConfig.
      */
     public class Data{
         @SerializedName("configId")
@@ -24,7 +24,7 @@ public class AppDialogResponse {
         @SerializedName("orderNo")
         public int orderNo;
         @SerializedName("publishTime")
-        public int publishTime;
+        public long publishTime;
         @SerializedName("configTitle")
         public String configTitle;
         @SerializedName("configUrl")
