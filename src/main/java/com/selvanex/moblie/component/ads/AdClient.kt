@@ -286,8 +286,9 @@ object AdClient {
         if (!checkLimits(placement)) {
             return
         }
+        // A full-screen ad offers no close of its own, so the placement's loaded one is dropped.
         if (AdConfig.getDisplayType(placement) == 2) {
-            interstitialLoader.showAd(placement)
+            interstitialLoader.releaseAll(placement)
         }
     }
 
