@@ -453,6 +453,15 @@ public class EditorActivityTest {
     }
 
     @Test
+    public void theReloadTimelineCommandShowsEachClipOnce() throws Exception {
+        EditorActivity editor = open();
+        editor.setContainerHeight(7);
+        idle();
+        SuperTimelineView timeline = (SuperTimelineView) find(editor.getWindow().getDecorView(), v -> v instanceof SuperTimelineView);
+        assertEquals(2, timeline.getClipApi().getClipList().size());
+    }
+
+    @Test
     public void anEditorClosedToItsDraftLeavesNoControllerInTheCache() throws Exception {
         EditorActivity editor = open();
         tap(editor, find(editor, R.id.editor_draft));

@@ -1770,6 +1770,9 @@ public class BoardController extends BaseEditorController<LayoutHost, BoardContr
 
     /** Fills the timeline again from the project (the host's "reload timeline" command). */
     public void reloadTimeline() {
+        superTimeLine.getClipApi().removeAllClips(false);
+        superTimeLine.getPopApi().clearAll();
+        superTimeLine.getMusicApi().removeAllMusic();
         bindTimelineData();
     }
 
