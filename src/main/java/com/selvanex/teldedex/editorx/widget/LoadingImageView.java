@@ -31,7 +31,7 @@ public class LoadingImageView extends AppCompatImageView {
         rotateAnimation.setDuration(1500);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setFillAfter(true);
-        setAnimation(rotateAnimation);
+        startAnimation(rotateAnimation);
     }
 
     public void stopRotation() {
