@@ -36,6 +36,10 @@ public abstract class BaseDialog extends Fragment implements DialogControl {
         return baseDialog.dismissListener;
     }
 
+    public void setOnDismissListener(DialogControl.OnDismissListener listener) {
+        dismissListener = listener;
+    }
+
     public static boolean setDismissing(BaseDialog baseDialog, boolean dismissing) {
         baseDialog.dismissing = dismissing;
         return dismissing;

@@ -106,6 +106,14 @@ public class MessageDialog extends BaseDialog {
         return messageDialog.rightButtonListener;
     }
 
+    public void setLeftButtonListener(DialogControl.OnButtonClickListener listener) {
+        leftButtonListener = listener;
+    }
+
+    public void setRightButtonListener(DialogControl.OnButtonClickListener listener) {
+        rightButtonListener = listener;
+    }
+
     @Override
     public View getContainerLayout() {
         return llDialog;
