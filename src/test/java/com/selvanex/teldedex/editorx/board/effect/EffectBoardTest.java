@@ -15,7 +15,10 @@ import com.selvanex.mobile.engine.project.EngineProject;
 import com.selvanex.mobile.engine.project.ProjectError;
 import com.selvanex.mobile.engine.project.ProjectLoadCallback;
 import com.selvanex.mobile.engine.project.ProjectManager;
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.teldedex.editorx.EditorScreen;
+import com.selvanex.teldedex.editorx.board.effect.subtitle.tabview.font.loader.FontFileLoader;
+import com.selvanex.teldedex.editorx.board.effect.subtitle2.SubtitleAnimationPagerView;
 import com.selvanex.teldedex.editorx.board.effect.subtitle2.widget.FontItemView;
 
 import org.junit.Test;
@@ -121,6 +124,18 @@ public class EffectBoardTest {
         int before = editor.project().getPlayerApi().getPlayerControl().getCurrentTime();
         editor.tap("iv_play");
         assertTrue(editor.project().getPlayerApi().getPlayerControl().getCurrentTime() > before);
+        editor.close();
+    }
+
+    /** A text animation group whose list cannot be loaded (no server here) offers Retry. */
+    @Test
+    public void aTextAnimationPageWhoseListFailsShowsRetry() throws Exception {
+        EditorScreen editor = EditorScreen.open();
+        SubtitleAnimationPagerView page = new SubtitleAnimationPagerView(editor.activity, "g1", new FontFileLoader());
+        page.bindHost(null, null);
+        editor.settle(2);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.anim_item_state_view).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.anim_state_fail).getVisibility());
         editor.close();
     }
 

@@ -102,7 +102,7 @@ public class SubtitleAnimationPagerView extends ConstraintLayout implements Subt
     public void onItemListError(int code, String msg) {
         AppLog.log("SubtitleAnimationPagerView: onAnimationItemListError code = " + code + " , message = " + msg);
         if (stateView != null) {
-            stateView.setState(0);
+            stateView.setState(2);
         }
     }
 
