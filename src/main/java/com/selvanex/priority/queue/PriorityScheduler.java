@@ -65,10 +65,17 @@ public final class PriorityScheduler {
         }
 
         boolean started = task.tryStart(activity);
-        // The count and current task change only when the start succeeds.
+        // The count and current task change only when the start succeeds; the task's finish
+        // takes it off the count.
         if (started) {
             runningCount.incrementAndGet();
             current = task;
+            task.setListener(new TaskListener() {
+                @Override
+                public void onFinished(QueuedTask finished) {
+                    runningCount.decrementAndGet();
+                }
+            });
         }
 
         return started;
