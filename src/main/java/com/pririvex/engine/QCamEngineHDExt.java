@@ -43,7 +43,7 @@ class QCamEngineHDExt extends QCamEngineHD
         mr = new android.media.MediaRecorder();
 
         // The camera must be unlocked before setCamera so MediaRecorder can use it.
-        // internal_onStopRecord locks it again after release.
+        // internal_onStopRecord, or a failed prepare or start, locks it again after release.
         mCameraDevice.unlock();
         mr.setCamera(mCameraDevice);
 
@@ -102,14 +102,15 @@ class QCamEngineHDExt extends QCamEngineHD
         //start recording
         if(null == mr)
         {
-            // A recorder left from an earlier start is reused as is. internal_onStopRecord sets mr
-            // to null, so normally each recording is configured from the current mCEP.
+            // A recorder left from an earlier start is reused as is. internal_onStopRecord and a
+            // failed prepare or start set mr to null, so normally each recording is configured
+            // from the current mCEP.
             iRet = initRecoder();
             if(0 != iRet)
                 return iRet;
         }
-        // Failures in prepare or start are only printed. mIsRecording then stays false, so no
-        // elapsed-time events follow, and the returned value comes from the native call below.
+        // When prepare or start fails, mIsRecording stays false: the recorder is released, the
+        // camera locked again and -1 returned without the native start.
         try
         {
             mr.prepare();
@@ -124,6 +125,13 @@ class QCamEngineHDExt extends QCamEngineHD
         catch (IOException e)
         {
             e.printStackTrace();
+        }
+        if(!mIsRecording)
+        {
+            mr.release();
+            mr = null;
+            mCameraDevice.lock();
+            return -1;
         }
 
         synchronized (mEngineSyncObj)
