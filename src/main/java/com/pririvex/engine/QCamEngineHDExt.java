@@ -153,10 +153,19 @@ class QCamEngineHDExt extends QCamEngineHD
         }
        
         // Without a recorder nothing is stopped, event 1 is not posted and the camera is not
-        // relocked.
+        // relocked. A stop that throws (no data recorded) still releases and relocks, and
+        // returns -1.
         if(null != mr)
         {
-            mr.stop();
+            try
+            {
+                mr.stop();
+            }
+            catch (RuntimeException e)
+            {
+                e.printStackTrace();
+                iRet = -1;
+            }
             mr.release();
             mr = null;
             mCameraDevice.lock();
