@@ -254,8 +254,8 @@ public class TemplateGridAdapter extends BaseAdapter {
                         // Without network, only a toast is shown and the item's state is not
                         // changed.
                         if (NetworkUtils.isNetworkAvailable(getContext(TemplateGridAdapter.this), false)) {
-                            // Set before the download starts. In the shown callbacks it is cleared
-                            // only in onSuccess.
+                            // Set before the download starts and cleared when it succeeds or
+                            // fails.
                             final TemplateItem downloadItem = GridItemHolder.this.item;
                             downloadItem.isDownloading = true;
                             if (GridItemHolder.this.progressBar != null) {
@@ -296,6 +296,16 @@ public class TemplateGridAdapter extends BaseAdapter {
 
                                 @Override
                                 public void onFailed() {
+                                    // The cell goes back to its Download state, unless it now shows
+                                    // another item, and the failure is shown.
+                                    downloadItem.isDownloading = false;
+                                    if (GridItemHolder.this.item == downloadItem) {
+                                        if (GridItemHolder.this.progressBar != null) {
+                                            GridItemHolder.this.progressBar.setProgress(0);
+                                        }
+                                        updateDownloadState(downloadItem.previewUrl);
+                                    }
+                                    ToastUtils.show(getContext(TemplateGridAdapter.this), AppStringIds.STR_COM_MSG_DOWNLOAD_FAILED, 1);
                                 }
 
                                 @Override
