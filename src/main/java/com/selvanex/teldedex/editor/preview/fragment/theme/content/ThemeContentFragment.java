@@ -69,8 +69,8 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
     ThemeDetailPresenter recentFragment;
     ThemeOverlayPresenter localFragment;
     /**
-     * Pager pages in order. After the first setup, each index matches the group at the same index,
-     * and the local page is last.
+     * Pager pages in order, made by the first setup. Each index matches the group at the same
+     * index, and the local page is last.
      */
     List<ThemeDetailFragment> tabFragments;
     private ThemeGroupPresenter presenter;
@@ -203,7 +203,9 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
 
     /**
      * Builds the recent list, one page per group, the local page and the title strip. With null or
-     * empty groups nothing is built, and tabFragments stays null.
+     * empty groups nothing is built, and tabFragments stays null. A later call, once the view is
+     * made again, keeps the pages, which the pager's adapter and fragment manager still hold, and
+     * builds the title strip again.
      */
     private void setupTabs(final List<TemplateGroupInfo> groups) {
         if (groups == null || groups.isEmpty()) {
@@ -217,30 +219,32 @@ public class ThemeContentFragment extends BaseThemeFragment implements ThemeView
                     .hide(recentFragment)
                     .commitAllowingStateLoss();
         }
-        tabFragments = new ArrayList<>();
-        for (int i = 0; i < groups.size(); i++) {
-            TemplateGroupInfo groupInfo = groups.get(i);
-            // Each page is given its own tab index and group code.
-            ThemeDetailFragment fragment = ThemeGroupFragment.newInstance(i, groupInfo.strGroupCode);
-            fragment.setup(editorContext, titleProvider);
-            tabFragments.add(fragment);
-            if (i == 0) {
-                fragment.setUserVisibleHint(true);
+        if (tabFragments == null) {
+            tabFragments = new ArrayList<>();
+            for (int i = 0; i < groups.size(); i++) {
+                TemplateGroupInfo groupInfo = groups.get(i);
+                // Each page is given its own tab index and group code.
+                ThemeDetailFragment fragment = ThemeGroupFragment.newInstance(i, groupInfo.strGroupCode);
+                fragment.setup(editorContext, titleProvider);
+                tabFragments.add(fragment);
+                if (i == 0) {
+                    fragment.setUserVisibleHint(true);
+                }
             }
         }
 
         // The local page is added only once per fragment instance. groups, the caller's list,
-        // gains a matching entry so titles and pages keep the same count.
+        // gains a matching entry on every call so titles and pages keep the same count.
         if (localFragment == null) {
             localFragment = ThemeOverlayPresenter.newInstance();
             localFragment.setup(editorContext, titleProvider);
             localFragment.setUserVisibleHint(true);
             tabFragments.add(localFragment);
-            TemplateGroupInfo localTabInfo = new TemplateGroupInfo();
-            localTabInfo.strGroupCode = "-2019";
-            localTabInfo.strGroupDisplayName = getString(AppStringIds.str_ve_scenename_unknow);
-            groups.add(localTabInfo);
         }
+        TemplateGroupInfo localTabInfo = new TemplateGroupInfo();
+        localTabInfo.strGroupCode = "-2019";
+        localTabInfo.strGroupDisplayName = getString(AppStringIds.str_ve_scenename_unknow);
+        groups.add(localTabInfo);
 
         if (pagerAdapter == null) {
             pagerAdapter = new ThemePagerAdapter(getChildFragmentManager(), tabFragments);
