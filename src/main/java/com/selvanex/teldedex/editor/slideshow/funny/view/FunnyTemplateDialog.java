@@ -433,6 +433,8 @@ public class FunnyTemplateDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A reply that has not come yet no longer reaches this dialog once its views are gone.
+        EventManager.getInstance().unregister("template.item.info");
     }
 
     @Override
