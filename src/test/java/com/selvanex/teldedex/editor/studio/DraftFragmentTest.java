@@ -178,6 +178,43 @@ public class DraftFragmentTest {
     }
 
     @Test
+    public void draftsPickedForDeletionAreAllDeletedWhenTheScreenClosesDuringTheDeletion() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        java.util.List<Long> ids = new java.util.ArrayList<>();
+        for (String name : new String[]{"m1.prj", "m2.prj"}) {
+            DBProject draft = new DBProject();
+            draft.prj_url = new java.io.File(host.getFilesDir(), name).getPath();
+            ids.add(com.selvanex.mobile.engine.project.db.ProjectDatabase.getInstance().getProjectDao().insert(draft));
+        }
+        com.selvanex.teldedex.editor.studio.mode.StudioProjectPresenter presenter = new com.selvanex.teldedex.editor.studio.mode.StudioProjectPresenter();
+        presenter.init(host);
+        // The screen closes while the worker opens the first draft, before it reaches the second.
+        java.util.concurrent.CountDownLatch closed = new java.util.concurrent.CountDownLatch(1);
+        presenter.attachView(() -> {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    presenter.detachView();
+                    closed.countDown();
+                });
+                while (closed.getCount() > 0) {
+                    try {
+                        closed.await();
+                    } catch (InterruptedException e) {
+                        // the detach disposes the deletion, which interrupts its worker
+                    }
+                }
+            }
+            return host;
+        });
+        presenter.confirmDelete(ids);
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        settle(() -> com.selvanex.teldedex.sdk.project.ProjectDataManager.getInstance().getProject(ids.get(1)) == null);
+        assertEquals(null, com.selvanex.teldedex.sdk.project.ProjectDataManager.getInstance().getProject(ids.get(0)));
+        assertEquals(null, com.selvanex.teldedex.sdk.project.ProjectDataManager.getInstance().getProject(ids.get(1)));
+    }
+
+    @Test
     public void studioVideoOpensThroughTheFileProvider() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);

@@ -237,7 +237,9 @@ public class StudioProjectPresenter extends BasePresenter<DraftListView> {
         // EffectProjectMgr.
         boolean isSlide = TemplateSubTypeChecker.isSlideType(dbProject.themeType);
         String prjUrl = dbProject.prj_url;
-        Activity activity = getMvpView().getHostActivity();
+        // The view may have detached while the worker deletes; the rest is deleted all the same.
+        DraftListView view = getMvpView();
+        Activity activity = view == null ? null : view.getHostActivity();
         if (activity != null) {
             if (isSlide) {
                 SlideProjectMgr.getInstance().open(activity, prjUrl, 1, true);
