@@ -604,6 +604,20 @@ public class EditorActivityTest {
         assertEquals(16f / 9f, cover.getWidth() / (float) cover.getHeight(), 0.05f);
     }
 
+    /** The cover's crop view, taken off the screen while the picture springs back and put back, takes the next touch. */
+    @Test
+    public void theCoverCropViewTakesATouchAfterLeavingTheScreenWhileThePictureSprangBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CropImageView view = new CropImageView(activity);
+        view.setImageBitmap(Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888));
+        activity.setContentView(view);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        activity.setContentView(new View(activity));
+        activity.setContentView(view);
+        assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(20, 20, MotionEvent.ACTION_DOWN, 100, 100, 0)));
+    }
+
     /** The system cancels a pinch on the timeline's track: the timeline stops scaling, so the playhead follows again. */
     @Test
     public void aPinchOnATrackThatTheSystemCancelsEndsTheTimelinesScaling() {

@@ -407,7 +407,7 @@ public class CropImageView extends AppCompatImageView {
         super.onDetachedFromWindow();
         if (matrixAnimator != null && matrixAnimator.isRunning()) {
             matrixAnimator.cancel();
-            matrixAnimator = null;
+            matrixAnimator = new MatrixAnimator();
         }
     }
 
