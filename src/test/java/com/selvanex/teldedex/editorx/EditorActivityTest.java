@@ -40,6 +40,7 @@ import com.selvanex.teldedex.editorx.cache.ControllerCache;
 import com.selvanex.teldedex.editorx.cache.ModuleType;
 import com.selvanex.teldedex.editorx.controller.EngineController;
 import com.selvanex.teldedex.editorx.widget.GuideView;
+import com.selvanex.teldedex.editorx.widget.seekbar.MarkSeekBar;
 import com.selvanex.teldedex.supertimeline.bean.ClipBean;
 import com.selvanex.teldedex.supertimeline.view.KitTimeLine;
 import com.selvanex.teldedex.supertimeline.view.SuperTimelineView;
@@ -616,6 +617,14 @@ public class EditorActivityTest {
         activity.setContentView(new View(activity));
         activity.setContentView(view);
         assertTrue(view.dispatchTouchEvent(MotionEvent.obtain(20, 20, MotionEvent.ACTION_DOWN, 100, 100, 0)));
+    }
+
+    /** A speed bar whose layout sizes the label above its thumb in sp shows the label at that size. */
+    @Test
+    public void theMarkSeekBarsLabelTakesTheTextSizeItsLayoutGives() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MarkSeekBar bar = new MarkSeekBar(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.msb_top_text_size, "18sp").build());
+        assertEquals(36f, ((TextView) bar.findViewById(R.id.mark_top_text)).getTextSize(), 0.5f);
     }
 
     /** The system cancels a pinch on the timeline's track: the timeline stops scaling, so the playhead follows again. */

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,8 +115,8 @@ public class MarkSeekBar extends LinearLayout {
             this.progressDrawable = context.getResources().getDrawable(EditorDrawableIds.msbSeekBarLayer);
 
             this.topTextSpacing = DensityUtil.dpToPx(context, 32);
-            // Plain number, not turned into pixels; TextView.setTextSize reads it as sp.
-            this.topTextSize = 18;
+            // In pixels, as the layout's dimension is read.
+            this.topTextSize = DensityUtil.spToPx(context, 18);
             this.topTextColor = Color.parseColor("#ff333333");
 
             this.maxProgress = 100;
@@ -349,7 +350,7 @@ public class MarkSeekBar extends LinearLayout {
         lp2.width = topTextHeight;
         lp2.gravity = Gravity.TOP;
         topText.setLayoutParams(lp2);
-        topText.setTextSize(topTextSize);
+        topText.setTextSize(TypedValue.COMPLEX_UNIT_PX, topTextSize);
         topText.setTextColor(topTextColor);
     }
 
