@@ -280,15 +280,13 @@ public class TransitionHelperImpl extends TransitionHelper {
     }
 
     /**
-     * Wraps the transition in a new group; null gives null.
+     * A copy of the transition, so the shared one stays untouched; null gives null.
      */
     @Override
     public Object cloneTransition(Object transition) {
         Object clone = null;
         if (transition != null) {
-            TransitionSet transitionSet = new TransitionSet();
-            transitionSet.addTransition((Transition) transition);
-            clone = transitionSet;
+            clone = ((Transition) transition).clone();
         }
         return clone;
     }
