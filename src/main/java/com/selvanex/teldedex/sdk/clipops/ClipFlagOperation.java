@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rewrites an integer property on one clip inside a scene clip, keeping only its two lowest bits.
+ * Flips a bit of an integer property on one clip inside a scene clip (bit 1 when lowBitOnly, else
+ * bit 2), keeping only its two lowest bits.
  */
 public class ClipFlagOperation extends ClipAddTask {
     private int sceneIndex;
@@ -46,10 +47,10 @@ public class ClipFlagOperation extends ClipAddTask {
         int lowBit = val & 1;
         int highBit = val & 2;
         if(lowBitOnly)
-            flags = (lowBit & 1) | highBit;
+            flags = (lowBit ^ 1) | highBit;
         else
-            flags = (highBit & 2) | lowBit;
-        // Only bits 0 and 1 survive. For example, a read value of 7 is written back as 3.
+            flags = (highBit ^ 2) | lowBit;
+        // Only bits 0 and 1 survive. For example, a read value of 7 is written back as 2 when lowBitOnly.
         return qclip.setProperty(SceneClipUtil.PROP_ELEMENT_FLAGS, flags) == 0;
     }
 

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.selvanex.mobile.engine.clip.ClipEditor;
+import com.selvanex.mobile.engine.clip.util.SceneClipUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.entity.VeMSize;
 import com.selvanex.mobile.engine.model.ClipModelV2;
 import com.selvanex.mobile.engine.model.clip.ClipBgData;
 import com.selvanex.teldedex.sdk.ProjectFixture;
+import com.selvanex.teldedex.sdk.clipops.ClipFlagOperation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import teldedex.engine.clip.QMediaSource;
+import teldedex.engine.clip.QSceneClip;
 
 /**
  * The clip actions of the speed, volume and ratio boards change the storyboard as their names say
@@ -63,5 +68,17 @@ public class ClipActionsTest {
         assertEquals(1, ClipEditor.getClipModel(f.storyboard(), 0).getMirrorValue());
         f.run(() -> f.project.execute(new ClipFlagAction(0, true)));
         assertEquals(0, ClipEditor.getClipModel(f.storyboard(), 0).getMirrorValue());
+    }
+
+    /** The overlay trim board's flag operation flips bit 1 of a scene element, or bit 2 when asked. */
+    @Test
+    public void sceneElementFlagFlipsItsBit() throws Exception {
+        ProjectFixture f = new ProjectFixture(2000);
+        QSceneClip scene = new QSceneClip();
+        scene.setElementSource(0, new QMediaSource());
+        f.storyboard().insertClip(scene, 0);
+        f.run(() -> f.project.execute(new ClipFlagOperation(0, 0, true)));
+        f.run(() -> f.project.execute(new ClipFlagOperation(0, 0, false)));
+        assertEquals(3, scene.getElementClip(0).getProperty(SceneClipUtil.PROP_ELEMENT_FLAGS));
     }
 }
