@@ -196,6 +196,17 @@ public class EngineProjectTest {
         assertEquals("b.png@500+1000 ", effects(project));
     }
 
+    /** Deleting a clip reports the sticker that went with it, so the timeline drops its pop. */
+    @Test
+    public void removeReportsTheStickerOfTheClip() throws Exception {
+        EngineProject project = projectWithTwoClips();
+        run(project, new EffectAddAction(0, sticker(image, 500, 1000)));
+        ClipRestoreOperate remove = new ClipRestoreOperate(0, project.getClipApi().getClip(0));
+        run(project, remove);
+        assertEquals("", effects(project));
+        assertEquals(1, remove.getDeletedEffects().size());
+    }
+
     @Test
     public void addAndMoveEffect() throws Exception {
         EngineProject project = projectWithTwoClips();

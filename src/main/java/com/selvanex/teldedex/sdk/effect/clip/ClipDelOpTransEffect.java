@@ -32,8 +32,8 @@ public class ClipDelOpTransEffect extends ClipAddTask {
     private ClipModelV2 deletedClip;
     private HashMap<LayerInfo, LinkedHashMap<EffectDataModel, IndexInfo>> layerEffects = new HashMap<>();
     private LinkedHashMap<EffectDataModel, IndexInfo> sameClipEffects = new LinkedHashMap<>();
-    private List<EffectDataModel> modifiedEffects = new ArrayList<>();
-    private List<EffectDataModel> deletedEffects = new ArrayList<>();
+    private List<EffectDataModel> layerModifiedEffects = new ArrayList<>();
+    private List<EffectDataModel> layerDeletedEffects = new ArrayList<>();
     private ClipModelV2 themeStartClip;
     private ClipModelV2 themeEndClip;
 
@@ -152,10 +152,10 @@ public class ClipDelOpTransEffect extends ClipAddTask {
         result = applyAllEffects(context) && result;
         // This runs after all moves and deletions, so it sees the storyboard duration after the
         // change.
-        result = EffectListHelper.updateLayerEffects(context, layerEffects, modifiedEffects, deletedEffects, context.getStoryboard().getDuration()) && result;
+        result = EffectListHelper.updateLayerEffects(context, layerEffects, layerModifiedEffects, layerDeletedEffects, context.getStoryboard().getDuration()) && result;
         // 不管成功还是失败，都需要对现有的特效列表进行一次更新
-        EffectRangeUtils.mergeModifEffectList(modifiedEffects, modifiedEffects);
-        EffectRangeUtils.mergeModifEffectList(deletedEffects, deletedEffects);
+        EffectRangeUtils.mergeModifEffectList(modifiedEffects, layerModifiedEffects);
+        EffectRangeUtils.mergeModifEffectList(deletedEffects, layerDeletedEffects);
         return result;
     }
 
