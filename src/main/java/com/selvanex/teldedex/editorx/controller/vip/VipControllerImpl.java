@@ -263,8 +263,8 @@ public class VipControllerImpl implements VipController {
 
                         if (item != IapProduct.VIP_DURATION_LIMIT) {
                             // The template or default message is chosen from the first new
-                            // product's category, whichever item the loop is on.
-                            IapManager3.getInstance().showToast(activity, activity.getString(IapManager3.getInstance().isTypeTwo(TemplateCategory.fromCode(newAddList.get(0).code).getProductInfo().getId()) ? AppStringIds.vipTipTemplate : AppStringIds.vipTipDefault));
+                            // product's type, whichever item the loop is on.
+                            IapManager3.getInstance().showToast(activity, activity.getString(IapManager3.getInstance().isTypeTwo(VipItemHelper.getTemplateId(newAddList.get(0).code)) ? AppStringIds.vipTipTemplate : AppStringIds.vipTipDefault));
                         }
                     }
 
