@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bradalio.gallery.model.MediaModel;
 import com.selvanex.mobile.component.template.XytManager;
@@ -20,9 +21,14 @@ import com.selvanex.mobile.component.template.model.FromType;
 import com.selvanex.teldedex.app.school.TemplateUseHelper;
 import com.selvanex.teldedex.editor.TmpGalleryActivity;
 import com.selvanex.teldedex.editor.advance.AdvanceEditorGifTest;
+import com.selvanex.teldedex.editor.common.EditorSettings;
+import com.selvanex.teldedex.editor.preview.fragment.theme.picker.adapter.ThemePagerAdapter;
 import com.selvanex.teldedex.router.editorx.EditorXRouter;
 import com.selvanex.teldedex.sdk.editor.project.EffectProjectMgr;
+import com.selvanex.teldedex.template.data.api.model.TemplateResponseInfo;
+import com.selvanex.teldedex.template.download.TemplateLoader2;
 import com.selvanex.teldedex.template.manager.TemplateManager;
+import com.selvanex.teldedex.template.model.TemplatePackageInfo;
 import com.selvanex.teldedex.templatex.db.entity.QETemplateInfo;
 
 import org.junit.Test;
@@ -127,6 +133,32 @@ public class FastEditorThemeTest {
         editor.finish();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
         assertTrue(!shadowWindows.getViews().contains(floating));
+    }
+
+    /** Theme content mode: the effect tool shows a page per theme group, the first one with the entries before the group's themes. */
+    @Test
+    public void contentModeShowsTheThemeGroupPages() throws Exception {
+        TemplatePackageInfo group = new TemplatePackageInfo();
+        group.strTitle = "Wedding";
+        group.strGroupCode = "t1";
+        TemplateLoader2.getInstance().savePackages(RuntimeEnvironment.getApplication(), "vms_template_theme", Collections.singletonList(group));
+        TemplateResponseInfo theme = new TemplateResponseInfo();
+        theme.index = "0x0100000000000001";
+        theme.name = "Rings";
+        TemplateLoader2.getInstance().saveGroupTemplates(RuntimeEnvironment.getApplication(), "t1", Collections.singletonList(theme));
+        EditorSettings.getInstance().updateConfig("{\"themeContentMode\":1}");
+        try {
+            FastEditorActivity editor = FastEditorPanelsTest.openEditor("20240304");
+            ((ViewGroup) editor.findViewById(ViewIds.toolContainer)).getChildAt(0).performClick(); // the effect tool (1001)
+            settle(1500);
+            ViewPager pager = editor.findViewById(ViewIds.themeViewpager);
+            assertEquals(2, pager.getAdapter().getCount()); // the group's page and the local themes' page
+            RecyclerView list = ((ThemePagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(ViewIds.rcThemeList);
+            assertEquals(3, list.getChildCount()); // "More", "None" and the group's theme
+            assertEquals("Rings", ((TextView) list.getChildAt(2).findViewById(ViewIds.itemName)).getText().toString());
+        } finally {
+            EditorSettings.getInstance().updateConfig("{}");
+        }
     }
 
     /** Todo 423 with the slide editor off: the template page's photos come into the fast editor with the template. */
