@@ -26,6 +26,7 @@ import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.IBinder;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -36,6 +37,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -497,15 +499,20 @@ public class AppStart {
         }
     }
 
-    /** The activity's windows, bottom first: its own, then its dialogs and popups. */
+    /**
+     * The activity's windows, bottom first: its own, then its dialogs and popups, and a popup shown
+     * against a view of one of them, which takes that view's window token whatever context made it.
+     */
     private static List<View> windows(Activity activity) {
         List<View> windows = new ArrayList<>();
+        windows.add(activity.getWindow().getDecorView());
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
             Context context = view.getContext();
             while (!(context instanceof Activity) && context instanceof ContextWrapper) context = ((ContextWrapper) context).getBaseContext();
-            if (context == activity && view.getVisibility() == View.VISIBLE && view != activity.getWindow().getDecorView()) windows.add(view);
+            IBinder token = ((WindowManager.LayoutParams) view.getLayoutParams()).token;
+            boolean over = token != null && windows.stream().anyMatch(window -> window.getWindowToken() == token);
+            if ((context == activity || over) && view.getVisibility() == View.VISIBLE && view != windows.get(0)) windows.add(view);
         }
-        windows.add(0, activity.getWindow().getDecorView());
         return windows;
     }
 
