@@ -506,7 +506,8 @@ public class MusicExplorerFragment extends FragmentBase implements View.OnClickL
         if (null != musicController) {
             musicController.resume();
         }
-        this.hidden = false;
+        // A page hidden by a transaction stays hidden when its activity resumes.
+        this.hidden = isHidden();
     }
 
 

@@ -1,6 +1,7 @@
 package com.selvanex.teldedex.explorer.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -9,6 +10,10 @@ import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.movisvideo.videomaker.videoeffect.pro.R;
 import com.selvanex.mobile.engine.model.EffectDataModel;
 import com.selvanex.stubserver.StubServer;
 import com.selvanex.teldedex.editorx.EditorScreen;
@@ -18,7 +23,10 @@ import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -68,6 +76,19 @@ public class MusicExplorerFragmentTest {
             server.stop();
             System.clearProperty("selvanex.api.host");
         }
+    }
+
+    @Test
+    public void aLibraryClosedByItsBackStaysClosedWhenItsScreenResumes() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        MusicExplorerFragment library = (MusicExplorerFragment) ARouter.getInstance().build("/Explorer/MusicNew").navigation();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, library).commitNow();
+        library.requireView().findViewById(R.id.music_back_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        // the user leaves the app and comes back
+        screen.pause().resume();
+        assertTrue(library.isHidden());
+        assertFalse(library.isShowing());
     }
 
     private static View find(View view, Class<?> type) {
