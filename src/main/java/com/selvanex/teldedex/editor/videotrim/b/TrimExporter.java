@@ -207,11 +207,10 @@ public class TrimExporter {
                         if (trimedClipItemDataModel.mRotate.intValue() > 0) {
                             clip.setProperty(QClip.PROP_CLIP_ROTATION, trimedClipItemDataModel.mRotate.intValue());
                             // For 90 or 270 degrees, including larger multiples such as 450, width
-                            // and height are swapped in place on the model's mStreamSizeVe.
+                            // and height are swapped in a copy, so the model's mStreamSizeVe keeps
+                            // its size for a later export.
                             if (trimedClipItemDataModel.mRotate.intValue() % 360 == 90 || trimedClipItemDataModel.mRotate.intValue() % 360 == 270) {
-                                int width = veMSize.width;
-                                veMSize.width = veMSize.height;
-                                veMSize.height = width;
+                                veMSize = new VeMSize(veMSize.height, veMSize.width);
                             }
                         }
                         StoryboardUtil.setStreamSize(this.storyboard, new VeMSize(veMSize.width, veMSize.height));

@@ -255,15 +255,13 @@ public class ClipExporter {
             clipIndex++;
             return exportNextClip();
         }
-        // Rotation is applied only when positive. At 90 or 270 degrees the item's own
-        // mStreamSizeVe is swapped in place, for example 1920x1080 becomes 1080x1920.
+        // Rotation is applied only when positive. At 90 or 270 degrees a copy of the item's
+        // mStreamSizeVe is swapped, for example 1920x1080 becomes 1080x1920; the item keeps its size.
         if (item.mRotate.intValue() > 0) {
             clip.setProperty(12315, item.mRotate.intValue());
             if (item.mRotate.intValue() % 360 == 90 || item.mRotate.intValue() % 360 == 270) {
                 // swap output size
-                int t = streamSize.width;
-                streamSize.width = streamSize.height;
-                streamSize.height = t;
+                streamSize = new VeMSize(streamSize.height, streamSize.width);
             }
         }
 
