@@ -10,6 +10,7 @@ import com.selvanex.moblie.component.feedback.file.TimeFormatter;
 import com.selvanex.moblie.component.feedbackapi.FeedbackApiClient;
 import com.selvanex.moblie.component.feedbackapi.model.HistoryLogResult;
 import com.selvanex.moblie.component.feedbackapi.model.NewIssueRequest;
+import com.selvanex.moblie.component.feedbackapi.model.NewIssueResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -465,7 +466,7 @@ public final class ChatHistoryManager {
 
                 public void handleResponse(BaseResponse baseResponse) {
                     Intrinsics.checkNotNullParameter(baseResponse, "t");
-                    item.setHasImage(false);
+                    item.setHasImage(!baseResponse.success);
                     manager.getDataCallback().onDataChanged();
                 }
 
@@ -556,6 +557,10 @@ public final class ChatHistoryManager {
 
                 public void handleResponse(BaseResponse baseResponse) {
                     Intrinsics.checkNotNullParameter(baseResponse, "t");
+                    if (!baseResponse.success) {
+                        item.setHasImage(true);
+                        manager.getDataCallback().onDataChanged();
+                    }
                 }
 
                 @Override
@@ -569,9 +574,9 @@ public final class ChatHistoryManager {
     }
 
     /**
-     * The local item becomes currentItem before the server answers. It has no issue id and a
-     * createTime of 0, so ChatListMerger later replaces it with the server copy by matching
-     * content.
+     * The local item becomes currentItem before the server answers. It has no issue id until the
+     * server's answer gives it one, and a createTime of 0, so ChatListMerger later replaces it with
+     * the server copy by matching content.
      */
     public final void createNewIssue(String question, int issueType, int issueCategory) {
         Intrinsics.checkNotNullParameter(question, "question");
@@ -618,12 +623,20 @@ public final class ChatHistoryManager {
             public void onError(Throwable error) {
                 Intrinsics.checkNotNullParameter(error, "e");
                 error.printStackTrace();
+                item.setHasImage(true);
+                notifyDataChanged();
             }
 
             public void handleResponse(BaseResponse baseResponse) {
                 Intrinsics.checkNotNullParameter(baseResponse, "t");
-                // The response outcome is not applied to the local item.
-                boolean success = baseResponse.success;
+                // The new issue's id goes on the local item, which follow-ups post under; a
+                // failed answer marks the item as not sent.
+                if (baseResponse.success) {
+                    item.setLastUpdate(((NewIssueResult) baseResponse).getData());
+                } else {
+                    item.setHasImage(true);
+                    notifyDataChanged();
+                }
             }
 
             @Override

@@ -76,6 +76,41 @@ public class ChatHistoryManagerTest {
     }
 
     @Test
+    public void aNewIssueTakesItsIdAndOneThatCannotBeSentIsMarked() throws Exception {
+        StubServer server = new StubServer(null).start(0);
+        System.setProperty("selvanex.api.host", server.getUrl());
+        ChatHistoryManager manager;
+        try {
+            manager = new ChatHistoryManager(new ChatDataCallback() {
+                public void onItemAdded(FeedbackDetailItem item) {}
+                public void onLoadMoreEnd() {}
+                public void onLoadSuccess(List<FeedbackDetailItem> list, boolean isInit) {
+                    loads.add(new ArrayList<>(list));
+                }
+                public void onLoadError(String msg) {}
+                public void onDataChanged() {}
+                public void onItemUpdated(int position, FeedbackDetailItem item) {}
+                public void onResendMedia(FeedbackDetailItem item) {}
+            });
+            await(() -> loads.size() == 1);
+            manager.createNewIssue("Export stops", 0, 3);
+            await(() -> manager.getCurrentItem().getLastUpdate() != 0);
+            // A follow-up sent before the chat reloads goes under the new issue.
+            manager.sendQuestion("At 50 percent");
+            await(() -> server.getStore().chatLogs.size() == 2);
+            assertEquals(2, server.getStore().chatLogs.size());
+        } finally {
+            server.stop();
+            System.clearProperty("selvanex.api.host");
+        }
+        // With the server gone, a new issue shows as not sent.
+        manager.createNewIssue("Music is silent", 0, 3);
+        FeedbackDetailItem unsent = manager.getCurrentItem();
+        await(unsent::getHasImage);
+        assertTrue(unsent.getHasImage());
+    }
+
+    @Test
     public void aPollOfPageOneDoesNotAppendPageTwoAgain() throws Exception {
         StubServer server = new StubServer(null).start(0);
         System.setProperty("selvanex.api.host", server.getUrl());
