@@ -14,6 +14,7 @@ import com.selvanex.mobile.component.videoring.RingResult;
 import com.selvanex.mobile.component.videoring.VideoRingCallback;
 import com.selvanex.mobile.component.videoring.VideoRingHandler;
 import com.selvanex.mobile.engine.EngineHolder;
+import com.selvanex.mobile.engine.clip.ClipEditor;
 import com.selvanex.mobile.engine.clip.util.ClipInfoUtil;
 import com.selvanex.mobile.engine.clip.util.StoryboardUtil;
 import com.selvanex.mobile.engine.clip.util.EngineConfig;
@@ -125,11 +126,20 @@ public final class RingExportImpl implements VideoRingHandler {
                             project.addEventListener(new ProjectEventListener() {
                                 public void onTaskFinished(BaseTask baseTask) {
                                     Intrinsics.checkNotNullParameter(baseTask, "operate");
-                                    // Removed on the first finished task whatever its result, so
-                                    // the export can start at most once. A failed insert or any
-                                    // other task type leaves the result unemitted.
+                                    // Other tasks pass by. Removed on the insert's own finish, so
+                                    // the export can start at most once; a failed insert releases
+                                    // the project and reports that no clip went in.
+                                    if (baseTask != clipInsertOperation) {
+                                        return;
+                                    }
                                     project.removeEventListener(this);
-                                    if (baseTask.success() && (baseTask instanceof ClipInsertOperation)) {
+                                    if (!baseTask.success()) {
+                                        ringResult.resultCode = ClipEditor.ERR_NO_CLIP;
+                                        project.release();
+                                        if (!rxEmitter.isDisposed()) {
+                                            rxEmitter.onSuccess(ringResult);
+                                        }
+                                    } else {
                                         // prepareExport must run before the export parameters are
                                         // built from the storyboard.
                                         project.prepareExport();
@@ -181,6 +191,10 @@ public final class RingExportImpl implements VideoRingHandler {
                     }
 
                     public void onProjectLoadFailed(ProjectError projectError) {
+                        ringResult.resultCode = projectError.clientErrorCode;
+                        if (!rxEmitter.isDisposed()) {
+                            rxEmitter.onSuccess(ringResult);
+                        }
                     }
                 });
             }
